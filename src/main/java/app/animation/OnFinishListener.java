@@ -1,0 +1,8 @@
+package app.animation;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface OnFinishListener {
+    void onFinished();
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+
+/**
+ * Base for the player surface binding. It wraps a nested control binding, the video surface, a
+ * loading view and a message text.
+ */
+public abstract class PlayerSurfaceBinding extends ViewDataBinding{
+
+  public String mTitle;
+
+  @NonNull
+  public final PlayerControllerBinding2 playerLayout;
+
+  @NonNull
+  public final SurfaceView surfaceView;
+
+  @NonNull
+  public final SpinKitView loadingView;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  /**
+   * The parameter named error is stored as playerLayout.
+   */
+  public PlayerSurfaceBinding(Object _bindingComponent, View _root, PlayerControllerBinding2 error,
+      SurfaceView surfaceView, SpinKitView loadingView, AppCompatTextView messageText) {
+    // Passes 1 observable local field, where the other bindings here pass 0.
+    super(1,_root,_bindingComponent);
+    this.playerLayout = error;
+    this.surfaceView = surfaceView;
+    this.loadingView = loadingView;
+    this.messageText = messageText;
+  }
+
+  public abstract void setTitle(@Nullable String Title);
+
+}

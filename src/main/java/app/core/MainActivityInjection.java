@@ -1,0 +1,10 @@
+package app.core;
+
+import com.jalvavia.mytv.MainActivity;
+
+/**
+ * BaseActivity.a() must return an object of this type, because MainActivityInjector casts to it.
+ */
+public interface MainActivityInjection {
+    void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,38 @@
+package app.listview.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalvavia.customview.smartlistview.SmartListView;
+
+import app.callback.Function1Callback;
+import app.check.ArgumentCheckKt;
+import app.common.CategoryPlaceholder;
+
+/**
+ * Records which row was long-pressed on the list view before notifying its listener.
+ */
+public final class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    public final SmartListView listView;
+
+    public ItemLongClickListener(SmartListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+        SmartListView smartListView = this.listView;
+        int companion = SmartListView.Companion;
+        ArgumentCheckKt.checkParameter("this$0", smartListView);
+        // Stored before the callback runs, so the callback and later menu actions can read it
+        // through getLongClickedPosition.
+        smartListView.longClickedPosition = i;
+        Function1Callback<Integer, CategoryPlaceholder> function1_listener = smartListView.itemLongClicked;
+        if (function1_listener == null) {
+            return true;
+        }
+        function1_listener.invoke(Integer.valueOf(i));
+        // Returns true whether or not a listener is set, so a long press is always consumed.
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package app.model.series;
+
+import androidx.fragment.app.p0_2;
+
+import java.util.Comparator;
+
+/**
+ * Compares seasons by seasonId; a non-Season argument throws ClassCastException.
+ */
+public final class SeasonOrderComparatorAlt<T> implements Comparator {
+
+    public int compare(Object first, Object second) {
+        return p0_2.z(((Season)first).seasonId, ((Season)second).seasonId);
+    }
+}

@@ -1,0 +1,36 @@
+package app.player.ui;
+
+import android.media.MediaPlayer;
+import android.media.TimedText;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.PlayerFullscreenBindingBase;
+import com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment;
+
+import rf.f_2;
+
+/**
+ * Copies each timed-text cue from the platform MediaPlayer into the fullscreen binding's subtitle
+ * text.
+ */
+public final class SubtitleListener implements MediaPlayer.OnTimedTextListener {
+    public final MovieAndroidPlayerFragment fragment;
+
+    @Override // android.media.MediaPlayer.OnTimedTextListener
+    public void onTimedText(MediaPlayer player, TimedText text) {
+        MovieAndroidPlayerFragment movieAndroidPlayerFragment = this.fragment;
+        int defaultPosition = MovieAndroidPlayerFragment.DEFAULT_POSITION;
+        // Cues with null text are skipped, so the previous subtitle stays on screen rather than
+        // being cleared.
+        if (text.getText() != null) {
+            ViewDataBinding viewDataBinding = movieAndroidPlayerFragment.binding;
+            f_2.c(viewDataBinding);
+            ((PlayerFullscreenBindingBase) viewDataBinding).setSubtitleText(text.getText());
+        }
+    }
+
+    public SubtitleListener(MovieAndroidPlayerFragment movieAndroidPlayerFragment) {
+        this.fragment = movieAndroidPlayerFragment;
+    }
+}

@@ -1,0 +1,64 @@
+package app.series;
+
+import android.widget.AbsListView;
+
+import com.jalvavia.customview.smartlistview.SmartListView;
+import com.jalvavia.mytv.formula_mobile.mobile.R;
+import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
+
+import if_.j_2;
+
+import java.util.List;
+
+import app.adapter.ItemAdapter;
+import app.binding.FragmentSeriesBinding;
+
+import rf.f_2;
+
+public final class SeriesCategoriesCollector<T> implements cg.d_2 {
+
+    public final BaseSeriesFragment fragment;
+    public SeriesCategoriesCollector(BaseSeriesFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object c(Object value, lf.c continuation) {
+        List list = (List) value;
+        fragment.categoryAdapter = new ItemAdapter(fragment.V(), R.layout.item_category, R.drawable.category_selected, list, 0);
+
+        FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) this.fragment.binding;
+        BaseSeriesFragment baseSeriesFragmentWithMb = this.fragment;
+        f_2.c(fragmentSeriesBinding);
+
+        AbsListView categoryList = fragmentSeriesBinding.seriesCategoryList;
+        ItemAdapter categoryAdapter = baseSeriesFragmentWithMb.categoryAdapter;
+        if (categoryAdapter == null) {
+            f_2.l("categoryAdapter");
+            throw null;
+        }
+        categoryList.setAdapter(categoryAdapter);
+
+        SmartListView seriesCategoryList = fragmentSeriesBinding.seriesCategoryList;
+        f_2.e("binding.seriesCategoryList", seriesCategoryList);
+        SmartListView.setup(
+                seriesCategoryList,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                127
+        );
+        fragmentSeriesBinding.seriesCategoryList.setItemClicked(baseSeriesFragmentWithMb.getItemLoader());
+
+        // A clicked position of -1 means nothing has been clicked yet. In that case position 3 is
+        // saved so restoreLastPosition has something to restore.
+        if (fragmentSeriesBinding.seriesCategoryList.getClickedPosition() == -1) {
+            fragmentSeriesBinding.seriesCategoryList.savePosition(3);
+        }
+        fragmentSeriesBinding.seriesCategoryList.restoreLastPosition();
+        return j_2.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.series;
+
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.a0_2;
+
+import com.jalvavia.mytv.ui.series.SeriesFragment;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+import com.jalvavia.tvmanager.data.Profile;
+
+import java.util.List;
+
+import app.model.Resource;
+
+import rf.f_2;
+
+public final class SeriesStateObserver implements a0_2 {
+
+    public final SeriesFragment fragment;
+    public SeriesStateObserver(SeriesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object value) {
+        SeriesFragment f = (SeriesFragment) fragment;
+        Resource res = (Resource) value;
+        f_2.f("this$0", f);
+
+        // Branches on the ordinal, so reordering the status enum changes which branch runs. 0
+        // appends the data, 1 reports the message and 2 logs loading.
+        int i = res.status.ordinal();
+        if (i == 0) {
+            List li = (List) res.data;
+            f.getSeriesViewModel().selectedIndex.k(li != null ? Integer.valueOf(li.size()) : -1);
+
+            SeriesVM vm = f.getSeriesViewModel();
+            Profile prof = f.getProfile();
+            Object dat = res.data;
+
+            f_2.c(dat);
+
+            vm.appendSeries(p0_2.C(prof, (List)dat));
+        } else if (i == 1) {
+            ci.a_2.c(res.message);
+        } else if (i == 2) {
+            if (ci.a_2.e() > 0) {
+                ci.a_2.d("loading series");
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.tv.clicks;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jalvavia.mytv.ui.tv.TvFragment;
+
+import app.check.ArgumentCheckKt;
+
+/**
+ * Passes touch events to the channel list gesture detector without consuming them.
+ */
+public final class ChannelListTouchListener implements View.OnTouchListener {
+    public final GestureDetector gestureDetector;
+
+    public ChannelListTouchListener(GestureDetector gestureDetector) {
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        GestureDetector channelListGestureListener = this.gestureDetector;
+        int companion = TvFragment.Companion;
+        ArgumentCheckKt.checkParameter("$channelListGestureListener", channelListGestureListener);
+        channelListGestureListener.onTouchEvent(motionEvent);
+        // Returning false leaves the event unconsumed, so the list's own scrolling and clicks
+        // still work.
+        return false;
+    }
+}

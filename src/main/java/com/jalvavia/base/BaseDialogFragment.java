@@ -1,0 +1,165 @@
+package com.jalvavia.base;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import android.support.v4.media.b_2;
+
+import androidx.activity.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.jalvavia.mytv.formula_mobile.mobile.R;
+
+import java.util.LinkedHashMap;
+
+import app.adapter2.FragmentKeyListener;
+
+import rf.f_2;
+
+/**
+ * Base for full-screen dialog fragments built on one data-binding layout. Subclasses pass the
+ * layout id and fill in onViewSetup.
+ */
+public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragment {
+    public static final int DEFAULT_INDEX;
+    public T binding;
+    public final LifecycleCoroutineScopeImpl lifecycleScope;
+    public final FragmentKeyListener keyListener;
+    public final int layoutId;
+
+    /**
+     * Emptied in E, so entries last only as long as the current view.
+     */
+    public LinkedHashMap keyedEntries = new LinkedHashMap();
+
+    public boolean pendingFlag;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * layoutId must name a data-binding layout, otherwise B throws IllegalArgumentException.
+     */
+    public BaseDialogFragment(int layoutId) {
+        this.layoutId = layoutId;
+        this.lifecycleScope = n_2.H(this);
+        this.keyListener = new FragmentKeyListener(this);
+    }
+
+    public void clearEntries() {
+        this.keyedEntries.clear();
+    }
+
+    public void handleKeyEvent(int keyCode, KeyEvent event) {
+        f_2.f("event", event);
+    }
+
+    public void onViewSetup() {
+    }
+
+    @Override
+    public final void A(Bundle bundle) {
+        super.A(bundle);
+        if (FragmentManager.J(2)) {
+            toString();
+        }
+        // Normal dialog style with the app's dialog theme
+        this.t0 = 0;
+        this.u0 = R.style.DialogTheme;
+    }
+
+    @Override
+    public final View B(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        f_2.f("inflater", inflater);
+        // Inflated without attaching (false), so the returned view is handed back unattached.
+        View inflate = inflater.inflate(this.layoutId, group, false);
+        Dialog dialog = this.A0;
+        // The key listener is attached only when a dialog is already present at inflation.
+        if (dialog != null) {
+            dialog.setOnKeyListener(this.keyListener);
+        }
+        // Reuse the binding cached on the view, otherwise create one from the layout tag
+        androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.a;
+        boolean bindingFlag = ViewDataBinding.n;
+        ViewDataBinding found;
+        if (inflate != null) {
+            found = (ViewDataBinding) inflate.getTag(R.id.dataBinding);
+        } else {
+            found = null;
+        }
+        if (found == null) {
+            Object tag = inflate.getTag();
+            if (!(tag instanceof String)) {
+                throw new IllegalArgumentException("View is not a binding layout");
+            }
+            String layoutTag = (String) tag;
+            int layout = DataBindingUtil.a.d(layoutTag);
+            // 0 means the mapper does not know the tag. A non-String tag and an unknown tag both
+            // fail here instead of yielding a null binding.
+            if (layout == 0) {
+                throw new IllegalArgumentException(b_2.f("View is not a binding layout. Tag: ", tag));
+            }
+            found = DataBindingUtil.a.b(null, inflate, layout);
+        }
+        this.binding = (T) found;
+        T current = this.binding;
+        if (current != null) {
+            return current.d;
+        }
+        return null;
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        // binding stays null from here until B runs again, so code after E must not use it.
+        this.binding = null;
+        clearEntries();
+    }
+
+    @Override
+    public final void N() {
+        super.N();
+        Dialog dialog = this.A0;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // -1 for both sides fills the window, and the fully transparent background lets
+                // the layout draw its own backdrop.
+                window.setLayout(-1, -1);
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+    }
+
+    @Override
+    public void P(View view, Bundle bundle) {
+        f_2.f("view", view);
+        Window window = d0().getWindow();
+        if (window != null) {
+            window.setLayout(-1, -1);
+            // The flag is set before the system UI change and cleared right after it; keep this
+            // order.
+            window.setFlags(8, 8);
+            window.getDecorView().setSystemUiVisibility(5638);
+            window.clearFlags(8);
+        }
+        Window window2 = d0().getWindow();
+        if (window2 != null) {
+            window2.setWindowAnimations(R.style.DialogAnimation);
+        }
+        // Runs last, so subclasses see the window already sized and animated.
+        onViewSetup();
+    }
+}

@@ -1,0 +1,201 @@
+package com.jalvavia.customview.smartlistview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import android.view.View
+import android.view.animation.Animation
+import android.widget.ListView
+import app.adapter2.BindingAdapter
+import app.animation.ShowHideAnimations
+import app.listview.listeners.ItemLongClickListener
+import app.listview.listeners.ItemSelectedListener
+import app.util.ViewUtils
+import com.jalvavia.extension.getSharedPrefs
+import com.jalvavia.extension.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, attrs, 0) {
+    interface Listener {}
+
+    // To see if we lost or got focus
+    var hasFocus = false
+    lateinit var listener: Listener
+    private val scope = CoroutineScope(Dispatchers.Main + Job())
+    private val animations = ShowHideAnimations(context)
+    var editable = false
+    var smoothScroll = false
+    var editMode = false
+    var normalSelector = 0
+    var editSelector = 0
+
+    lateinit var profileId: String
+    lateinit var lastPositionSharedKey: String
+
+    /**
+     * Hold a reference to the base adapter. We'll use this to notify the view of
+     * changes so the view can refresh itself for those items that have changed
+     */
+    var baseAdapter: BindingAdapter<*, *>? = null
+
+    /**
+     * callback functions
+     */
+    var itemSelected: ((Int) -> Unit)? = null
+    var itemClicked: ((Int) -> Unit)? = null
+    var itemLongClicked: ((Int) -> Unit)? = null
+    var hasFocused: ((Boolean) -> Unit)? = null
+    var savePositions: (() -> Unit)? = null
+
+    init {
+        editable = true
+        smoothScroll = true
+
+        // Values from the layout attributes replace the defaults set above.
+        context.theme.obtainStyledAttributes(attrs, R.styleable.SmartListView, 0, 0).apply {
+            editMode = getBoolean(R.styleable.SmartListView_editMode, false)
+            editable = getBoolean(R.styleable.SmartListView_editable, false)
+            normalSelector =
+                getResourceId(R.styleable.SmartListView_normalSelector, 0)
+            editSelector = getResourceId(
+                R.styleable.SmartListView_editSelector,
+                0
+            )
+            smoothScroll = getBoolean(R.styleable.SmartListView_enableSmoothScrolling, true)
+        }
+
+        setSelector(normalSelector)
+
+        onItemSelectedListener = ItemSelectedListener(this)
+        onItemClickListener = SmartListItemClickListener(0, this)
+        onItemLongClickListener = ItemLongClickListener(this)
+        onFocusChangeListener = SmartListFocusListener(0, this)
+    }
+
+    var selectedPosition: Int = -1
+    var checkSelectedPosition: Int = -1
+    var clickedPosition: Int = -1
+    var longClickedPosition: Int = -1
+    var savedLastPosition: Int = -1
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * This must run before savePosition or getSaveLastPosition, because they read the lateinit
+         * key.
+         */
+        fun setUpCallbacks(
+            view: SmartListView,
+            adapter: BindingAdapter<*, *>? = null,
+            onItemSelected: ((Int) -> Unit)? = null,
+            onItemClicked: ((Int) -> Unit)? = null,
+            onItemLongClicked: ((Int) -> Unit)? = null,
+            onHasFocused: ((Boolean) -> Unit)? = null,
+            onSavePositions: (() -> Unit)? = null,
+            profileId: String = ""
+        ) {
+            view.itemSelected = onItemSelected
+            view.itemClicked = onItemClicked
+            view.itemLongClicked = onItemLongClicked
+            view.hasFocused = onHasFocused
+            view.savePositions = onSavePositions
+            view.baseAdapter = adapter
+            // The key combines the profile, the view's id name and a suffix, e.g. "p1" +
+            // "pkg:id/list" gives "p1pkg:id/listLastPosition". getResourceName throws if the view
+            // has no id.
+            view.lastPositionSharedKey =
+                "$profileId${view.resources.getResourceName(view.id)}LastPosition"
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        when (keyCode) {
+            android.view.KeyEvent.KEYCODE_DPAD_DOWN -> {
+                // In normal mode, pressing down on the last row wraps to the first.
+                if (selectedPosition == adapter.count - 1 && !editMode) {
+                    // Launching on the main dispatcher runs this after super.onKeyDown has handled
+                    // the key, so the wrap is not undone.
+                    scope.launch { setSelection(0) }
+                }
+            }
+
+            android.view.KeyEvent.KEYCODE_DPAD_UP -> {
+                // Pressing up on the first row wraps to the last.
+                if (selectedPosition == 0 && !editMode) {
+                    scope.launch { setSelection(adapter.count - 1) }
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    // Hide the view
+    fun animateHide() {
+        // This runs only when visible, so repeated calls don't restart the animation.
+        if (visibility == View.VISIBLE) {
+            ViewUtils.hide(this)
+            startAnimation(animations.hideAnimation as Animation)
+        }
+    }
+
+    // Show the view
+    fun animateShow() {
+        if (visibility == View.GONE) {
+            ViewUtils.show(this)
+            startAnimation(animations.showAnimation as Animation)
+        }
+        requestFocus()
+    }
+
+    fun getVisibleItems(): List<Any> = try{
+        // A failure, such as positions outside the item list, yields an empty list.
+        baseAdapter?.items?.subList(firstVisiblePosition, lastVisiblePosition)
+    }catch (ignored: Exception){
+        null
+    }.orEmpty()
+
+    /**
+     * A missing, unparsable or unreadable value, including an unset key, gives 0.
+     */
+    fun getSaveLastPosition(): Int = try {
+        getSharedPrefs(context).getString(lastPositionSharedKey, "")?.let { String ->
+            json.decodeFromString<Int>(String)
+        }
+    } catch (ignored: Exception) {
+        null
+    } ?: 0
+
+    fun savePosition(position: Int) {
+        getSharedPrefs(context).edit()
+            .putString(lastPositionSharedKey, json.encodeToString<Int>(position)).apply()
+    }
+
+    fun restoreLastPosition() {
+        try {
+            savedLastPosition = getSaveLastPosition()
+            // If restoring the saved position throws, selection falls back to row 0.
+            performItemClick(this, savedLastPosition, savedLastPosition.toLong())
+            baseAdapter?.setSelectedPosition(savedLastPosition)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            performItemClick(this, 0, 0)
+            baseAdapter?.setSelectedPosition(0)
+        }
+    }
+
+    fun enterEditMode(){
+        if (editable){
+            // Edit mode also turns off the wrap-around in onKeyDown.
+            editMode = true
+            setSelector(editSelector)
+            // Rows rebind so they reflect the new mode.
+            baseAdapter?.notifyDataSetChanged()
+        }
+    }
+}

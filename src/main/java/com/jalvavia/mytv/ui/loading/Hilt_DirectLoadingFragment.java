@@ -1,0 +1,121 @@
+package com.jalvavia.mytv.ui.loading;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.callbacks.RefreshCallback;
+
+import com.jalvavia.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import je.a_2;
+
+import oe.b_2;
+
+/**
+ * Hilt base for the direct loading fragment: the layout id comes from the subclass, the component
+ * is built lazily, and the refresh callback runs once.
+ */
+public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean isHiltContext;
+    public boolean injected = false;
+
+    public Hilt_DirectLoadingFragment(int id) {
+        super(id);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater((Bundle)savedInstanceState);
+        // Inflation uses the wrapped context, so views created here resolve through this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return le.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking; the volatile field keeps a second thread from seeing a partly
+        // built manager.
+        if(this.componentManager == null) {
+            synchronized(this.lock) {
+                if(this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initComponentContext() {
+        // Created once; isHiltContext records the base context at that point and is not updated
+        // later.
+        if(this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isHiltContext = a_2.a(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment may only be re-attached to the activity it was first attached to.
+        boolean sameActivity = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+        // The comparison only happens on a re-attach, when the wrapper already exists.
+        if(wrapper != null && FragmentComponentManager.findActivity((Context)wrapper) != activity) {
+            sameActivity = false;
+        }
+
+        r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+        // Either overload may run during one attach; the flag keeps the callback to a single call
+        // per instance.
+        if(!this.injected) {
+            this.injected = true;
+            // The generated component must implement RefreshCallback or the cast throws.
+            RefreshCallback callback = (RefreshCallback)this.a();
+            DirectLoadingFragment fragment = (DirectLoadingFragment) this;
+            callback.onRefresh();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+        if(!this.injected) {
+            this.injected = true;
+            RefreshCallback callback = (RefreshCallback)this.a();
+            DirectLoadingFragment fragment = (DirectLoadingFragment) this;
+            callback.onRefresh();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only while unattached and not built with a Hilt context; otherwise the same wrapper
+        // is always returned.
+        if(super.getContext() == null && !this.isHiltContext) {
+            return null;
+        } else {
+            this.initComponentContext();
+            return this.componentContext;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.jalvavia.mytv.ui.loading
+
+import app.category.CategoryFactory
+import ci.a_2
+import com.jalvavia.data.Status
+import com.jalvavia.extension.getSharedPrefs
+import com.jalvavia.extension.json
+import com.jalvavia.tvmanager.data.CategoryType
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.xstream.api.model.category.Category
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.decodeFromString
+import resource.Resource
+
+class LoadingCategoryCollector<T>(
+    private val downstream: FlowCollector<T>,
+    private val fragment: LoadingFragment,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val resource = value as Resource<List<Category>>
+        when (resource.status) {
+            Status.LOADING -> {
+                if (a_2.e() > 0) {
+                    a_2.d("loading")
+                }
+            }
+            Status.SUCCESS -> {
+                val portalId =
+                    json.decodeFromString<Profile>(
+                        fragment.V().getSharedPrefs()
+                            .getString("generalProfile", "")!!
+                    ).id.toString()
+
+                // Special categories come first, the fetched ones are appended after them
+                resource.data!!
+                    .mapIndexedTo(
+                        CategoryFactory
+                            .createSpecialCategories(portalId, CategoryType.TV)
+                    ) { index, category ->
+                        CategoryFactory.toCategory(
+                            portalId, category,
+                            index + 3, CategoryType.TV
+                        )
+                    }.toList()
+                    .apply {
+                        fragment.getCategoryViewModel().updateCategories(this)
+                    }.apply {
+                        fragment.getCategoryViewModel().observeCategoriesByType(
+                            json.decodeFromString<Profile>(
+                                fragment.V().getSharedPrefs()
+                                    .getString("generalProfile", "")!!
+                            ).id.toString(),
+                            CategoryType.TV
+                        ).first()
+                    }.apply {
+                        fragment.binding.textView17.text = "Loading Tv Categories..."
+                    }
+            }
+
+            Status.ERROR -> {
+                a_2.c(resource.message)
+
+            }
+
+        }
+        if (resource.status == Status.SUCCESS) {
+            downstream.emit(value)
+        }
+    }
+
+}

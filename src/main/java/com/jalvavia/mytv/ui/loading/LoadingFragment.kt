@@ -1,0 +1,108 @@
+package com.jalvavia.mytv.ui.loading
+
+import androidx.activity.i_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.jalvavia.extension.getSharedPrefs
+import com.jalvavia.extension.json
+import com.jalvavia.extension.setNeedRefresh
+import com.jalvavia.formula.viewmodel.FormulaViewModel
+import com.jalvavia.mytv.formula_mobile.mobile.R
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.repository.CategoryRepository
+import com.jalvavia.tvmanager.repository.ChannelSortRepository
+import com.jalvavia.tvmanager.viewmodel.ChannelVM
+import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
+import com.jalvavia.xstream.api.model.auth.Auth
+import com.jalvavia.xstream.viewmodel.XstreamViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import navigation.navigateTo
+
+@AndroidEntryPoint
+class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
+
+    @Inject
+    lateinit var tvSortRepository: ChannelSortRepository
+
+    @Inject
+    lateinit var categorySortRepository: CategoryRepository
+
+    val channelViewModel: ChannelVM by viewModels()
+    private val categoryViewModel: CategoryVM by viewModels()
+    val formulaViewModel: FormulaViewModel by viewModels()
+    internal val xstreamViewModel: XstreamViewModel by viewModels()
+
+    lateinit var activeCode: String
+    private lateinit var loginJob: Job
+    private var auth: Auth? = null
+    lateinit var username: String
+    lateinit var password: String
+    /**
+     * Not assigned here; the authenticate and load stages read these, so they must be set before
+     * those stages run.
+     */
+    lateinit var url: String
+
+    @OptIn(FlowPreview::class)
+    override fun onCreateViewExtra() {
+        // Each read decodes the stored "generalProfile"; if it isn't a decodable Profile, this
+        // throws before anything loads.
+        val categoryFlow = categorySortRepository.loadSort(
+            json.decodeFromString<Profile>(
+                requireContext().getSharedPrefs().getString("generalProfile", "")!!
+            ).id.toString()
+        )
+        val channelSortFlow = tvSortRepository.loadSort(
+            json.decodeFromString<Profile>(
+                requireContext().getSharedPrefs().getString("generalProfile", "")!!
+            ).id.toString()
+        )
+
+        setNeedRefresh(requireContext(), false)
+        activeCode = json.decodeFromString<Profile>(
+            requireContext().getSharedPrefs().getString("generalProfile", "")!!
+        ).activeCode.toString()
+
+        // Kept so the back callback can cancel it. lifecycleScope also cancels it when the
+        // lifecycle is destroyed.
+        loginJob = lifecycleScope.launch {
+            // flatMapConcat starts each stage only after the previous one emits, once per
+            // emission. Values are discarded, so the chain only orders the steps.
+            categoryFlow
+                .flatMapConcat { nextFlow(channelSortFlow) }
+                .flatMapConcat { activateCode(this@LoadingFragment) }
+                .flatMapConcat { authenticate(this@LoadingFragment) }
+                .flatMapConcat { loadLiveCategories(this@LoadingFragment) }
+                .flatMapConcat { loadVodCategories(this@LoadingFragment) }
+                .flatMapConcat { loadSeriesCategories(this@LoadingFragment) }
+                .flatMapConcat { loadLiveStreams(this@LoadingFragment) }
+                .collect(NavigateToTvCollector(this@LoadingFragment))
+        }
+    }
+
+    // Leaving the loading screen clears the login flag, stops loading and returns to login.
+    override fun addBackCallback(callback: i_2) {
+        super.addBackCallback(callback)
+
+        val profile = json.decodeFromString<Profile>(
+            requireContext().getSharedPrefs().getString("generalProfile", "")!!
+        )
+        profile.loggedIn = false
+        val preferences = requireContext().getSharedPrefs()
+        val profileJson = json.encodeToString(profile)
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        preferences.edit().putString("generalProfile", profileJson).apply()
+
+        // Cancelled before navigating, so a late emission cannot send the user on to the TV
+        // screen.
+        loginJob.cancel()
+        navigateTo(R.id.action_loadingFragment_to_loginFragment)
+    }
+}

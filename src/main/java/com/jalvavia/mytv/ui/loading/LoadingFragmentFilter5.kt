@@ -1,0 +1,17 @@
+package com.jalvavia.mytv.ui.loading
+
+import cg.c
+import cg.d_2
+import cg.e_2
+import com.jalvavia.xstream.api.model.category.Category
+import resource.Resource
+
+class LoadingFragmentFilter5
+    (private val source: e_2<Resource<List<Category>>>, private val fragment: LoadingFragment) :
+    c<Resource<List<Category>>> {
+    // Each collection wraps the downstream collector in a new LoadingFragmentFilter5Collector
+    // bound to this fragment.
+    override suspend fun a(collector: d_2<Resource<List<Category>>>) {
+        source.a(LoadingFragmentFilter5Collector(collector, fragment))
+    }
+}

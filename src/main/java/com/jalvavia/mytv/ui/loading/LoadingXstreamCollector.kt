@@ -1,0 +1,63 @@
+package com.jalvavia.mytv.ui.loading
+
+import ci.a_2
+import com.jalvavia.data.Status
+import com.jalvavia.extension.getSharedPrefs
+import com.jalvavia.extension.json
+import com.jalvavia.mytv.formula_mobile.mobile.R
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.xstream.api.model.auth.Auth
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import app.perf.SharedUtils
+import resource.Resource
+
+class LoadingXstreamCollector<T>(
+    private val downstream: FlowCollector<T>,
+    private val fragment: LoadingFragment,
+): FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val resource = value as Resource<Auth>
+        when(resource.status){
+            Status.LOADING -> {
+                if (a_2.e() > 0) {
+                    a_2.d("Loading login..")
+                }
+            }
+            Status.SUCCESS -> {
+                if (a_2.e() > 0) {
+                    a_2.d("$resource")
+                }
+                fragment.auth = resource.data!!
+                fragment.auth
+                    .apply {
+                        val preferences = fragment.V().getSharedPrefs()
+                        val encoded = json.encodeToString(this)
+                        preferences.edit().putString("xstreamAuth", encoded).apply()
+                    }
+            }
+            Status.ERROR -> {
+                a_2.c(resource.message)
+                json.decodeFromString<Profile>(
+                    fragment.V().getSharedPrefs().getString("generalProfile", "")!!
+                ).apply { isLoggedIn = false }.apply {
+                    val preferences = fragment.V().getSharedPrefs()
+                    val encoded = json.encodeToString(this)
+                    preferences.edit().putString("generalProfile", encoded).apply()
+                }
+                fragment.loginJob.cancel()
+                SharedUtils.navigateTo(
+                    fragment,
+                    R.id.action_loadingFragment_to_loginFragment,
+                    null
+                )
+            }
+
+        }
+        if (resource.status == Status.SUCCESS){
+            downstream.emit(value)
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.jalvavia.mytv.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.n0_2;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import login.CodeLoginFragmentInjector;
+
+import app.perf.SharedUtils;
+
+/**
+ * Hilt base for CodeLoginFragment. It supplies the component, the wrapped context and a single
+ * injection into the fragment.
+ */
+public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T>
+        implements oe.b_2 {
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper bound to this fragment rather than the raw host
+        // context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: componentManager is volatile, so a thread that sees it non-null
+        // also sees it fully built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    public final void inject() {
+        // The wrapper is built once, on first need; later calls keep the first context.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInjected = je.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without a host context, null is returned unless contextInjected was already set.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        inject();
+        return contextWrapper;
+    }
+
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInjected;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // Both onAttach overloads can run, so injected keeps injection to a single pass.
+        if (!injected) {
+            injected = true;
+            ((CodeLoginFragmentInjector) a()).injectCodeLoginFragment((CodeLoginFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        V = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // A second attach must be to the same activity the wrapper holds; otherwise checkState
+        // fails.
+        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!injected) {
+            injected = true;
+            ((CodeLoginFragmentInjector) a()).injectCodeLoginFragment((CodeLoginFragment) this);
+        }
+    }
+
+    @Override
+    public final n0_2.b_2 getDefaultViewModelProviderFactory() {
+        return le.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public Hilt_CodeLoginFragment(int layoutId) { super(layoutId); }
+}

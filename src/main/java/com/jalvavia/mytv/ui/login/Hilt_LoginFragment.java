@@ -1,0 +1,100 @@
+package com.jalvavia.mytv.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.n0_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import login.LoginFragmentInjector;
+
+import app.perf.SharedUtils;
+
+/**
+ * Hilt base for LoginFragment, adding component creation, a context wrapper and one-time injection
+ * on top of BaseLoginFragment.
+ */
+public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe.b_2 {
+    public volatile f_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see a wrapper bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking. The volatile field makes the published manager visible to other
+        // threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    public final void inject() {
+        // The wrapper is created once; later contexts do not replace it.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInjected = je.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        inject();
+        return contextWrapper;
+    }
+
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInjected;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        // injected stops the second onAttach overload from injecting again.
+        if (!injected) {
+            injected = true;
+            ((LoginFragmentInjector) a()).injectLoginFragment((LoginFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        V = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // Reattaching with a different activity fails this check.
+        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!injected) {
+            injected = true;
+            ((LoginFragmentInjector) a()).injectLoginFragment((LoginFragment) this);
+        }
+    }
+
+    @Override
+    public final n0_2.b_2 getDefaultViewModelProviderFactory() {
+        return le.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

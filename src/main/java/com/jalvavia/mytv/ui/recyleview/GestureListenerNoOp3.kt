@@ -1,0 +1,9 @@
+package com.jalvavia.mytv.ui.recyleview
+
+/**
+ * Empty callback for places needing a listener; invoking it does nothing.
+ */
+internal object GestureListenerNoOp3 : () -> Unit {
+    override fun invoke() {
+    }
+}

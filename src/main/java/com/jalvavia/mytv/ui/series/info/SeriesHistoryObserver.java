@@ -1,0 +1,119 @@
+package com.jalvavia.mytv.ui.series.info;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.a0_2;
+
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.data.series.Series;
+import com.jalvavia.tvmanager.data.series.SeriesHistory;
+
+import java.util.List;
+
+import kg.i_2;
+
+import app.binding.SeriesInfoBinding;
+
+import rf.f_2;
+import rf.h_2;
+
+import app.model.series.Episode;
+import app.model.series.SeriesDetail2;
+
+/**
+ * Handles the saved history for one series. With no history it creates one at the first season and
+ * episode. With a history it shows the saved season and episode.
+ */
+public final class SeriesHistoryObserver implements a0_2 {
+    public final SeriesInfoFragment fragment;
+    public final Series series;
+
+    @Override
+    public final void d(Object data) {
+        SeriesInfoFragment fragment = this.fragment;
+        Series series = this.series;
+        SeriesHistory history = (SeriesHistory) data;
+        int logLevel = ci.a_2.e();
+        String episodeId = null;
+        if (logLevel > 0) {
+            ci.a_2.b(String.valueOf(history), null);
+        }
+
+        // Launched before the null check, so it runs in both branches and may receive a null
+        // history.
+        p0_2.W(fragment.lifecycleScope, zf.a0_2.b, new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, history, null), 2);
+        if (ci.a_2.e() > 0) {
+            String message = String.valueOf(history);
+            ci.a_2.b(message, null);
+        }
+
+        if (history == null) {
+            if (ci.a_2.e() > 0) {
+                String message = "insertSeriesHistory";
+                ci.a_2.b(message, null);
+            }
+
+            SeriesVM seriesVm = fragment.getSeriesVm();
+            f_2.e("series", series);
+            SeriesDetail2 seriesDetail = fragment.seriesDetail;
+            // seriesDetail must already be set when history arrives. If it is unset, this ends in
+            // a thrown exception.
+            if (seriesDetail == null) {
+                f_2.l("seriesDetail");
+                throw null;
+            }
+            SeriesHistory newHistory;
+            // An empty seasons or episodes list makes get(0) throw. The catch then stores a
+            // history with empty season and episode ids. A null episodes list instead leaves
+            // episodeId null, which String.valueOf turns into "null".
+            try {
+                String profileJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
+                kg.a_2 json = SharedPrefExtensionKt.json;
+                f_2.c(profileJson);
+                String profileId = String.valueOf(((Profile) json.c(p0_2.e0(json.b, h_2.b(Profile.class)), profileJson)).id);
+                String seriesId = series.id;
+                String seasonId = seriesDetail.seasons.get(0).id;
+                List<Episode> episodes = seriesDetail.seasons.get(0).episodes;
+                if (episodes != null) {
+                    Episode episode = episodes.get(0);
+                    if (episode != null) {
+                        episodeId = episode.id;
+                    }
+                }
+                newHistory = new SeriesHistory(profileId, seriesId, seasonId, String.valueOf(episodeId));
+            } catch (Exception e) {
+                String profileJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
+                i_2 json = SharedPrefExtensionKt.json;
+                f_2.c(profileJson);
+                String profileId = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json, profileJson)).id);
+                newHistory = new SeriesHistory(profileId, series.id, "", "");
+            }
+
+            seriesVm.insertSeriesHistory(newHistory);
+        } else {
+            if (ci.a_2.e() > 0) {
+                String message = "refreshSeasonAndEpisodesButtons " + history;
+                ci.a_2.b(message, null);
+            }
+
+            ViewDataBinding binding = fragment.binding;
+            f_2.c(binding);
+            SeriesInfoBinding infoBinding = (SeriesInfoBinding) binding;
+            infoBinding.season.setText("Season " + history.season);
+            binding = fragment.binding;
+            f_2.c(binding);
+            infoBinding = (SeriesInfoBinding) binding;
+            infoBinding.episode.setText("Episode " + (history.episode + 1));
+            // Publishes the existing history so other observers of seriesHistoryLiveData get it.
+            fragment.getSeriesVm().seriesHistoryLiveData.k(history);
+        }
+
+    }
+
+    public SeriesHistoryObserver(SeriesInfoFragment fragment, Series series) {
+        this.fragment = fragment;
+        this.series = series;
+    }
+}

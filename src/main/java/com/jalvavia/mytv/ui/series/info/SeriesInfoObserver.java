@@ -1,0 +1,151 @@
+package com.jalvavia.mytv.ui.series.info;
+
+import android.content.SharedPreferences;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.z_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.formula_mobile.mobile.R;
+import com.jalvavia.player.PlayerType;
+import com.jalvavia.tvmanager.data.Profile;
+import com.jalvavia.tvmanager.data.series.Series;
+import com.jalvavia.xstream.viewmodel.XstreamViewModel;
+
+import app.util.ViewUtils;
+
+import kg.i_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.binding.SeriesInfoBinding;
+
+import rf.f_2;
+
+/**
+ * Observes two different sources chosen by kind. Kind 0 receives a Series and sets up the screen.
+ * Any other kind receives a PlayerType and updates the player button.
+ */
+public final class SeriesInfoObserver implements a0_2 {
+    public final int kind;
+    public final SeriesInfoFragment fragment;
+
+    @Override
+    public final void d(Object data) {
+        switch (kind) {
+            case 0: {
+                int seriesId = 0;
+                SeriesInfoFragment fragment = this.fragment;
+                Series series = (Series) data;
+                int position = SeriesInfoFragment.DEFAULT_POSITION;
+                f_2.f("this$0", fragment);
+                fragment.profileName = String.valueOf(series.name);
+                ViewDataBinding binding = fragment.binding;
+                f_2.c(binding);
+                ((SeriesInfoBinding) binding).setSeries(series);
+                XstreamViewModel viewModel = (XstreamViewModel) fragment.xstreamViewModel.getValue();
+                // Each of url, username and password comes from its own read and parse of the same
+                // "generalProfile" entry.
+                String profileJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
+                i_2 json = SharedPrefExtensionKt.json;
+                f_2.c(profileJson);
+                String url = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json, profileJson)).url);
+                String usernameJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
+                f_2.c(usernameJson);
+                String username = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
+                        usernameJson)).username);
+                String passwordJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
+                f_2.c(passwordJson);
+                String password = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
+                        passwordJson)).password);
+                // A null id leaves seriesId at 0. A non-numeric id makes parseInt throw
+                // NumberFormatException.
+                String seriesIdText = series.id;
+                if (seriesIdText != null) {
+                    seriesId = Integer.parseInt(seriesIdText);
+                }
+
+                viewModel.getClass();
+                // The info request is built from the profile credentials, and its result is
+                // handled by SeriesDetailObserver for this series.
+                h_2.b(viewModel.repository.getSeriesInfo(url, username, password, seriesId)).e(fragment.q(), new SeriesDetailObserver(fragment, series));
+                binding = fragment.binding;
+                f_2.c(binding);
+                MaterialButton playerButton = ((SeriesInfoBinding) binding).player;
+                f_2.e("binding.player", playerButton);
+                ViewUtils.show(playerButton);
+                z_2<PlayerType> playerTypeLiveData = fragment.getSeriesVm().playerTypeLiveData;
+                PlayerType playerType;
+                // If "player_type" cannot be read or parsed, the catch stores EXO_PLAYER and reads
+                // it back, so the next read finds a parsable value.
+                try {
+                    String playerTypeJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("player_type", "");
+                    f_2.c(playerTypeJson);
+                    playerType = (PlayerType) json.c(p0_2.e0(json.b, rf.h_2.b(PlayerType.class)), playerTypeJson);
+                } catch (Exception e) {
+                    PlayerType defaultType = PlayerType.EXO_PLAYER;
+                    SharedPreferences preferences = SharedPrefExtensionKt.getSharedPrefs(fragment.V());
+                    i_2 fallbackJson = SharedPrefExtensionKt.json;
+                    String encoded = fallbackJson.b(p0_2.e0(fallbackJson.b, rf.h_2.b(PlayerType.class)), defaultType);
+                    SharedPreferences.Editor editor = preferences.edit();
+                    editor.putString("player_type", encoded);
+                    editor.apply();
+                    String playerTypeJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("player_type", "");
+                    f_2.c(playerTypeJson);
+                    playerType = (PlayerType) android.support.v4.media.b_2.d(PlayerType.class, fallbackJson.b, fallbackJson, playerTypeJson);
+                }
+
+                playerTypeLiveData.j(playerType);
+                // A new kind-1 observer is added every time a Series arrives here, so repeated
+                // Series values register further observers.
+                fragment.getSeriesVm().playerTypeLiveData.e(fragment.q(), new SeriesInfoObserver(fragment, 1));
+                p0_2.W(fragment.lifecycleScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(fragment, series, null), 3);
+                return;
+            }
+            default: {
+                SeriesInfoFragment fragment = this.fragment;
+                PlayerType playerType = (PlayerType) data;
+
+                int position = SeriesInfoFragment.DEFAULT_POSITION;
+                f_2.f("this$0", fragment);
+                if (ci.a_2.e() > 0) {
+                    String message = String.valueOf(playerType);
+                    ci.a_2.b(message, null);
+                }
+
+                ViewDataBinding binding = fragment.binding;
+                f_2.c(binding);
+                ((SeriesInfoBinding) binding).player.setText(playerType.title);
+                // Only two ordinals are mapped: 1 goes to the web player action and 2 to the
+                // Android player action. Any other player type throws
+                // NoWhenBranchMatchedException.
+                int actionIndex = SeriesInfoFragment.a_2.$SwitchMap$com$saga$data$Status[playerType.ordinal()];
+                int actionId;
+                if (actionIndex != 1) {
+                    if (actionIndex != 2) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+
+                    actionId = R.id.action_seriesInfoFragment_to_seriesAndroidPlayerFragment;
+                } else {
+                    actionId = R.id.action_seriesInfoFragment_to_seriesPlayerFragment;
+                }
+
+                // This is overwritten on every player type change, so it always follows the latest
+                // choice.
+                fragment.seriesToPlayerActionId = actionId;
+                return;
+            }
+        }
+
+    }
+
+    public SeriesInfoObserver(SeriesInfoFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

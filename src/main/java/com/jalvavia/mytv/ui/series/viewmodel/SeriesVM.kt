@@ -1,0 +1,168 @@
+package com.jalvavia.mytv.ui.series.viewmodel
+
+import androidx.fragment.app.p0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.y_2
+import androidx.lifecycle.z_2
+
+import args.ViewModelArgs
+
+import com.jalvavia.base.BaseVM
+import com.jalvavia.data.Status
+import com.jalvavia.player.PlayerType
+import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.data.series.Series
+import com.jalvavia.tvmanager.data.series.SeriesHistory
+import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
+import com.jalvavia.xstream.repository.XstreamRepository
+
+import detail.SeriesDetail
+
+import history.SeriesHistoryRepository
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+import watchhistory.WatchHistoryRepository
+
+class SeriesVM(
+    args: ViewModelArgs,
+    val repository: XstreamRepository,
+    val favSeriesStore: y_2,
+    val seriesHistoryStore: SeriesHistoryRepository,
+    val watchHistoryStore: WatchHistoryRepository
+) : BaseVM() {
+
+    val seriesList = ArrayList<Series>()
+
+    val seriesListLiveData = z_2<List<Series>>()
+
+    val selectedSeries = z_2<Series>()
+
+    val seriesInfoLiveData = z_2<SeriesDetail>()
+
+    val seriesHistoryLiveData = z_2<SeriesHistory?>()
+
+    val watchHistoryLiveData = z_2<SeriesWatchHistory?>()
+
+    val playerTypeLiveData = z_2<PlayerType?>()
+
+    var loadedSeries = ArrayList<Series>()   // Keeps accumulated items for Fav/History lists
+
+    /**
+     * Adds to what earlier calls loaded rather than replacing it, so loading favourites and then
+     * history shows both in one list, and the full accumulated list is passed on each time.
+     */
+    fun appendSeries(list: List<Series>) {
+        loadedSeries.addAll(list)
+        seriesListLiveData.j(loadedSeries)
+    }
+
+    fun getFavSeries(y: Profile) {
+        viewModelScope.launch {
+            val list = favSeriesStore.t.getFav(y.id.toString())
+            appendSeries(list)
+        }
+    }
+
+    // Loads the history series of the profile
+    fun getHistorySeries(y: Profile) {
+        viewModelScope.launch {
+            val list = favSeriesStore.t.getHistory(y.id.toString())
+            appendSeries(list)
+        }
+    }
+
+    // UI state
+
+    var isLoading = z_2(true)
+
+    val selectedIndex = z_2(-1)
+
+    // Favourites are stored with type "-8"
+    fun insertFavSeries(y: Series) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Stores a copy with the marker type, so the caller's Series keeps its own type.
+            favSeriesStore.t.insert(y.copy(type = "-8"))
+        }
+    }
+
+    fun deleteFavSeries(y: Series) {
+        viewModelScope.launch(Dispatchers.IO) {
+            favSeriesStore.t.deleteFav(y.id.toString())
+        }
+    }
+
+    // History entries are stored with type "-7"
+    fun insertHistorySeries(y: Series) {
+        viewModelScope.launch(Dispatchers.IO) {
+            favSeriesStore.t.insert(y.copy(type = "-7"))
+        }
+    }
+
+    /**
+     * Launches nothing; the result of observeHistory is returned to the caller as is.
+     */
+    fun getSeriesHistory(profile: Profile, series: Series) =
+        seriesHistoryStore.dao.observeHistory(profile.id.toString(), series.id.toString())
+
+    fun insertSeriesHistory(y: SeriesHistory) {
+        viewModelScope.launch(Dispatchers.IO) {
+            seriesHistoryStore.dao.insert(y)
+        }
+    }
+
+    fun insertSeriesWatchHistory(y: SeriesWatchHistory) {
+        viewModelScope.launch(Dispatchers.IO) {
+            watchHistoryStore.dao.insert(y)
+        }
+    }
+
+    fun getAllXstreamSeries(
+        profile: Profile,
+        user: String,
+        pass: String,
+        server: String
+    ) {
+        viewModelScope.launch(Dispatchers.Main) {
+            repository.getAllSeries(user, pass, server)
+                .filter { it.status == Status.SUCCESS }
+                .map { resource ->
+                    p0_2.C(profile, resource.data!!)
+                }
+                .collect { seriesList.addAll(it) }
+        }
+    }
+    companion object {
+        fun buildStreamUrl(
+            host: String,
+            port: String,
+            username: String,
+            password: String,
+            streamId: String,
+            extension: String
+        ): String {
+            return buildString {
+                append("http://")
+                append(host)
+                append(":")
+                append(port)
+                append("/series/")
+                append(username)
+                append("/")
+                append(password)
+                append("/")
+                append(streamId)
+                append(".")
+                append(extension)
+            }
+        }
+
+
+    }
+
+
+
+}

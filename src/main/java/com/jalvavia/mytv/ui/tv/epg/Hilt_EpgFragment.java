@@ -1,0 +1,114 @@
+package com.jalvavia.mytv.ui.tv.epg;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.n0_2;
+
+import com.jalvavia.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import hiltcontext.FragmentContextCheck;
+
+import oe.b_2;
+
+import app.animation.OnFinishListener;
+
+import app.perf.SharedUtils;
+
+import hiltfactory.HiltFactoryProvider;
+
+public abstract class Hilt_EpgFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextInjected;
+    /**
+     * Volatile so the unlocked null check in a() never sees a half-built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Shared by z and y, so injection runs at most once per instance.
+     */
+    public boolean injected = false;
+
+    public Hilt_EpgFragment(int i) {
+        super(i);
+    }
+
+    @Override
+    public final LayoutInflater H(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.H(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void injectContext() {
+        // Built once from the first host context seen; later calls keep it.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+        }
+    }
+
+    @Override
+    public final Context l() {
+        // Null only when there is no base context and none was ever recorded as valid; otherwise
+        // the wrapper is returned.
+        if (super.l() == null && !this.contextInjected) {
+            return null;
+        }
+        injectContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final n0_2.b_2 b() {
+        return HiltFactoryProvider.createFactory(this, super.b());
+    }
+
+    @Override
+    public final void z(Context context) {
+        super.z(context);
+        injectContext();
+        if (!this.injected) {
+            // Set before injecting so a re-entrant attach cannot inject twice.
+            this.injected = true;
+            OnFinishListener listener = (OnFinishListener) a();
+            EpgFragment fragment = (EpgFragment) this;
+            listener.injectEpgFragment();
+        }
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        V = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        // Passes on first attach, with no wrapper yet, or when the wrapper resolves to this same
+        // activity.
+        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContext();
+        if (!this.injected) {
+            this.injected = true;
+            OnFinishListener listener = (OnFinishListener) a();
+            EpgFragment fragment = (EpgFragment) this;
+            listener.injectEpgFragment();
+        }
+    }
+}

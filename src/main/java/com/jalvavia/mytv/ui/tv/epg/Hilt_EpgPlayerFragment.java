@@ -1,0 +1,104 @@
+package com.jalvavia.mytv.ui.tv.epg;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.n0_2;
+
+import com.jalvavia.mytv.ui.tv.ext.BaseEpgPlayerFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import hiltcontext.FragmentContextCheck;
+
+import oe.b_2;
+
+import app.animation.EpgPlayerListener;
+
+import app.perf.SharedUtils;
+
+import hiltfactory.HiltFactoryProvider;
+
+public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextInjected;
+    /**
+     * Volatile so the double-checked creation in a() publishes a fully built manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater H(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.H(bundle);
+        // Inflated views receive the fragment wrapper as their context instead of the bare host
+        // one.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void injectContext() {
+        // The wrapper and the contextInjected result are fixed at the first call.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+        }
+    }
+
+    @Override
+    public final Context l() {
+        // Once contextInjected is true, the wrapper is returned even after the base context
+        // becomes null.
+        if (super.l() == null && !this.contextInjected) {
+            return null;
+        }
+        injectContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final n0_2.b_2 b() {
+        return HiltFactoryProvider.createFactory(this, super.b());
+    }
+
+    @Override
+    public final void z(Context context) {
+        super.z(context);
+        injectContext();
+        if (!this.injected) {
+            // Flag first, then inject; the cast requires the concrete instance to be an
+            // EpgPlayerFragment.
+            this.injected = true;
+            ((EpgPlayerListener) a()).onPlayerReady((EpgPlayerFragment) this);
+        }
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        V = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        // Fails only when an earlier attach left a wrapper bound to another activity.
+        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((EpgPlayerListener) a()).onPlayerReady((EpgPlayerFragment) this);
+        }
+    }
+}

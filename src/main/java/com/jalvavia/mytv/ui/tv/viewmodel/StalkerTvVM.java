@@ -1,0 +1,66 @@
+package com.jalvavia.mytv.ui.tv.viewmodel;
+
+import android.net.Uri;
+
+import androidx.lifecycle.z_2;
+
+import com.google.android.exoplayer2.q_2;
+import com.jalvavia.base.BaseVM;
+import com.jalvavia.stalker.repository.StalkerTvRepository;
+import com.jalvavia.tvmanager.repository.ChannelSortRepository;
+
+import dispatch.DispatcherProvider;
+
+import helper.FileHelper;
+
+import app.playback.MediaItemResource;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import checks.ArgumentCheckKt;
+
+public final class StalkerTvVM extends BaseVM {
+
+    public final StalkerTvRepository repository;
+    public final TvUseCase.MediaItemType mediaItemType;
+
+    public StalkerTvVM(DispatcherProvider dispatcherProvider,
+                       StalkerTvRepository repository,
+                       FileHelper fileHelperApp,
+                       ChannelSortRepository channelSortRepository)
+    {
+
+        this.repository = repository;
+        new z_2<>();
+        new z_2<>();
+        mediaItemType = TvUseCase.MediaItemType.PROGRESSIVE;
+        new z_2<>();
+        org.threeten.bp.format.a_2.b("yyyy-MM-dd");
+    }
+
+    /**
+     * Ordinal 0 of type yields HLS and ordinal 1 yields PROGRESSIVE; the media item itself is the
+     * same either way.
+     */
+    public final MediaItemResource buildMediaItem(String url, TvUseCase.MediaItemType type)
+    {
+        // Both arguments must be non-null; they are checked before the URL is parsed.
+        ArgumentCheckKt.checkNotNullParameter("url", url);
+        ArgumentCheckKt.checkNotNullParameter("type", type);
+        q_2.a_2 builder;
+        builder = new q_2.a_2();
+        builder.b = Uri.parse(url);
+        builder.g.e = 1.02F;
+        q_2 mediaItem = builder.a();
+        switch(type.ordinal())
+        {
+            case 0:
+                return new MediaItemResource(TvUseCase.MediaItemType.HLS, mediaItem);
+            case 1:
+                return new MediaItemResource(TvUseCase.MediaItemType.PROGRESSIVE, mediaItem);
+            // Any ordinal past 1 throws, so a new enum constant needs a case here.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

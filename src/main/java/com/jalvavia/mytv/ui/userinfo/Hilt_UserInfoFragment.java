@@ -1,0 +1,109 @@
+package com.jalvavia.mytv.ui.userinfo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.n0_2;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import hiltcontext.FragmentContextCheck;
+
+import oe.b_2;
+
+import userinfocomponent.UserInfoFragmentInjector;
+
+import app.perf.SharedUtils;
+
+import hiltfactory.HiltFactoryProvider;
+
+public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean contextInjected;
+    /**
+     * Volatile so the lock-free first read in a() sees either null or a finished manager.
+     */
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * One flag for both z and y; whichever runs first injects.
+     */
+    public boolean injected = false;
+
+    public Hilt_UserInfoFragment() {
+        super(com.jalvavia.mytv.formula_mobile.mobile.R.layout.fragment_user_info);
+    }
+
+    @Override
+    public final LayoutInflater H(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.H(bundle);
+        // Inflated views get the fragment wrapper as their context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void injectContext() {
+        // The wrapper and contextInjected are set together, only on the first call.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+        }
+    }
+
+    @Override
+    public final Context l() {
+        // Null only when there is no base context and none was recorded as valid.
+        if (super.l() == null && !this.contextInjected) {
+            return null;
+        }
+        injectContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final n0_2.b_2 b() {
+        return HiltFactoryProvider.createFactory(this, super.b());
+    }
+
+    @Override
+    public final void z(Context context) {
+        super.z(context);
+        injectContext();
+        if (!this.injected) {
+            // The cast requires the concrete instance to be a UserInfoFragment.
+            this.injected = true;
+            ((UserInfoFragmentInjector) a()).inject((UserInfoFragment) this);
+        }
+    }
+
+    @Override
+    public final void y(Activity activity) {
+        V = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        // A re-attach to a different activity fails this check; the first attach always passes.
+        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((UserInfoFragmentInjector) a()).inject((UserInfoFragment) this);
+        }
+    }
+}

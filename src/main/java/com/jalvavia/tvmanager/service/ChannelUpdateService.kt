@@ -1,0 +1,30 @@
+package com.jalvavia.tvmanager.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import com.jalvavia.tvmanager.repository.ChannelRepository
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ChannelUpdateService : Service() {
+    @Inject
+    lateinit var channelRepository: ChannelRepository
+
+    override fun onBind(intent: Intent): IBinder? = null
+
+    /**
+     * START_STICKY makes the system recreate the service after it is killed, and every start
+     * launches another update on the IO dispatcher.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        CoroutineScope(Dispatchers.IO).launch {
+            channelRepository.api.updateChannels("1")
+        }
+        return START_STICKY
+    }
+}

@@ -1,0 +1,27 @@
+package series.player.observers;
+
+import androidx.lifecycle.Observer;
+
+import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
+
+import app.core.DispatchingObserver;
+
+import app.model.series.SeriesDetail2;
+
+public final class SeriesPosterObserver implements Observer {
+    public final SeriesAndroidPlayerFragment fragment;
+    public final String poster;
+
+    public SeriesPosterObserver(SeriesAndroidPlayerFragment fragment, String poster) {
+        this.fragment = fragment;
+        this.poster = poster;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Throws ClassCastException if the observed value is not a SeriesDetail2.
+        SeriesDetail2 detail = (SeriesDetail2) value;
+        ((SeriesVM) this.fragment.viewModel$delegate.getValue()).playbackInfo.observe(this.fragment.q(), new DispatchingObserver(2, detail, this.poster, this.fragment));
+    }
+}

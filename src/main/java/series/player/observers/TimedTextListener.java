@@ -1,0 +1,30 @@
+package series.player.observers;
+
+import android.media.MediaPlayer;
+import android.media.TimedText;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jalvavia.base.BaseDialogFragment;
+import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
+
+import databinding.FragmentSeriesAndroidPlayerBinding;
+
+public final class TimedTextListener implements MediaPlayer.OnTimedTextListener {
+    public final SeriesAndroidPlayerFragment fragment;
+
+    public TimedTextListener(SeriesAndroidPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
+        BaseDialogFragment owner = this.fragment;
+        // Null text is skipped, so the binding keeps whatever subtitle it last received.
+        if (timedText.getText() != null) {
+            ViewDataBinding binding = owner.binding;
+            rf.f_2.c(binding);
+            ((FragmentSeriesAndroidPlayerBinding) binding).setSubtitle(timedText.getText());
+        }
+    }
+}
