@@ -61,6 +61,11 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         this.keyedEntries.clear();
     }
 
+    /** The name some subclasses give clearEntries. */
+    public void clearFindViewByIdCache() {
+        clearEntries();
+    }
+
     public void handleKeyEvent(int keyCode, KeyEvent event) {
         f_2.f("event", event);
     }
@@ -69,29 +74,27 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
-        if (FragmentManager.J(2)) {
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (FragmentManager.isLoggingEnabled(2)) {
             toString();
         }
         // Normal dialog style with the app's dialog theme
-        this.t0 = 0;
-        this.u0 = R.style.DialogTheme;
+        setStyle(0, R.style.DialogTheme);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         f_2.f("inflater", inflater);
         // Inflated without attaching (false), so the returned view is handed back unattached.
         View inflate = inflater.inflate(this.layoutId, group, false);
-        Dialog dialog = this.A0;
+        Dialog dialog = getDialog();
         // The key listener is attached only when a dialog is already present at inflation.
         if (dialog != null) {
             dialog.setOnKeyListener(this.keyListener);
         }
         // Reuse the binding cached on the view, otherwise create one from the layout tag
-        androidx.databinding.DataBinderMapperImpl mapper = DataBindingUtil.a;
-        boolean bindingFlag = ViewDataBinding.n;
+        androidx.databinding.DataBinderMapperImpl mapper = new androidx.databinding.DataBinderMapperImpl();
         ViewDataBinding found;
         if (inflate != null) {
             found = (ViewDataBinding) inflate.getTag(R.id.dataBinding);
@@ -104,34 +107,39 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
                 throw new IllegalArgumentException("View is not a binding layout");
             }
             String layoutTag = (String) tag;
-            int layout = DataBindingUtil.a.d(layoutTag);
+            int layout = mapper.getLayoutId(layoutTag);
             // 0 means the mapper does not know the tag. A non-String tag and an unknown tag both
             // fail here instead of yielding a null binding.
             if (layout == 0) {
                 throw new IllegalArgumentException(b_2.f("View is not a binding layout. Tag: ", tag));
             }
-            found = DataBindingUtil.a.b(null, inflate, layout);
+            found = mapper.getDataBinder(null, inflate, layout);
         }
         this.binding = (T) found;
         T current = this.binding;
         if (current != null) {
-            return current.d;
+            return current.getRoot();
         }
         return null;
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding stays null from here until B runs again, so code after E must not use it.
         this.binding = null;
         clearEntries();
+        E();
+    }
+
+    /** The destroy-view hook of subclasses, after the binding is gone. */
+    public void E() {
     }
 
     @Override
-    public final void N() {
-        super.N();
-        Dialog dialog = this.A0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -144,9 +152,9 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     }
 
     @Override
-    public void P(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         f_2.f("view", view);
-        Window window = d0().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setLayout(-1, -1);
             // The flag is set before the system UI change and cleared right after it; keep this
@@ -155,7 +163,7 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
             window.getDecorView().setSystemUiVisibility(5638);
             window.clearFlags(8);
         }
-        Window window2 = d0().getWindow();
+        Window window2 = requireDialog().getWindow();
         if (window2 != null) {
             window2.setWindowAnimations(R.style.DialogAnimation);
         }

@@ -32,7 +32,7 @@ import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.iptv.api.model.update.UpdateApp
 import com.jalvavia.mytv.formula_mobile.mobile.R
-import com.jalvavia.mytv.formula_mobile.mobile.databinding.DialogUpdateBinding
+import binding.DialogUpdateBinding
 import com.jalvavia.mytv.network.NetworkViewModel
 import com.jalvavia.mytv.service.broadcast.InternetBroadcastReceiver
 import com.jalvavia.mytv.service.broadcast.NetworkStatus
@@ -41,7 +41,6 @@ import app.core.BaseActivity
 import core.ConnectionStatusObserver
 import core.UpdateRepository
 import device.DeviceInfo
-import event.channelJumpMsg
 import event.channelNumberMsg
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -111,7 +110,7 @@ class MainActivity : BaseActivity() {
 
 
         lifecycleScope.launch {
-            deviceRepository.login()
+            deviceRepository.deviceLogin()
                 .collect { result: Resource<*> ->
                     if (result.status == Status.SUCCESS) {
                         if (AppLog.treeCount() > 0) {
@@ -200,7 +199,6 @@ class MainActivity : BaseActivity() {
 
 
         EventBus.getDefault().post(channelNumberMsg(keyCode, event))
-        EventBus.getDefault().post(channelJumpMsg(keyCode, event))
 
         if (keyCode == KeyEvent.KEYCODE_F12) {
             SimpleExitDialog().show(supportFragmentManager, "simpleExit")

@@ -56,7 +56,7 @@ class NetworkViewModel : ViewModel() {
                 NetworkType.Ethernet -> R.drawable.ic_ethernet
             }
 
-            NetworkStatus.Disconnected -> R.drawable.ic_wifi_lost
+            else -> R.drawable.ic_wifi_lost
         }
         iconRes.value = icon
     }

@@ -36,7 +36,7 @@ class InternetBroadcastReceiver : BroadcastReceiver() {
             val connectionStatus = Intent("network-status")
             connectionStatus.putExtra(
                 "network-status",
-                NetworkStatus.Disconnected.value
+                NetworkStatus.Disconnected.INSTANCE
             )
             LocalBroadcaster.getInstance(context).sendBroadcast(connectionStatus)
         }

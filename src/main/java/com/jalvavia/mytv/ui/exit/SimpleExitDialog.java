@@ -5,7 +5,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 import java.util.LinkedHashMap;
 
-import databinding.SimpleExitDialogBinding;
+import binding.FragmentSimpleExitDialogBinding;
 
 import listeners.DismissClickListener;
 import listeners.SimpleExitClickListener;
@@ -13,7 +13,7 @@ import listeners.SimpleExitClickListener;
 /**
  * Uses the same layout as PlayerExitDialog; the description is left as inflated.
  */
-public final class SimpleExitDialog extends BaseDialogFragment<SimpleExitDialogBinding> {
+public final class SimpleExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
 
     public LinkedHashMap findViewCache = new LinkedHashMap<>();
 

@@ -1,0 +1,125 @@
+package app.core
+
+import android.app.Activity
+import android.app.Service
+import androidx.fragment.app.p0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.ApiService
+import app.update.UpdateApi
+import com.jalvavia.device.repository.DeviceRepository
+import com.jalvavia.di.module.RetrofitModule
+import com.jalvavia.mytv.MainActivity
+import com.jalvavia.mytv.MyTvApplication
+import core.UpdateRepository
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import device.DeviceInfo
+import interceptor.DeviceAuthInterceptor
+import javax.inject.Provider
+import prefs.AppPreferences
+import zf.v
+
+/**
+ * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
+ * singletons and the activity-retained, activity, view-model and service components below it.
+ */
+class AppComponent(
+    prefModule: p0_2,
+    appContextModule: me.a_2,
+    epgDaoModule: r9.b_2,
+    iptvDaoModule: r9.b_2,
+    iptvDatabaseModule: cb.b_2,
+    databaseModule: r9.b_2,
+    savedStateHandleModule: androidx.activity.n_2,
+    workerModule: v,
+    dispatcherModule: v,
+    microImageModule: r9.b_2,
+    private val retrofitModule: RetrofitModule,
+    chuckModule: r9.b_2,
+    encryptionModule: p0_2,
+    networkModule: v,
+    playerModule: g6.a_2
+) : FragmentComponentBase() {
+    private val context = appContextModule.a
+
+    private val retrofit by lazy { retrofitModule.retrofit(retrofitModule.okHttpClient()) }
+    private val deviceAuthInterceptor by lazy { DeviceAuthInterceptor() }
+    private val deviceInfo by lazy { DeviceInfo() }
+    private val appPreferences by lazy { AppPreferences(context) }
+    private val updateRepository by lazy { UpdateRepository(IpTvApiProvider(retrofit.create(UpdateApi::class.java))) }
+    private val deviceRepository by lazy {
+        val withAuth = retrofitModule.retrofit(retrofitModule.okHttpClient(deviceAuthInterceptor))
+        DeviceRepository(retrofit.create(ApiService::class.java), withAuth.create(ApiService::class.java)).also {
+            it.deviceAuthInterceptor = deviceAuthInterceptor
+            it.deviceInfo = deviceInfo
+        }
+    }
+
+    /** The @HiltViewModel view models, by class name. */
+    private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf()
+
+    override fun injectApplication(myTvApplication: MyTvApplication) {}
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+    override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+        override fun build() = ActivityRetainedC()
+    }
+
+    override fun serviceComponentBuilder() = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+        override fun build(): ServiceComponent = ServiceC()
+    }
+
+    inner class ActivityRetainedC : InjectableComponentBase() {
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle() = lifecycle
+
+        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+            private lateinit var activity: Activity
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build() = ActivityC(activity)
+        }
+    }
+
+    inner class ActivityC(private val activity: Activity) : InjectableActivity(),
+        dagger.hilt.android.components.ActivityComponent {
+
+        override fun injectMainActivity(mainActivity: MainActivity) {
+            mainActivity.deviceRepository = deviceRepository
+            mainActivity.updateRepository = updateRepository
+            mainActivity.deviceInfo = deviceInfo
+            mainActivity.preferences = appPreferences
+        }
+
+        override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
+
+        override fun fragmentComponentBuilder(): FragmentComponentBuilder =
+            throw UnsupportedOperationException("no fragment component yet")
+    }
+
+    inner class ViewModelBuilder : ViewModelComponentBuilder {
+        private var handle = SavedStateHandle()
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
+        override fun build(): ViewModelComponent = ViewModelC(handle)
+    }
+
+    inner class ViewModelC(private val handle: SavedStateHandle) : ViewModelComponentBase(), ViewModelComponent {
+        override fun getHiltViewModelMap() = viewModels(handle)
+        override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
+    }
+
+    inner class ServiceC : AppComponentBase()
+}

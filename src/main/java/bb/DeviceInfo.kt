@@ -1,0 +1,3 @@
+package bb
+
+typealias DeviceInfo = device.DeviceInfo

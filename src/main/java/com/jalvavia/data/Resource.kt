@@ -1,0 +1,3 @@
+package com.jalvavia.data
+
+typealias Resource<T> = resource.Resource<T>

@@ -1,0 +1,6 @@
+package com.jalvavia.device.api.model.connection
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class DeviceConnection

@@ -1,0 +1,3 @@
+package com.jalvavia.mytv.service.broadcast
+
+enum class NetworkType { WIFI, Mobile, Ethernet }

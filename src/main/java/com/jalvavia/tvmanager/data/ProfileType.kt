@@ -1,0 +1,3 @@
+package com.jalvavia.tvmanager.data
+
+enum class ProfileType { FORMULA }

@@ -1,0 +1,3 @@
+package deviceinfo
+
+typealias DeviceInfo = device.DeviceInfo

@@ -1,0 +1,5 @@
+package g6;
+
+/** R8-merged Hilt module class; the hand-written AppComponent provides the bindings itself. */
+public final class a_2 {
+}

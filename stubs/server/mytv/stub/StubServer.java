@@ -1,0 +1,351 @@
+// Stand-in for the outside servers the app talks to: the device portal, the update API, the Formula activation API
+// and Xtream panels. One small HTTP server on 127.0.0.1 that computes every answer from the request and the data
+// files in stubs/data (directory set by the system property mytv.stub.data). Not part of the app.
+package mytv.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StubServer {
+
+    /** One request: method, path, query and form parameters merged (URL-decoded), and the Host header split. */
+    static final class Req {
+        final String method, path, host, hostName, hostPort;
+        final Map<String, String> params;
+
+        Req(String method, String path, Map<String, String> params, String host) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.host = host;
+            int colon = host.lastIndexOf(':');
+            boolean hasPort = colon > host.lastIndexOf(']');
+            this.hostName = hasPort ? host.substring(0, colon) : host;
+            this.hostPort = hasPort ? host.substring(colon + 1) : "80";
+        }
+
+        /** The parameter, or null when absent or empty. */
+        String get(String name) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? null : v;
+        }
+    }
+
+    /** One answer. */
+    record Res(int status, String type, byte[] body) {
+        static Res json(int status, JsonElement e) {
+            return new Res(status, "application/json; charset=utf-8", GSON.toJson(e).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Res message(int status, String message) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", message);
+            return json(status, o);
+        }
+    }
+
+    interface Handler {
+        Res handle(Req r) throws IOException;
+    }
+
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Path dataDir = Paths.get(System.getProperty("mytv.stub.data", "stubs/data"));
+    /** Routes keyed by "METHOD /path"; new endpoints (e.g. Stalker's) are one line here and one method below. */
+    private final Map<String, Handler> routes = new HashMap<>();
+    /** Xtream player_api.php actions, keyed by the action parameter. */
+    private final Map<String, Handler> xtreamActions = new HashMap<>();
+
+    private StubServer(int port) throws IOException {
+        routes.put("POST /api/v1/devices/login", this::deviceLogin);
+        routes.put("POST /api/v1/software/check", this::softwareCheck);
+        routes.put("POST /ott4k/dtv", this::formulaActivate);
+        routes.put("GET /player_api.php", this::xtream);
+        routes.put("POST /player_api.php", this::xtream);
+        xtreamActions.put("get_live_categories", r -> xtreamCategories("live_categories"));
+        xtreamActions.put("get_vod_categories", r -> xtreamCategories("vod_categories"));
+        xtreamActions.put("get_series_categories", r -> xtreamCategories("series_categories"));
+        xtreamActions.put("get_live_streams", r -> xtreamStreams(r, "live_streams", "live"));
+
+        AtomicInteger n = new AtomicInteger();
+        pool = Executors.newFixedThreadPool(8, task -> {
+            Thread t = new Thread(task, "mytv-stub-" + n.incrementAndGet());
+            t.setDaemon(true);
+            return t;
+        });
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(pool);
+        http.createContext("/", this::dispatch);
+        http.start();
+    }
+
+    /** Starts the server on 127.0.0.1; port 0 picks a free port. */
+    public static StubServer start(int port) {
+        try {
+            return new StubServer(port);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server cannot listen on port " + port, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("stand-in server at " + s.baseUrl());
+        Thread.currentThread().join();
+    }
+
+    // ---- plumbing
+
+    private void dispatch(HttpExchange ex) throws IOException {
+        Res res;
+        try (InputStream in = ex.getRequestBody()) {
+            String method = ex.getRequestMethod().toUpperCase();
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+            String host = ex.getRequestHeaders().getFirst("Host");
+            Req req = new Req(method, path, params, host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
+            Handler h = routes.get(method + " " + path);
+            if (h != null) {
+                res = h.handle(req);
+            } else if (method.equals("GET") && path.startsWith("/downloads/")) {
+                res = download(path.substring("/downloads/".length()));
+            } else {
+                res = Res.message(404, "not found");
+            }
+        } catch (IllegalArgumentException e) {
+            res = Res.message(400, "bad request");
+        } catch (Exception e) {
+            res = Res.message(500, String.valueOf(e));
+        }
+        ex.getResponseHeaders().set("Content-Type", res.type());
+        ex.sendResponseHeaders(res.status(), res.body().length == 0 ? -1 : res.body().length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(res.body());
+        }
+    }
+
+    /** Adds the pairs of a query string or form-urlencoded body (UTF-8) to params; later values win. */
+    private static void parseForm(String s, Map<String, String> params) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Reads a data file afresh on every call, so edits apply without a restart. */
+    private JsonObject data(String file) throws IOException {
+        return JsonParser.parseString(Files.readString(dataDir.resolve(file))).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String sha256Hex(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- device portal
+
+    private Res deviceLogin(Req r) throws IOException {
+        String mac = r.get("mac");
+        String serial = r.get("serial") == null ? "" : r.get("serial");
+        if (mac == null) return Res.message(400, "mac is required");
+        JsonObject d = data("devices.json");
+        for (JsonElement e : d.getAsJsonArray("devices")) {
+            JsonObject dev = e.getAsJsonObject();
+            String wantSerial = str(dev, "serial");
+            if (str(dev, "mac").equalsIgnoreCase(mac) && (wantSerial.isEmpty() || wantSerial.equals(serial))) {
+                JsonObject inner = new JsonObject();
+                inner.addProperty("token", sha256Hex(mac.toUpperCase() + "|" + serial + "|" + str(d, "secret")));
+                JsonObject o = new JsonObject();
+                o.add("data", inner);
+                return Res.json(200, o);
+            }
+        }
+        return Res.message(401, "device not registered");
+    }
+
+    // ---- update API
+
+    private Res softwareCheck(Req r) throws IOException {
+        String pkg = r.get("package_name");
+        if (pkg == null || r.get("version_code") == null) return Res.message(400, "package_name and version_code are required");
+        Integer.parseInt(r.get("version_code")); // a non-number is a bad request
+        JsonObject newest = null;
+        for (JsonElement e : data("updates.json").getAsJsonArray("releases")) {
+            JsonObject rel = e.getAsJsonObject();
+            if (str(rel, "package_name").equals(pkg)
+                    && (newest == null || rel.get("version_code").getAsLong() > newest.get("version_code").getAsLong())) {
+                newest = rel;
+            }
+        }
+        if (newest == null) return Res.message(404, "unknown package");
+        JsonObject inner = new JsonObject();
+        inner.addProperty("versionCode", newest.get("version_code").getAsLong());
+        inner.addProperty("downloadUrl", "http://" + r.host + "/downloads/" + str(newest, "file"));
+        JsonObject o = new JsonObject();
+        o.add("data", inner);
+        return Res.json(200, o);
+    }
+
+    /** The update file: a small text placeholder generated from its release entry (no real APK). */
+    private Res download(String file) throws IOException {
+        for (JsonElement e : data("updates.json").getAsJsonArray("releases")) {
+            JsonObject rel = e.getAsJsonObject();
+            if (!file.isEmpty() && str(rel, "file").equals(file)) {
+                String text = "stand-in update file " + file + " for " + str(rel, "package_name")
+                        + " version " + str(rel, "version_code") + "\n";
+                return new Res(200, "application/octet-stream", text.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Res.message(404, "no such file");
+    }
+
+    // ---- Formula activation (a refusal is HTTP 200 too: the app retries on HTTP errors)
+
+    private Res formulaActivate(Req r) throws IOException {
+        String code = r.get("credential");
+        JsonObject user = new JsonObject();
+        JsonObject server = new JsonObject();
+        user.addProperty("code", 0);
+        server.addProperty("url", "");
+        if (code != null) {
+            for (JsonElement e : data("formula.json").getAsJsonArray("codes")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "code").equals(code)) {
+                    user.addProperty("code", 1);
+                    for (String k : new String[]{"username", "password", "createdAt", "expDate"}) user.addProperty(k, str(c, k));
+                    server.addProperty("url", r.host);
+                    break;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("user", user);
+        o.add("server", server);
+        return Res.json(200, o);
+    }
+
+    // ---- Xtream panel
+
+    private Res xtream(Req r) throws IOException {
+        String action = r.get("action");
+        JsonObject user = null;
+        String name = r.get("username"), pass = r.get("password");
+        if (name != null && pass != null) {
+            for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (str(u, "username").equals(name) && str(u, "password").equals(pass)) user = u;
+            }
+        }
+        if (user == null) {
+            JsonObject info = new JsonObject();
+            info.addProperty("auth", 0);
+            JsonObject o = new JsonObject();
+            o.add("user_info", info);
+            return Res.json(action == null ? 200 : 401, o);
+        }
+        if (action != null) {
+            Handler h = xtreamActions.get(action);
+            return h == null ? Res.message(400, "unknown action") : h.handle(r);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("auth", 1);
+        info.addProperty("username", name);
+        info.addProperty("password", pass);
+        for (String k : new String[]{"status", "exp_date", "max_connections"}) info.addProperty(k, str(user, k));
+        JsonObject server = new JsonObject();
+        server.addProperty("url", r.hostName);
+        server.addProperty("port", r.hostPort);
+        server.addProperty("server_protocol", "http");
+        JsonObject o = new JsonObject();
+        o.add("user_info", info);
+        o.add("server_info", server);
+        return Res.json(200, o);
+    }
+
+    private Res xtreamCategories(String list) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data("xtream.json").getAsJsonArray(list)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("category_id", str(c, "category_id"));
+            o.addProperty("category_name", str(c, "category_name"));
+            o.addProperty("parent_id", 0);
+            out.add(o);
+        }
+        return Res.json(200, out);
+    }
+
+    /** A stream list, optionally filtered by category_id; num is the 1-based position in the answer. */
+    private Res xtreamStreams(Req r, String list, String type) throws IOException {
+        String category = r.get("category_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data("xtream.json").getAsJsonArray(list)) {
+            JsonObject s = e.getAsJsonObject();
+            if (category != null && !str(s, "category_id").equals(category)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("num", out.size() + 1);
+            o.add("name", s.get("name"));
+            o.addProperty("stream_type", type);
+            for (Map.Entry<String, JsonElement> f : s.entrySet()) if (!f.getKey().equals("name")) o.add(f.getKey(), f.getValue());
+            out.add(o);
+        }
+        return Res.json(200, out);
+    }
+}
