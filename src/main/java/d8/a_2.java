@@ -7,4 +7,9 @@ public final class a_2 {
     public static <T> T y(Class<T> entryPoint, Object component) {
         return EntryPoints.get(component, entryPoint);
     }
+
+    /** bundleOf(pairs). */
+    public static android.os.Bundle g(kotlin.Pair<String, ?>[] pairs) {
+        return androidx.core.os.BundleKt.bundleOf(pairs);
+    }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
  * the library, so {@code c} carries the same two values for le.d_2.
  */
 public final class a_2 {
-    public static ViewModelProvider.Factory a(Fragment fragment, ViewModelProvider.Factory delegate) {
+    public static androidx.lifecycle.n0_2.b_2 a(Fragment fragment, ViewModelProvider.Factory delegate) {
         c factories = d8.a_2.y(b_2.class, fragment).a();
         return new d_2(factories.a, delegate, factories.b);
     }

@@ -9,4 +9,8 @@ public final class n_2 {
     public static LifecycleCoroutineScopeImpl H(LifecycleOwner owner) {
         return (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(owner);
     }
+
+    public static androidx.navigation.NavController F(androidx.fragment.app.Fragment fragment) {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
+    }
 }

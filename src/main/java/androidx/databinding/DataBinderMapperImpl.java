@@ -1,25 +1,39 @@
 package androidx.databinding;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
-import binding.FragmentSimpleExitDialogBinding;
+import java.util.HashMap;
+import java.util.function.BiFunction;
 
 /**
  * What the data binding compiler generates: DataBindingUtil instantiates this class by name. While
  * com.jalvavia.mytv.DataBinderMapperImpl waits for the bindings of the later screens (see
- * skipped-sources.txt), the layouts whose bindings exist are mapped here.
+ * skipped-sources.txt), the layouts whose bindings exist are mapped here, by the same tags.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    private static final SparseArray<BiFunction<View, DataBindingComponent, ViewDataBinding>> BINDINGS = new SparseArray<>();
+    private static final HashMap<String, Integer> TAGS = new HashMap<>();
+
+    private static void map(int layoutId, String name, BiFunction<View, DataBindingComponent, ViewDataBinding> create) {
+        BINDINGS.put(layoutId, create);
+        TAGS.put("layout/" + name + "_0", layoutId);
+    }
+
+    static {
+        map(R.layout.fragment_simple_exit_dialog, "fragment_simple_exit_dialog", binding.FragmentSimpleExitDialogBinding::new);
+        map(R.layout.fragment_login, "fragment_login", binding.FragmentLoginBinding::new);
+        map(R.layout.fragment_code_login, "fragment_code_login", binding.FragmentCodeLoginBinding::new);
+    }
+
     public DataBinderMapperImpl() {
         addMapper(new DataBinderMapper() {
             @Override
             public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                if (layoutId == R.layout.fragment_simple_exit_dialog) {
-                    return new FragmentSimpleExitDialogBinding(view, component);
-                }
-                return null;
+                BiFunction<View, DataBindingComponent, ViewDataBinding> create = BINDINGS.get(layoutId);
+                return create == null ? null : create.apply(view, component);
             }
 
             @Override
@@ -29,7 +43,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
             @Override
             public int getLayoutId(String tag) {
-                return "layout/fragment_simple_exit_dialog_0".equals(tag) ? R.layout.fragment_simple_exit_dialog : 0;
+                Integer layoutId = TAGS.get(tag);
+                return layoutId == null ? 0 : layoutId;
             }
 
             @Override

@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.app.Service
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.p0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -11,8 +12,11 @@ import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.di.module.RetrofitModule
 import com.jalvavia.mytv.MainActivity
 import com.jalvavia.mytv.MyTvApplication
+import com.jalvavia.mytv.ui.login.LoginFragment
+import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM
 import core.UpdateRepository
 import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -25,6 +29,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import device.DeviceInfo
 import interceptor.DeviceAuthInterceptor
 import javax.inject.Provider
+import login.LoginFragmentInjector
 import prefs.AppPreferences
 import zf.v
 
@@ -65,7 +70,9 @@ class AppComponent(
     }
 
     /** The @HiltViewModel view models, by class name. */
-    private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf()
+    private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
+        FormulaConnectionVM::class.java.name to Provider { FormulaConnectionVM(context) }
+    )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}
 
@@ -105,8 +112,20 @@ class AppComponent(
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
-        override fun fragmentComponentBuilder(): FragmentComponentBuilder =
-            throw UnsupportedOperationException("no fragment component yet")
+        override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+            private lateinit var fragment: Fragment
+            override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+            override fun build() = FragmentC(fragment)
+        }
+    }
+
+    /** The fragment component: injects the fragment it was built for. */
+    inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
+        LoginFragmentInjector {
+
+        override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
+
+        override fun injectLoginFragment(loginFragment: LoginFragment) {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -15,9 +15,9 @@ class Progress(val downloadSize: Long, val totalSize: Long) {
     fun percent(): Double = if (totalSize <= 0) 0.0 else downloadSize * 100.0 / totalSize
 }
 
-/** Where the file of this URL is stored. */
+/** Where the file of this URL is stored: the Download folder of the external storage. */
 fun String.file(): File =
-    File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), substringAfterLast('/'))
+    File(File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS), substringAfterLast('/'))
 
 fun String.delete() {
     file().delete()

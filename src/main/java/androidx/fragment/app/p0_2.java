@@ -4,4 +4,15 @@ package androidx.fragment.app;
 public final class p0_2 {
     /** The Stalker MAC prefix, read from the "stalkerPrefixId" preference at start. */
     public static String o0;
+
+    /** CoroutineScope(context). */
+    public static eg.d_2 n(kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+        return scope::getCoroutineContext;
+    }
+
+    /** scope.cancel(). */
+    public static void r(kotlinx.coroutines.CoroutineScope scope) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+    }
 }

@@ -71,6 +71,11 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     }
 
     public void onViewSetup() {
+        onViewCreatedExtra();
+    }
+
+    /** The view hook of the subclasses, run once the dialog's window is set up. */
+    public void onViewCreatedExtra() {
     }
 
     @Override

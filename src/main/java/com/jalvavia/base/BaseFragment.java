@@ -19,22 +19,17 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 import d8.a_2;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import lh.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import m6.l1_2;
-import m6.s1_2;
 
 import rf.f_2;
 
-import xf.h_2;
-import xf.j_2;
-
-import zf.n0_2;
+import kotlinx.coroutines.JobKt;
 
 import app.adapter2.FragmentBackPressedCallback;
 
@@ -72,14 +67,36 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     public void onViewBound() {
+        onCreateViewExtra();
+    }
+
+    /** The view hook of the subclasses, run when the binding is ready. */
+    public void onCreateViewExtra() {
+    }
+
+    /** requireContext(), getActivity(), requireActivity() and getViewLifecycleOwner(), as the code names them. */
+    public final android.content.Context V() {
+        return requireContext();
+    }
+
+    public final androidx.fragment.app.FragmentActivity j() {
+        return getActivity();
+    }
+
+    public final androidx.fragment.app.FragmentActivity U() {
+        return requireActivity();
+    }
+
+    public final androidx.lifecycle.LifecycleOwner q() {
+        return getViewLifecycleOwner();
     }
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ComponentActivity activity = j();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.z;
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 // The fragment is passed as lifecycle owner, so the dispatcher drops the callback
                 // along with the fragment's lifecycle.
@@ -96,30 +113,15 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         Class screenClass = getClass();
         pairs[1] = new Pair<>("screen_class", screenClass);
         Bundle params = a_2.g(pairs);
-        s1_2 sdk = analytics.a;
-        sdk.getClass();
-        sdk.b(new l1_2(sdk, null, "screen_view", params, false));
+        analytics.logEvent("screen_view", params);
     }
 
     @Override
-    public void E() {
-        this.V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancel the child jobs of the lifecycle scope
-        n0_2 job = n_2.H(this).t.get(n0_2.b_2.s);
-        if (job != null) {
-            j_2 children = job.t();
-            if (children != null) {
-                Iterator<Object> iterator = children.iterator();
-                while (true) {
-                    h_2<Object> childIterator = (h_2) iterator;
-                    if (!childIterator.hasNext()) {
-                        break;
-                    }
-                    ((n0_2) childIterator.next()).d(null);
-                }
-            }
-        }
-        lh.c.b().k(this);
+        JobKt.cancelChildren(n_2.H(this).getCoroutineContext(), null);
+        EventBus.getDefault().unregister(this);
         // binding is null after this; overrides running later must check it.
         this.binding = null;
         clearEntries();
@@ -128,14 +130,14 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * Forwards every received key message to onKeyEvent, which subclasses override.
      */
-    @k_2
+    @Subscribe
     public final void baseOnKeyDown(KeyEventMessage event) {
         f_2.f("event", event);
         onKeyEvent(event);
     }
 
     @Override
-    public final View B(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         f_2.f("inflater", inflater);
         // The theme is set before inflating so the new views are created with it.
         U().setTheme(R.style.DialogTheme);
@@ -143,35 +145,28 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         this.binding = (T) inflated;
         // binding is assigned before onViewBound and before bus registration, so both can use it.
         f_2.c(inflated);
-        inflated.o(q());
+        inflated.setLifecycleOwner(q());
         onViewBound();
         // The first registration happens here. J unregisters, and L registers again only when
         // absent, since B has already registered on first display.
-        lh.c.b().i(this);
+        EventBus.getDefault().register(this);
         T current = this.binding;
         f_2.c(current);
-        return current.d;
+        return current.getRoot();
     }
 
     @Override
-    public final void J() {
-        this.V = true;
-        lh.c.b().k(this);
+    public final void onPause() {
+        super.onPause();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void L() {
-        this.V = true;
+    public final void onResume() {
+        super.onResume();
         // Register with the event bus only when not registered yet
-        lh.c bus;
-        lh.c registry = bus = lh.c.b();
-        boolean containsKey;
-        // The lookup holds the bus's monitor while it reads the subscriber map.
-        synchronized (bus) {
-            containsKey = registry.b_4.containsKey(this);
-        }
-        if (!containsKey) {
-            lh.c.b().i(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

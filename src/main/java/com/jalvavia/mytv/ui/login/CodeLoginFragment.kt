@@ -1,6 +1,8 @@
 package com.jalvavia.mytv.ui.login
 
 import android.view.KeyEvent
+import android.widget.Toast
+import com.jalvavia.data.Status
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import app.binding.FragmentCodeLoginBinding
+import binding.FragmentCodeLoginBinding
 import app.perf.navigateTo
 
 @AndroidEntryPoint
@@ -125,9 +127,10 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
 
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // handled.
-        formulaConnectionVM.result.observe(viewLifecycleOwner) { profile ->
-            lifecycleScope.launch {
-                saveProfile(profile)
+        formulaConnectionVM.result.observe(viewLifecycleOwner) { result ->
+            if (result.status == Status.ERROR) Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
+            else if (result.status == Status.SUCCESS) lifecycleScope.launch {
+                saveProfile(result.data!!.copy(server = result.data!!.url, loggedIn = true))
             }
         }
     }

@@ -34,7 +34,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment rather than the raw host
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         // The wrapper is built once, on first need; later calls keep the first context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
             contextInjected = je.a_2.a(super.getContext());
         }
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
 
     @Override
     public final void onAttach(Activity activity) {
-        V = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must be to the same activity the wrapper holds; otherwise checkState
         // fails.

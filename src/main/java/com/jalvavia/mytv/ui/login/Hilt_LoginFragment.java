@@ -29,7 +29,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
         // The wrapper is created once; later contexts do not replace it.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
             contextInjected = je.a_2.a(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
 
     @Override
     public final void onAttach(Activity activity) {
-        V = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Reattaching with a different activity fails this check.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.mytv.manage.ServerType;
 
-import databinding.FragmentLoginBinding;
+import binding.FragmentLoginBinding;
 
 import java.util.LinkedHashMap;
 

@@ -17,6 +17,7 @@ import resource.Resource;
 /**
  * Checks the entered name and code and posts exactly one Resource to result on each submit call.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 public final class FormulaConnectionVM extends BaseVM{
 
     public final Context context;
@@ -58,6 +59,7 @@ public final class FormulaConnectionVM extends BaseVM{
         }
     }
 
+    @javax.inject.Inject
     public FormulaConnectionVM(Context context) {
         this.context=context;
     }

@@ -1,0 +1,91 @@
+package binding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.jalvavia.mytv.formula_mobile.mobile.R;
+import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM;
+
+/**
+ * Hand-written stand-in for the binding generated for fragment_code_login.xml: the name and code
+ * fields are bound both ways to the view model's connectionName and connectionCode, and the
+ * submit button calls its submit().
+ */
+public class FragmentCodeLoginBinding extends ViewDataBinding {
+    @NonNull public final TextView deviceIdText;
+    @NonNull public final TextView deviceNameText;
+    @NonNull public final EditText connectionNameText;
+    @NonNull public final EditText codeText;
+    @NonNull public final MaterialButton submit;
+    @NonNull public final MaterialButton fastConnect;
+    @Nullable private FormulaConnectionVM vm;
+
+    public FragmentCodeLoginBinding(@NonNull View root, @Nullable DataBindingComponent component) {
+        super(component, root, 0);
+        deviceIdText = root.findViewById(R.id.device_id_text);
+        deviceNameText = root.findViewById(R.id.device_name_text);
+        connectionNameText = root.findViewById(R.id.connection_name_text);
+        codeText = root.findViewById(R.id.code_text);
+        submit = root.findViewById(R.id.submit);
+        fastConnect = root.findViewById(R.id.fast_connect);
+        root.setTag(null);
+        setRootTag(root);
+        connectionNameText.addTextChangedListener(inverse(connectionNameText, true));
+        codeText.addTextChangedListener(inverse(codeText, false));
+        submit.setOnClickListener(view -> {
+            if (vm != null) vm.submit();
+        });
+    }
+
+    public void setVm(@Nullable FormulaConnectionVM vm) {
+        this.vm = vm;
+        requestRebind();
+    }
+
+    @Nullable
+    public FormulaConnectionVM getVm() {
+        return vm;
+    }
+
+    /** The view-to-model half of the two-way binding. */
+    private TextWatcher inverse(EditText field, boolean name) {
+        return new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (vm == null) return;
+                MutableLiveData<String> target = name ? vm.connectionName : vm.connectionCode;
+                String text = s.toString();
+                if (!text.equals(target.getValue())) target.setValue(text);
+            }
+        };
+    }
+
+    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public void invalidateAll() { requestRebind(); }
+    @Override public boolean hasPendingBindings() { return false; }
+
+    @Override
+    protected void executeBindings() {
+        if (vm == null) return;
+        set(connectionNameText, vm.connectionName.getValue());
+        set(codeText, vm.connectionCode.getValue());
+    }
+
+    private static void set(EditText field, String value) {
+        if (value != null && !value.equals(field.getText().toString())) field.setText(value);
+    }
+}

@@ -1,0 +1,18 @@
+package checks;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** An alias of kotlin.jvm.internal.Intrinsics, with the name before the value. */
+public final class ArgumentCheckKt {
+    public static void checkParameter(String name, Object value) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    public static void checkExpression(String expression, Object value) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static int compare(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+}

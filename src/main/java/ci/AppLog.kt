@@ -1,0 +1,3 @@
+package ci
+
+typealias AppLog = logging.AppLog

@@ -1,0 +1,3 @@
+package ci
+
+typealias Logger = logging.AppLog

@@ -1,0 +1,32 @@
+package com.jalvavia.mytv.ui.login
+
+import androidx.databinding.ViewDataBinding
+import com.jalvavia.base.BaseFragment
+import com.jalvavia.mytv.formula_mobile.mobile.R
+import com.jalvavia.mytv.manage.ServerType
+
+/**
+ * Base of the login screen: a subclass fixes the server type, the navigation targets and the list
+ * style, and sets the screen up through the hooks, run in this order once the view is bound.
+ */
+abstract class BaseLoginFragment : BaseFragment<ViewDataBinding>(R.layout.fragment_login) {
+    abstract fun getServerType(): ServerType
+    abstract fun clearProfiles()
+    abstract fun getAddPortalActionId(): Int
+    abstract fun getChoiceActionId(): Int
+    abstract fun getListViewType(): ListViewType
+    abstract fun setupToolbar()
+    abstract fun setupAdapters()
+    abstract fun setupListeners()
+    abstract fun setupObservers()
+    abstract fun setupProfiles()
+
+    override fun onViewBound() {
+        super.onViewBound()
+        setupToolbar()
+        setupAdapters()
+        setupListeners()
+        setupObservers()
+        setupProfiles()
+    }
+}
