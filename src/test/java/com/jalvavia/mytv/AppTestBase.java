@@ -10,6 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import mytv.stub.StubServer;
@@ -24,7 +30,11 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, while every test has its own storage folders
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         server = StubServer.start(0);
         System.setProperty("mytv.api.base", server.baseUrl());
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
@@ -35,6 +45,32 @@ public abstract class AppTestBase {
     public void stopServer() {
         System.clearProperty("mytv.api.base");
         server.stop();
+    }
+
+    /** Restarts the stand-in with a copy of its data in which one file reads as given. */
+    protected void serveData(String file, String content) throws IOException {
+        server.stop();
+        Path dir = Files.createTempDirectory("stub-data");
+        try (var files = Files.list(Paths.get("stubs/data"))) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, dir.resolve(f.getFileName()));
+        }
+        Files.write(dir.resolve(file), content.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mytv.stub.data", dir.toString());
+        try {
+            server = StubServer.start(0);
+        } finally {
+            System.clearProperty("mytv.stub.data");
+        }
+        System.setProperty("mytv.api.base", server.baseUrl());
+    }
+
+    /** Runs the main looper for a while, for work that must not show anything. */
+    protected static void idleFor(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper until the condition holds (background work is real I/O), or fails after 10 s. */
