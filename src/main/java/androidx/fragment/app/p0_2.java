@@ -4,4 +4,9 @@ package androidx.fragment.app;
 public final class p0_2 {
     /** The Stalker MAC prefix, read from the "stalkerPrefixId" preference at start. */
     public static String o0;
+
+    /** A live stream's address; host carries the port when the server names one. */
+    public static String T(String protocol, String host, String user, String pass, String streamId) {
+        return protocol + "://" + host + "/live/" + user + "/" + pass + "/" + streamId + ".ts";
+    }
 }

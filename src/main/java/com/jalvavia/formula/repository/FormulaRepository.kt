@@ -49,4 +49,7 @@ class FormulaRepository(
     }.catch { error ->
         emit(Resource(Status.ERROR, null, error.localizedMessage, error))
     }.flowOn(a0_2.b)
+
+    /** The loading screen's name for login. */
+    fun activate(code: String): Flow<Resource<FormulaAuth>> = login(code)
 }

@@ -45,7 +45,7 @@ class LoadingFragmentOnCreateViewExtra1Filter62<T>(
                         val logoUrl = it.streamIcon
 
                         val streamUrl = p0_2.T(
-                            "${auth.serverInfo?.serverProtocol}", "${auth.serverInfo?.url}",
+                            "${auth.serverInfo?.serverProtocol}", "${auth.serverInfo?.url}:${auth.serverInfo?.port}",
                             "${auth.userInfo?.username}", "${auth.userInfo?.password}", "${it.streamId}"
                         )
                         val streamId = "${it.epgChannelId}"

@@ -1,0 +1,4 @@
+package ci
+
+/** R8 name of the app's logging facade. */
+typealias AppLog = logging.AppLog
