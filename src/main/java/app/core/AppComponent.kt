@@ -7,7 +7,13 @@ import androidx.fragment.app.p0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.ApiService
+import app.api.xtream.XtreamApi
 import app.update.UpdateApi
+import com.jalvavia.formula.repository.FormulaRepository
+import com.jalvavia.formula.viewmodel.FormulaViewModel
+import com.jalvavia.xstream.repository.XstreamRepository
+import com.jalvavia.xstream.viewmodel.XstreamViewModel
+import fb.FormulaApi
 import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.di.module.RetrofitModule
 import com.jalvavia.mytv.MainActivity
@@ -69,9 +75,16 @@ class AppComponent(
         }
     }
 
+    private val xstreamRepository by lazy { XstreamRepository(retrofit.create(XtreamApi::class.java)) }
+    private val formulaRepository by lazy {
+        FormulaRepository(retrofit.create(FormulaApi::class.java), deviceInfo, xstreamRepository)
+    }
+
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
-        FormulaConnectionVM::class.java.name to Provider { FormulaConnectionVM(context) }
+        FormulaConnectionVM::class.java.name to Provider { FormulaConnectionVM(context) },
+        XstreamViewModel::class.java.name to Provider { XstreamViewModel(xstreamRepository) },
+        FormulaViewModel::class.java.name to Provider { FormulaViewModel(formulaRepository) }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}

@@ -15,4 +15,9 @@ public final class p0_2 {
     public static void r(kotlinx.coroutines.CoroutineScope scope) {
         kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
     }
+
+    /** A live stream's address; host carries the port when the server names one. */
+    public static String T(String protocol, String host, String user, String pass, String streamId) {
+        return protocol + "://" + host + "/live/" + user + "/" + pass + "/" + streamId + ".ts";
+    }
 }
