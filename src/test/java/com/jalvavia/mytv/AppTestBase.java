@@ -68,7 +68,7 @@ public abstract class AppTestBase {
     protected static void idleFor(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
     }
@@ -77,7 +77,7 @@ public abstract class AppTestBase {
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(20);
