@@ -1,5 +1,10 @@
 package app.category;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import com.jalvavia.tvmanager.data.CategoryType;
 
 import java.util.Objects;
@@ -8,8 +13,11 @@ import java.util.Objects;
  * categoryId, lock and hide can be changed after construction, yet they take part in equals and
  * hashCode. Changing them while the object is in a hash set or map leaves it unfindable there.
  */
+@Entity(tableName = "Category", indices = {@Index(value = {"id", "profileId", "name", "type"}, unique = true)})
 public final class Category2 {
+    @PrimaryKey(autoGenerate = true)
     public final Long uuid;
+    @ColumnInfo(name = "id")
     public String categoryId;
     public final String profileId;
     public final Integer number;

@@ -16,7 +16,6 @@ import kotlin.text.StringsKt;
 
 import stacktrace.StackTraceTrimmer;
 
-import app.perf.SharedUtils;
 
 public final class CategoryFactory implements StackTraceTrimmer {
 
@@ -32,7 +31,7 @@ public final class CategoryFactory implements StackTraceTrimmer {
     public static final FragmentChannelMenuBinding removedTask = new FragmentChannelMenuBinding("REMOVED_TASK");
     public static final FragmentChannelMenuBinding closedEmpty = new FragmentChannelMenuBinding("CLOSED_EMPTY");
 
-    public static final LinkedHashSet createSpecialCategories(String str, CategoryType categoryType) {
+    public static final LinkedHashSet<Category2> createSpecialCategories(String str, CategoryType categoryType) {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Mask 1569 turns the null alias into "" and the null hide and created into FALSE.
         // Favourites uses 545, which keeps created TRUE.
@@ -55,7 +54,7 @@ public final class CategoryFactory implements StackTraceTrimmer {
         return category2;
     }
 
-    public static final List buildCategories(String str, List list, CategoryType categoryType) {
+    public static final List<Category2> buildCategories(String str, List list, CategoryType categoryType) {
         LinkedHashSet linkedHashSet;
         // The branches follow the declaration order of CategoryType, so reordering the enum swaps
         // which special categories a type gets. Special numbers are -3..-1, -6..-4 and -9..-7 per
@@ -88,7 +87,7 @@ public final class CategoryFactory implements StackTraceTrimmer {
             int i2 = i + 1;
             // i becomes negative only after counting wraps past Integer.MAX_VALUE.
             if (i < 0) {
-                SharedUtils.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             linkedHashSet.add(toCategory(str, (com.jalvavia.xstream.api.model.category.Category) obj, i2, categoryType));

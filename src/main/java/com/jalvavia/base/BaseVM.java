@@ -19,7 +19,7 @@ public class BaseVM extends ViewModel {
     }
 
     @Override
-    public final void c() {
+    public final void onCleared() {
         androidx.fragment.app.p0_2.r(this.viewModelScope);
     }
 }
