@@ -7,7 +7,17 @@ import androidx.fragment.app.p0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.ApiService
+import androidx.room.Room
 import app.api.xtream.XtreamApi
+import app.database.AppDatabase
+import com.jalvavia.tvmanager.api.CategoryApiHolder
+import com.jalvavia.tvmanager.repository.CategoryRepository
+import com.jalvavia.tvmanager.repository.ChannelRepository
+import com.jalvavia.tvmanager.repository.ChannelSortRepository
+import com.jalvavia.tvmanager.repository.ProfileRepository
+import com.jalvavia.tvmanager.viewmodel.ChannelVM
+import com.jalvavia.tvmanager.viewmodel.ProfileVM
+import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import app.update.UpdateApi
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.viewmodel.FormulaViewModel
@@ -80,11 +90,22 @@ class AppComponent(
         FormulaRepository(retrofit.create(FormulaApi::class.java), deviceInfo, xstreamRepository)
     }
 
+    private val database by lazy {
+        Room.databaseBuilder(context, AppDatabase::class.java, "mytv.db").addMigrations(*AppDatabase.MIGRATIONS).build()
+    }
+    private val categoryRepository by lazy { CategoryRepository(database.categoryDao(), database.sortDao()) }
+    private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao()) }
+    private val channelRepository by lazy { ChannelRepository(database.channelDao()) }
+    private val profileRepository by lazy { ProfileRepository(database.profileDao()) }
+
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
         FormulaConnectionVM::class.java.name to Provider { FormulaConnectionVM(context) },
         XstreamViewModel::class.java.name to Provider { XstreamViewModel(xstreamRepository) },
-        FormulaViewModel::class.java.name to Provider { FormulaViewModel(formulaRepository) }
+        FormulaViewModel::class.java.name to Provider { FormulaViewModel(formulaRepository) },
+        CategoryVM::class.java.name to Provider { CategoryVM(CategoryApiHolder(database.categoryDao()), categoryRepository) },
+        ProfileVM::class.java.name to Provider { ProfileVM(profileRepository) },
+        ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}
