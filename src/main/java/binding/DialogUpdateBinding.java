@@ -18,6 +18,8 @@ public class DialogUpdateBinding extends ViewDataBinding {
     @NonNull public final TextView progressText;
     private volatile int progress;
 
+    private volatile boolean dirty = true;
+
     public DialogUpdateBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         super(component, root, 0);
         progressBar = root.findViewById(R.id.progress_bar);
@@ -35,6 +37,7 @@ public class DialogUpdateBinding extends ViewDataBinding {
     /** The download's progress in percent; may be set from any thread. */
     public void setProgress(int progress) {
         this.progress = progress;
+        dirty = true;
         requestRebind();
     }
 
@@ -45,10 +48,11 @@ public class DialogUpdateBinding extends ViewDataBinding {
     @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
     @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
+    @Override public boolean hasPendingBindings() { return dirty; }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         progressBar.setProgress(progress);
         progressText.setText(progress + "%");
     }

@@ -25,10 +25,13 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
     @NonNull public final TextView deviceIdText;
     @NonNull public final TextView deviceNameText;
     @NonNull public final EditText connectionNameText;
-    @NonNull public final EditText codeText;
+    @NonNull public final TextView codeText;
+    @NonNull public final EditText connectionCodeText;
     @NonNull public final MaterialButton submit;
     @NonNull public final MaterialButton fastConnect;
     @Nullable private FormulaConnectionVM vm;
+
+    private volatile boolean dirty = true;
 
     public FragmentCodeLoginBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         super(component, root, 0);
@@ -36,12 +39,13 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
         deviceNameText = root.findViewById(R.id.device_name_text);
         connectionNameText = root.findViewById(R.id.connection_name_text);
         codeText = root.findViewById(R.id.code_text);
+        connectionCodeText = root.findViewById(R.id.connection_code_text);
         submit = root.findViewById(R.id.submit);
         fastConnect = root.findViewById(R.id.fast_connect);
         root.setTag(null);
         setRootTag(root);
         connectionNameText.addTextChangedListener(inverse(connectionNameText, true));
-        codeText.addTextChangedListener(inverse(codeText, false));
+        connectionCodeText.addTextChangedListener(inverse(connectionCodeText, false));
         submit.setOnClickListener(view -> {
             if (vm != null) vm.submit();
         });
@@ -49,6 +53,7 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
 
     public void setVm(@Nullable FormulaConnectionVM vm) {
         this.vm = vm;
+        dirty = true;
         requestRebind();
     }
 
@@ -76,13 +81,14 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
     @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
     @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
     @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return false; }
+    @Override public boolean hasPendingBindings() { return dirty; }
 
     @Override
     protected void executeBindings() {
+        dirty = false;
         if (vm == null) return;
         set(connectionNameText, vm.connectionName.getValue());
-        set(codeText, vm.connectionCode.getValue());
+        set(connectionCodeText, vm.connectionCode.getValue());
     }
 
     private static void set(EditText field, String value) {

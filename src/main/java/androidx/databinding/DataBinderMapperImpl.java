@@ -26,6 +26,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_simple_exit_dialog, "fragment_simple_exit_dialog", binding.FragmentSimpleExitDialogBinding::new);
         map(R.layout.fragment_login, "fragment_login", binding.FragmentLoginBinding::new);
         map(R.layout.fragment_code_login, "fragment_code_login", binding.FragmentCodeLoginBinding::new);
+        map(R.layout.fragment_loading, "fragment_loading", binding.FragmentLoadingBinding::new);
+        map(R.layout.fragment_direct_loading, "fragment_direct_loading", binding.FragmentDirectLoadingBinding::new);
     }
 
     public DataBinderMapperImpl() {

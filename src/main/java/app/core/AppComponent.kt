@@ -45,7 +45,12 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import device.DeviceInfo
 import interceptor.DeviceAuthInterceptor
 import javax.inject.Provider
+import login.CodeLoginFragmentInjector
 import login.LoginFragmentInjector
+import app.ui.callbacks.LoadingCallback
+import app.ui.callbacks.RefreshCallback
+import com.jalvavia.mytv.ui.loading.LoadingFragment
+import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import prefs.AppPreferences
 import zf.v
 
@@ -155,11 +160,23 @@ class AppComponent(
 
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
-        LoginFragmentInjector {
+        LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
         override fun injectLoginFragment(loginFragment: LoginFragment) {}
+
+        override fun injectCodeLoginFragment(codeLoginFragment: CodeLoginFragment) {
+            codeLoginFragment.deviceInfo = deviceInfo
+        }
+
+        override fun onLoadingResult(fragment: LoadingFragment) {
+            fragment.tvSortRepository = channelSortRepository
+            fragment.categorySortRepository = categoryRepository
+        }
+
+        /** DirectLoadingFragment has nothing to inject. */
+        override fun onRefresh() {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -175,6 +175,10 @@ public static final int compareUnsignedInt(int first, int second) {
  /**
   * Bit 2 of mask discards args. Navigation failures are reported, never thrown.
   */
+ public static void navigateTo(Fragment fragment, int destination, Bundle args) {
+	 navigateTo(fragment, destination, args, 0);
+ }
+
  public static void navigateTo(Fragment fragment, int destination, Bundle args, int mask) {
 	 if ((mask & 2) != 0) {
 	        args = null;

@@ -61,6 +61,15 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         this.keyedEntries.clear();
     }
 
+    /** The lifecycle scope under the names some subclasses use. */
+    public final LifecycleCoroutineScopeImpl coroutineScope = n_2.H(this);
+    public final LifecycleCoroutineScopeImpl uiScope = n_2.H(this);
+
+    /** requireContext() as the code names it. */
+    public final android.content.Context V() {
+        return requireContext();
+    }
+
     /** The name some subclasses give clearEntries. */
     public void clearFindViewByIdCache() {
         clearEntries();

@@ -53,7 +53,15 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public void addBackCallback(i_2 callback) {
         f_2.f("callback", callback);
+        onBackPressed(callback);
     }
+
+    /** The back hook of the subclasses that take the callback as an OnBackPressedCallback. */
+    public void onBackPressed(androidx.activity.OnBackPressedCallback callback) {
+    }
+
+    /** The lifecycle scope under the name some subclasses use. */
+    public final LifecycleCoroutineScopeImpl fragmentScope = n_2.H(this);
 
     public void clearEntries() {
         this.keyedEntries.clear();
@@ -85,6 +93,10 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public final androidx.fragment.app.FragmentActivity U() {
         return requireActivity();
+    }
+
+    public final View W() {
+        return requireView();
     }
 
     public final androidx.lifecycle.LifecycleOwner q() {

@@ -35,6 +35,8 @@ public abstract class AppTestBase {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         server = StubServer.start(0);
         System.setProperty("mytv.api.base", server.baseUrl());
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
@@ -44,6 +46,7 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         System.clearProperty("mytv.api.base");
+        timber.log.Timber.uprootAll();
         server.stop();
     }
 

@@ -52,6 +52,13 @@ public class MainActivityTest extends AppTestBase {
         return ref.get();
     }
 
+    private static Dialog updateDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.progress_bar) != null) return dialog;
+        }
+        return null;
+    }
+
     private static Intent nextInstall(MainActivity activity) {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
@@ -68,8 +75,7 @@ public class MainActivityTest extends AppTestBase {
             install.set(nextInstall(activity));
             return install.get() != null;
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog.findViewById(R.id.progress_bar));
+        assertNotNull(updateDialog());
         assertEquals("com.jalvavia.mytv.formula_mobile.mobile.provider", install.get().getData().getAuthority());
         assertTrue(install.get().getData().getPath().endsWith("mytv-100003.apk"));
         File apk = new File(zlc.season.rxdownload4.DownloadKt.file(server.baseUrl() + "/downloads/mytv-100003.apk").getPath());
@@ -81,7 +87,7 @@ public class MainActivityTest extends AppTestBase {
         serveData("updates.json", "{\"releases\":[{\"package_name\":\"com.jalvavia.mytv.formula_mobile.mobile\",\"version_code\":100002,\"file\":\"a.apk\"}]}");
         MainActivity activity = launch();
         idleFor(1500);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(updateDialog());
     }
 
     @Test
@@ -89,7 +95,7 @@ public class MainActivityTest extends AppTestBase {
         serveData("updates.json", "{\"releases\":[]}");
         MainActivity activity = launch();
         idleFor(1500);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(updateDialog());
     }
 
     @Test

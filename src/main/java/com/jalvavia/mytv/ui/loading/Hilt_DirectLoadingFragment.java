@@ -38,7 +38,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater((Bundle)savedInstanceState);
         // Inflation uses the wrapped context, so views created here resolve through this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
         // Created once; isHiltContext records the base context at that point and is not updated
         // later.
         if(this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = a_2.a(super.getContext());
         }
 

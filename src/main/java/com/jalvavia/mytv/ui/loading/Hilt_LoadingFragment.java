@@ -39,7 +39,7 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater((Bundle)savedInstanceState);
         // The inflater is cloned with the wrapped context so inflated views resolve through this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
     public final void initComponentContext() {
         // Built once per instance; isHiltContext is fixed from the base context at creation.
         if(this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext = a_2.a(super.getContext());
         }
 

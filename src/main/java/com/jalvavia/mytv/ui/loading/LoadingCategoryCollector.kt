@@ -54,7 +54,7 @@ class LoadingCategoryCollector<T>(
                             CategoryType.TV
                         ).first()
                     }.apply {
-                        fragment.binding.textView17.text = "Loading Tv Categories..."
+                        fragment.binding.statusText.text = "Loading Tv Categories..."
                     }
             }
 

@@ -1,6 +1,8 @@
 package com.jalvavia.mytv.ui.loading
 
 import androidx.activity.i_2
+import binding.FragmentLoadingBinding
+import cg.asStage
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.jalvavia.extension.getSharedPrefs
@@ -26,7 +28,7 @@ import kotlinx.serialization.encodeToString
 import navigation.navigateTo
 
 @AndroidEntryPoint
-class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
+class LoadingFragment : Hilt_LoadingFragment<FragmentLoadingBinding>(R.layout.fragment_loading) {
 
     @Inject
     lateinit var tvSortRepository: ChannelSortRepository
@@ -35,13 +37,13 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
     lateinit var categorySortRepository: CategoryRepository
 
     val channelViewModel: ChannelVM by viewModels()
-    private val categoryViewModel: CategoryVM by viewModels()
+    @get:JvmName("categoryVM") val categoryViewModel: CategoryVM by viewModels()
     val formulaViewModel: FormulaViewModel by viewModels()
     internal val xstreamViewModel: XstreamViewModel by viewModels()
 
     lateinit var activeCode: String
-    private lateinit var loginJob: Job
-    private var auth: Auth? = null
+    lateinit var loginJob: Job
+    lateinit var auth: Auth
     lateinit var username: String
     lateinit var password: String
     /**
@@ -49,6 +51,15 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
      * those stages run.
      */
     lateinit var url: String
+
+    /** The name the activation stage stores the Xtream server under. */
+    var server: String
+        get() = url
+        set(value) {
+            url = value
+        }
+
+    fun getCategoryViewModel() = categoryViewModel
 
     @OptIn(FlowPreview::class)
     override fun onCreateViewExtra() {
@@ -75,15 +86,22 @@ class LoadingFragment : Hilt_LoadingFragment(R.layout.fragment_loading) {
         loginJob = lifecycleScope.launch {
             // flatMapConcat starts each stage only after the previous one emits, once per
             // emission. Values are discarded, so the chain only orders the steps.
-            categoryFlow
+            // Each stage's results pass through its collector, which stores them and lets only
+            // successes on to the next stage.
+            val activation = categoryFlow
                 .flatMapConcat { nextFlow(channelSortFlow) }
                 .flatMapConcat { activateCode(this@LoadingFragment) }
+            val xstreamLogin = LoadingAuthFlow(activation.asStage(), this@LoadingFragment)
                 .flatMapConcat { authenticate(this@LoadingFragment) }
+            val liveCategories = LoadingXstreamFlow(xstreamLogin.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadLiveCategories(this@LoadingFragment) }
+            val vodCategories = LoadingFragmentFilter3(liveCategories.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadVodCategories(this@LoadingFragment) }
+            val seriesCategories = LoadingFragmentFilter4(vodCategories.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadSeriesCategories(this@LoadingFragment) }
+            LoadingFragmentFilter5(seriesCategories.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadLiveStreams(this@LoadingFragment) }
-                .collect(NavigateToTvCollector(this@LoadingFragment))
+                .collect(LoadingFragmentOnCreateViewExtra1Filter62(NavigateToTvCollector(this@LoadingFragment), this@LoadingFragment))
         }
     }
 

@@ -10,7 +10,8 @@ import com.jalvavia.extension.jsonFormat
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.xstream.api.model.category.Category
-import databinding.FragmentLoadingBinding
+import binding.FragmentLoadingBinding
+import kotlinx.coroutines.flow.first
 import logging.AppLog
 import resource.Resource
 
@@ -57,7 +58,7 @@ class LoadingFragmentFilter5Collector(
                         currentProfile.id.toString(),
                         type
                     )
-                p0_2.y(categoriesFlow)
+                categoriesFlow.first()
 
                 (fragment.binding!! as FragmentLoadingBinding).statusText.setText("Loading Series Categories...")
             }

@@ -53,7 +53,7 @@ class LoadingFragmentOnCreateViewExtra1Filter62<T>(
 
                         Channel(
                             name, categoryId, cUrl, title, categoryName, logoUrl, logoUrl,
-                            streamUrl, streamId, false, isHindi
+                            streamUrl, streamId, false, isHindi, it.categoryId
                         )
                     } catch (e: Exception) {
                         AppLog.logError(e)
@@ -63,11 +63,12 @@ class LoadingFragmentOnCreateViewExtra1Filter62<T>(
                 }
 
                 val updatedList = l.toList()
-                fragment.channelViewModel.value.channels.dao.setChannels(updatedList)
+                fragment.channelViewModel.channels.dao.setChannels(updatedList)
 
                 val categorySet = updatedList.map { it.category }.toSet()
                 fragment.fragmentScope.launch(Dispatchers.IO) {
-                }
+                    saveChannelsByCategory(categorySet, updatedList, fragment)
+                }.join()
 
                 // The profile is read again from preferences so the flag is set on the stored
                 // copy.

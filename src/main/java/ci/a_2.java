@@ -1,0 +1,19 @@
+package ci;
+
+import timber.log.Timber;
+
+/** R8 name of timber.log.Timber: e() treeCount, d(message) debug, c(message) error. */
+public final class a_2 {
+    public static int e() {
+        return Timber.treeCount();
+    }
+
+    public static void d(String message) {
+        Timber.d(message);
+    }
+
+    public static void c(Object message) {
+        if (message instanceof Throwable) Timber.e((Throwable) message);
+        else Timber.e(String.valueOf(message));
+    }
+}
