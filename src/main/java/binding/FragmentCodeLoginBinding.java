@@ -44,8 +44,8 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
         fastConnect = root.findViewById(R.id.fast_connect);
         root.setTag(null);
         setRootTag(root);
-        connectionNameText.addTextChangedListener(inverse(connectionNameText, true));
-        connectionCodeText.addTextChangedListener(inverse(connectionCodeText, false));
+        connectionNameText.addTextChangedListener(inverse(this::getVm, true));
+        connectionCodeText.addTextChangedListener(inverse(this::getVm, false));
         submit.setOnClickListener(view -> {
             if (vm != null) vm.submit();
         });
@@ -62,16 +62,16 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
         return vm;
     }
 
-    /** The view-to-model half of the two-way binding. */
-    private TextWatcher inverse(EditText field, boolean name) {
+    /** The view-to-model half of the two-way binding of a name or code field. */
+    static TextWatcher inverse(java.util.function.Supplier<FormulaConnectionVM> vm, boolean name) {
         return new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (vm == null) return;
-                MutableLiveData<String> target = name ? vm.connectionName : vm.connectionCode;
+                if (vm.get() == null) return;
+                MutableLiveData<String> target = name ? vm.get().connectionName : vm.get().connectionCode;
                 String text = s.toString();
                 if (!text.equals(target.getValue())) target.setValue(text);
             }
@@ -91,7 +91,7 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
         set(connectionCodeText, vm.connectionCode.getValue());
     }
 
-    private static void set(EditText field, String value) {
+    static void set(EditText field, String value) {
         if (value != null && !value.equals(field.getText().toString())) field.setText(value);
     }
 }

@@ -35,13 +35,15 @@ public final class StubServer {
 
     /** One request: method, path, query and form parameters merged (URL-decoded), and the Host header split. */
     static final class Req {
-        final String method, path, host, hostName, hostPort;
+        final String method, path, host, hostName, hostPort, body, authorization;
         final Map<String, String> params;
 
-        Req(String method, String path, Map<String, String> params, String host) {
+        Req(String method, String path, Map<String, String> params, String host, String body, String authorization) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.body = body;
+            this.authorization = authorization == null ? "" : authorization;
             this.host = host;
             int colon = host.lastIndexOf(':');
             boolean hasPort = colon > host.lastIndexOf(']');
@@ -80,11 +82,15 @@ public final class StubServer {
     private final Path dataDir = Paths.get(System.getProperty("mytv.stub.data", "stubs/data"));
     /** Routes keyed by "METHOD /path"; new endpoints (e.g. Stalker's) are one line here and one method below. */
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The device portal's state: the tokens it issued and the connections each device sent. */
+    private final java.util.Set<String> issuedTokens = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final Map<String, JsonArray> connections = new java.util.concurrent.ConcurrentHashMap<>();
     /** Xtream player_api.php actions, keyed by the action parameter. */
     private final Map<String, Handler> xtreamActions = new HashMap<>();
 
     private StubServer(int port) throws IOException {
         routes.put("POST /api/v1/devices/login", this::deviceLogin);
+        routes.put("POST /api/v1/connections/update", this::connectionsUpdate);
         routes.put("POST /api/v1/software/check", this::softwareCheck);
         routes.put("POST /ott4k/dtv", this::formulaActivate);
         routes.put("GET /player_api.php", this::xtream);
@@ -143,9 +149,12 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
-            parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("application/json")) parseForm(body, params);
             String host = ex.getRequestHeaders().getFirst("Host");
-            Req req = new Req(method, path, params, host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
+            Req req = new Req(method, path, params, host == null || host.isEmpty() ? "127.0.0.1:" + port() : host,
+                    body, ex.getRequestHeaders().getFirst("Authorization"));
             Handler h = routes.get(method + " " + path);
             if (h != null) {
                 res = h.handle(req);
@@ -211,7 +220,9 @@ public final class StubServer {
             String wantSerial = str(dev, "serial");
             if (str(dev, "mac").equalsIgnoreCase(mac) && (wantSerial.isEmpty() || wantSerial.equals(serial))) {
                 JsonObject inner = new JsonObject();
-                inner.addProperty("token", sha256Hex(mac.toUpperCase() + "|" + serial + "|" + str(d, "secret")));
+                String token = sha256Hex(mac.toUpperCase() + "|" + serial + "|" + str(d, "secret"));
+                issuedTokens.add(token);
+                inner.addProperty("token", token);
                 JsonObject o = new JsonObject();
                 o.add("data", inner);
                 return Res.json(200, o);
@@ -221,6 +232,19 @@ public final class StubServer {
     }
 
     // ---- update API
+
+    /** Keeps the connections a logged-in device sends (a JSON array of profiles); answers how many it holds. */
+    private Res connectionsUpdate(Req r) {
+        String token = r.authorization.startsWith("Bearer ") ? r.authorization.substring(7) : "";
+        if (!issuedTokens.contains(token)) return Res.message(401, "not logged in");
+        JsonArray sent = JsonParser.parseString(r.body).getAsJsonArray();
+        connections.computeIfAbsent(token, t -> new JsonArray()).addAll(sent);
+        JsonObject inner = new JsonObject();
+        inner.addProperty("saved", connections.get(token).size());
+        JsonObject o = new JsonObject();
+        o.add("data", inner);
+        return Res.json(200, o);
+    }
 
     private Res softwareCheck(Req r) throws IOException {
         String pkg = r.get("package_name");

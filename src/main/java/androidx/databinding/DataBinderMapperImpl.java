@@ -28,6 +28,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_code_login, "fragment_code_login", binding.FragmentCodeLoginBinding::new);
         map(R.layout.fragment_loading, "fragment_loading", binding.FragmentLoadingBinding::new);
         map(R.layout.fragment_direct_loading, "fragment_direct_loading", binding.FragmentDirectLoadingBinding::new);
+        map(R.layout.fragment_formula_connection_add, "fragment_formula_connection_add", binding.FragmentFormulaConnectionAddBinding::new);
+        map(R.layout.fragment_portal_choice, "fragment_portal_choice", binding.FragmentPortalChoiceBinding::new);
     }
 
     public DataBinderMapperImpl() {

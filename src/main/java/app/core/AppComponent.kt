@@ -45,6 +45,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import device.DeviceInfo
 import interceptor.DeviceAuthInterceptor
 import javax.inject.Provider
+import com.jalvavia.device.viewmodel.DeviceVM
+import connectionentry.AddFragmentEntryPoint
+import connectionentry.ChoiceFragmentEntryPoint
 import login.CodeLoginFragmentInjector
 import login.LoginFragmentInjector
 import app.ui.callbacks.LoadingCallback
@@ -110,7 +113,8 @@ class AppComponent(
         FormulaViewModel::class.java.name to Provider { FormulaViewModel(formulaRepository) },
         CategoryVM::class.java.name to Provider { CategoryVM(CategoryApiHolder(database.categoryDao()), categoryRepository) },
         ProfileVM::class.java.name to Provider { ProfileVM(profileRepository) },
-        ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) }
+        ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) },
+        DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}
@@ -160,7 +164,8 @@ class AppComponent(
 
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
-        LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback {
+        LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
+        ChoiceFragmentEntryPoint {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -175,8 +180,12 @@ class AppComponent(
             fragment.categorySortRepository = categoryRepository
         }
 
-        /** DirectLoadingFragment has nothing to inject. */
+        /** DirectLoadingFragment and the connection dialogs have nothing to inject. */
         override fun onRefresh() {}
+
+        override fun injectFormulaConnectionAddFragment() {}
+
+        override fun injectFormulaConnectionChoiceFragment() {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

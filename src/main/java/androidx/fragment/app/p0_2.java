@@ -20,4 +20,12 @@ public final class p0_2 {
     public static String T(String protocol, String host, String user, String pass, String streamId) {
         return protocol + "://" + host + "/live/" + user + "/" + pass + "/" + streamId + ".ts";
     }
+
+    /** scope.launch(context, block), with the default start. */
+    public static kotlinx.coroutines.Job W(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+                                           kotlin.jvm.functions.Function2<? super kotlinx.coroutines.CoroutineScope, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> block,
+                                           int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+    }
 }

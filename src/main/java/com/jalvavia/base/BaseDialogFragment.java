@@ -70,6 +70,55 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         return requireContext();
     }
 
+    /**
+     * getDefaultViewModelProviderFactory, getContext, onGetLayoutInflater and the onAttach pair
+     * under the names some subclasses override.
+     */
+    public androidx.lifecycle.n0_2.b_2 b() {
+        return androidx.lifecycle.n0_2.b(super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return b();
+    }
+
+    public android.content.Context l() {
+        return super.getContext();
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        return l();
+    }
+
+    public LayoutInflater H(Bundle bundle) {
+        return super.onGetLayoutInflater(bundle);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return H(bundle);
+    }
+
+    public void y(android.app.Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onAttach(android.app.Activity activity) {
+        y(activity);
+    }
+
+    public void z(android.content.Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        z(context);
+    }
+
     /** The name some subclasses give clearEntries. */
     public void clearFindViewByIdCache() {
         clearEntries();

@@ -182,4 +182,35 @@ public class LoginFlowTest extends AppTestBase {
         waitFor(() -> savedProfile().getLoginSucceeded() == Boolean.FALSE && destination() == R.id.codeLoginFragment);
         assertEquals("wrong", savedProfile().password);
     }
+
+    /** Opens the add-connection dialog from the login screen and adds one. */
+    private void addConnection(String name, String code) throws Exception {
+        waitFor(() -> destination() == R.id.codeLoginFragment);
+        nav().popBackStack();
+        nav().navigate(R.id.action_loginFragment_to_formulaConnectionAddFragment);
+        waitFor(() -> view(R.id.connection_code) != null);
+        ((EditText) view(R.id.connection_name)).setText(name);
+        ((EditText) view(R.id.connection_code)).setText(code);
+        view(R.id.submit).performClick();
+        waitFor(() -> destination() == R.id.loginFragment);
+    }
+
+    @Test
+    public void addConnectionSavesTheProfile() throws Exception {
+        launch();
+        addConnection("Bedroom", "123456");
+        assertEquals(1, count("select count(*) from profile where name = 'Bedroom' and code = '123456' and type = 'FORMULA' and loggedIn = 0"));
+    }
+
+    @Test
+    public void chooseConnectionListsTheSavedOnesAndConfirmsOne() throws Exception {
+        launch();
+        addConnection("Bedroom", "123456");
+        nav().navigate(R.id.action_loginFragment_to_formulaConnectionChoiceFragment);
+        waitFor(() -> view(R.id.first_choice) != null && "Bedroom".contentEquals(((android.widget.TextView) view(R.id.first_choice)).getText()));
+        assertEquals(android.view.View.GONE, view(R.id.second_choice).getVisibility());
+        view(R.id.confirm_button).performClick();
+        waitFor(() -> destination() == R.id.loginFragment);
+        waitFor(() -> count("select count(*) from profile where name = 'Bedroom' and isDefault = 1") == 1);
+    }
 }

@@ -111,4 +111,15 @@ class DeviceRepository(
     }
         .flowOn(Dispatchers.IO)
 
+
+    /** Sends the chosen connection to the portal, with the device's token. */
+    fun updateProfile(profile: Profile): Flow<Resource<CodeConnection>> = flow {
+        emit(Resource(Status.LOADING, null, null, null))
+        val body = json.encodeToString(listOf(profile)).toRequestBody("application/json".toMediaType())
+        val response = deviceApiWithAuth.post("https://portal.example/api/v1/connections/update", body)
+        emit(Resource(Status.SUCCESS, response, null, null))
+    }.catch { e ->
+        emit(Resource(Status.ERROR, null, e.localizedMessage, e))
+    }
+        .flowOn(Dispatchers.IO)
 }

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.login.connection
 
+import android.view.View
 import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
 import com.jalvavia.base.BaseDialogFragment
@@ -35,7 +36,7 @@ abstract class BaseChoiceFragment : BaseDialogFragment<DirectChoiceBinding>(R.la
     val profileViewModel: ProfileVM by activityViewModels()
     val deviceViewModel: DeviceVM by activityViewModels()
     lateinit var selectedProfile: Profile
-    abstract fun onChoiceClicked()
+    open fun onChoiceClicked() = choose(0, ::onFirstChoice)
 
     final override fun onViewCreatedExtra() {
         // Choices are rebuilt on every profiles change, so setupChoices must cope with repeated
@@ -44,12 +45,34 @@ abstract class BaseChoiceFragment : BaseDialogFragment<DirectChoiceBinding>(R.la
             setupChoices()
         }
         binding!!.firstChoice.setOnClickListener { onChoiceClicked() }
-        binding!!.secondChoice.setOnClickListener { setupChoices() }
+        binding!!.secondChoice.setOnClickListener { choose(1, ::onSecondChoice) }
         binding!!.cancelButton.setOnClickListener { dismiss() }
         binding!!.confirmButton.setOnClickListener { confirmSelection(this) }
     }
 
-    abstract fun setupChoices()
+    /** Offers the first two saved connections, the first one chosen. */
+    open fun setupChoices() {
+        clearChoices()
+        val profiles = profileViewModel.profiles.value.orEmpty()
+        listOf(binding!!.firstChoice, binding!!.secondChoice).forEachIndexed { index, button ->
+            button.visibility = if (index < profiles.size) View.VISIBLE else View.GONE
+            button.text = profiles.getOrNull(index)?.name
+        }
+        profiles.firstOrNull()?.let { selectedProfile = it }
+    }
+
+    private fun choose(index: Int, then: () -> Unit) {
+        profileViewModel.profiles.value?.getOrNull(index)?.let { selectedProfile = it }
+        then()
+    }
+
+    /** What a subclass adds to the choosing of the first or second connection. */
+    open fun onFirstChoice() {}
+
+    open fun onSecondChoice() {}
+
+    /** Drops what a subclass kept of the shown choices. */
+    open fun clearChoices() {}
     abstract fun getChoiceLayoutId(): Int
 
     // Marks the selected profile and stores it as the general profile

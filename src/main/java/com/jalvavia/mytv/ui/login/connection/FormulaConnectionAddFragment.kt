@@ -9,7 +9,7 @@ import databinding.FormulaConnectionAddBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FormulaConnectionAddFragment : Hilt_FormulaConnectionAddFragment(R.layout.fragment_formula_connection_add) {
+class FormulaConnectionAddFragment : Hilt_FormulaConnectionAddFragment<FormulaConnectionAddBinding>(R.layout.fragment_formula_connection_add) {
     val profileViewModel: ProfileVM by viewModels()
     private val formulaViewModel: FormulaConnectionVM by viewModels()
     /**
@@ -23,13 +23,7 @@ class FormulaConnectionAddFragment : Hilt_FormulaConnectionAddFragment(R.layout.
         formulaViewModel.connectionName.value = "Formula TV DeviceConnection"
 
         // Save the resulting profile, then close the dialog
-        formulaViewModel.result.observe(viewLifecycleOwner) { profile ->
-            lifecycleScope.launch {
-                // Launched in the fragment's scope, not the view's, so each emitted profile is
-                // saved and then the dialog dismissed.
-                FormulaConnectionAddFragmentOnViewCreatedExtra(this@FormulaConnectionAddFragment, profile)()
-            }
-        }
+        formulaViewModel.result.observe(viewLifecycleOwner, ConnectionObserver(0, this))
     }
 
     companion object {

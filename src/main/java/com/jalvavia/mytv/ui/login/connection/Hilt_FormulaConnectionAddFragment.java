@@ -45,7 +45,7 @@ public abstract class Hilt_FormulaConnectionAddFragment<T extends ViewDataBindin
         // The wrapper is built only once, and the fallback flag is read from the same base context
         // at that moment, so later calls reuse both.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
             this.disableContextFallback = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_FormulaConnectionAddFragment<T extends ViewDataBindin
         LayoutInflater inflater = super.H(bundle);
         // The inflater is cloned so views inflated from it see a context wrapped for this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_FormulaConnectionAddFragment<T extends ViewDataBindin
     @Override
     public final void y(Activity activity) {
         boolean sameActivity = true;
-        this.V = true;
+        super.y(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity; checkState
         // fails otherwise.

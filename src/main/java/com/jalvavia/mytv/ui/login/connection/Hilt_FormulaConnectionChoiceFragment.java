@@ -41,7 +41,7 @@ public abstract class Hilt_FormulaConnectionChoiceFragment extends BaseChoiceFra
         // The wrapper and the fallback flag are set together on the first call and never replaced
         // afterwards.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
             this.disableContextFallback = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
@@ -67,7 +67,7 @@ public abstract class Hilt_FormulaConnectionChoiceFragment extends BaseChoiceFra
         LayoutInflater inflater = super.H(bundle);
         // Cloning the inflater makes inflated views see the fragment-bound wrapper, not the plain
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_FormulaConnectionChoiceFragment extends BaseChoiceFra
     @Override
     public final void y(Activity activity) {
         boolean sameActivity = true;
-        this.V = true;
+        super.y(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity than the one behind the existing wrapper fails the
         // check below.

@@ -1,0 +1,4 @@
+package databinding
+
+/** The binding of fragment_formula_connection_add under the name the add screen uses. */
+typealias FormulaConnectionAddBinding = binding.FragmentFormulaConnectionAddBinding
