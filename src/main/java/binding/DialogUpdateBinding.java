@@ -8,24 +8,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 /** Hand-written stand-in for the binding the data binding compiler generates for dialog_update.xml. */
-public class DialogUpdateBinding extends ViewDataBinding {
+public class DialogUpdateBinding extends HandBinding {
     @NonNull public final ProgressBar progressBar;
     @NonNull public final TextView progressText;
     private volatile int progress;
 
-    private volatile boolean dirty = true;
-
     public DialogUpdateBinding(@NonNull View root, @Nullable DataBindingComponent component) {
-        super(component, root, 0);
+        super(root, component);
         progressBar = root.findViewById(R.id.progress_bar);
         progressText = root.findViewById(R.id.progress_text);
-        root.setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
@@ -37,22 +32,15 @@ public class DialogUpdateBinding extends ViewDataBinding {
     /** The download's progress in percent; may be set from any thread. */
     public void setProgress(int progress) {
         this.progress = progress;
-        dirty = true;
-        requestRebind();
+        changed();
     }
 
     public int getProgress() {
         return progress;
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return dirty; }
-
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         progressBar.setProgress(progress);
         progressText.setText(progress + "%");
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +20,7 @@ import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM;
  * fields are bound both ways to the view model's connectionName and connectionCode, and the
  * submit button calls its submit().
  */
-public class FragmentCodeLoginBinding extends ViewDataBinding {
+public class FragmentCodeLoginBinding extends HandBinding {
     @NonNull public final TextView deviceIdText;
     @NonNull public final TextView deviceNameText;
     @NonNull public final EditText connectionNameText;
@@ -31,10 +30,8 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
     @NonNull public final MaterialButton fastConnect;
     @Nullable private FormulaConnectionVM vm;
 
-    private volatile boolean dirty = true;
-
     public FragmentCodeLoginBinding(@NonNull View root, @Nullable DataBindingComponent component) {
-        super(component, root, 0);
+        super(root, component);
         deviceIdText = root.findViewById(R.id.device_id_text);
         deviceNameText = root.findViewById(R.id.device_name_text);
         connectionNameText = root.findViewById(R.id.connection_name_text);
@@ -42,8 +39,6 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
         connectionCodeText = root.findViewById(R.id.connection_code_text);
         submit = root.findViewById(R.id.submit);
         fastConnect = root.findViewById(R.id.fast_connect);
-        root.setTag(null);
-        setRootTag(root);
         connectionNameText.addTextChangedListener(inverse(this::getVm, true));
         connectionCodeText.addTextChangedListener(inverse(this::getVm, false));
         submit.setOnClickListener(view -> {
@@ -53,8 +48,7 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
 
     public void setVm(@Nullable FormulaConnectionVM vm) {
         this.vm = vm;
-        dirty = true;
-        requestRebind();
+        changed();
     }
 
     @Nullable
@@ -78,14 +72,8 @@ public class FragmentCodeLoginBinding extends ViewDataBinding {
         };
     }
 
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { requestRebind(); }
-    @Override public boolean hasPendingBindings() { return dirty; }
-
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (vm == null) return;
         set(connectionNameText, vm.connectionName.getValue());
         set(connectionCodeText, vm.connectionCode.getValue());

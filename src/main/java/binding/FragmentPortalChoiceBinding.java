@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 /** Hand-written stand-in for the binding generated for fragment_portal_choice.xml. */
-public class FragmentPortalChoiceBinding extends ViewDataBinding {
+public class FragmentPortalChoiceBinding extends HandBinding {
     @NonNull public final MaterialButton firstChoice;
     @NonNull public final MaterialButton secondChoice;
     @NonNull public final MaterialButton directConnect;
@@ -19,19 +18,11 @@ public class FragmentPortalChoiceBinding extends ViewDataBinding {
     @NonNull public final MaterialButton confirmButton;
 
     public FragmentPortalChoiceBinding(@NonNull View root, @Nullable DataBindingComponent component) {
-        super(component, root, 0);
+        super(root, component);
         firstChoice = root.findViewById(R.id.first_choice);
         secondChoice = root.findViewById(R.id.second_choice);
         directConnect = root.findViewById(R.id.direct_connect);
         cancelButton = root.findViewById(R.id.cancel_button);
         confirmButton = root.findViewById(R.id.confirm_button);
-        root.setTag(null);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

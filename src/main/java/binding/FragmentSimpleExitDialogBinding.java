@@ -7,28 +7,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 /** Hand-written stand-in for the binding generated for fragment_simple_exit_dialog.xml. */
-public class FragmentSimpleExitDialogBinding extends ViewDataBinding {
+public class FragmentSimpleExitDialogBinding extends HandBinding {
     @NonNull public final TextView description;
     @NonNull public final Button no;
     @NonNull public final Button yes;
 
     public FragmentSimpleExitDialogBinding(@NonNull View root, @Nullable DataBindingComponent component) {
-        super(component, root, 0);
+        super(root, component);
         description = root.findViewById(R.id.description);
         no = root.findViewById(R.id.no);
         yes = root.findViewById(R.id.yes);
-        root.setTag(null);
-        setRootTag(root);
     }
-
-    @Override public boolean setVariable(int variableId, @Nullable Object value) { return false; }
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
-    @Override protected void executeBindings() { }
 }

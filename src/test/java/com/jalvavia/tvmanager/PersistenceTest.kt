@@ -100,8 +100,9 @@ class PersistenceTest {
             vm.repository.dataSource.save(Profile(name = "Second", url = "http://b"))
             vm.repository.profileDao.insert(Profile(name = "First again", url = "http://a"))
         }
-        val second = eventually { vm.profiles.value?.singleOrNull { it.name == "Second" } }
-        assertEquals(setOf("Second", "First again"), vm.profiles.value!!.map { it.name }.toSet())
+        // the replacing insert of "First again" arrives as one more emission
+        val saved = eventually { vm.profiles.value?.takeIf { list -> list.map { it.name }.toSet() == setOf("Second", "First again") } }
+        val second = saved.single { it.name == "Second" }
 
         vm.selectProfile(second)
         eventually { vm.profiles.value?.takeIf { list -> list.filter { it.isDefault }.map { it.name } == listOf("Second") } }
