@@ -35,7 +35,6 @@ public abstract class AppTestBase {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         server = StubServer.start(0);
         System.setProperty("mytv.api.base", server.baseUrl());

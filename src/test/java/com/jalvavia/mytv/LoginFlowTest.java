@@ -110,6 +110,8 @@ public class LoginFlowTest extends AppTestBase {
     @Test
     public void codeLoginLoadsCategoriesAndChannelsAndReachesTheTvScreen() throws Exception {
         launch();
+        waitFor(() -> view(R.id.device_id_text) != null);
+        assertEquals(activity.deviceInfo.getDeviceId(), ((android.widget.TextView) view(R.id.device_id_text)).getText().toString());
         enter("Living room", "123456");
         waitFor(() -> destination() == R.id.tvFragment);
 
@@ -147,6 +149,16 @@ public class LoginFlowTest extends AppTestBase {
         enter("Living room", "999999");
         waitFor(() -> prefs().contains("generalProfile") && !savedProfile().isLoggedIn() && destination() == R.id.codeLoginFragment);
         assertEquals(0, count("select count(*) from Channel"));
+    }
+
+    @Test
+    public void refusedXtreamLoginGoesBackToLoginLoggedOut() throws Exception {
+        serveData("formula.json", "{\"codes\":[{\"code\":\"555555\",\"username\":\"ghost\",\"password\":\"x\",\"createdAt\":\"1\",\"expDate\":\"2\"}]}");
+        launch();
+        enter("Living room", "555555");
+        waitFor(() -> prefs().contains("generalProfile") && "ghost".equals(savedProfile().username)
+                && !savedProfile().isLoggedIn() && destination() == R.id.codeLoginFragment);
+        assertFalse(prefs().contains("xstreamAuth"));
     }
 
     @Test

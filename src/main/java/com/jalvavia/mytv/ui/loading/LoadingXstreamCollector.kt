@@ -18,7 +18,8 @@ class LoadingXstreamCollector<T>(
     private val fragment: LoadingFragment,
 ): FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val resource = value as Resource<Auth>
+        // A panel refuses a login with auth 0 in a successful answer
+        val resource = (value as Resource<Auth>).let { if (it.data?.userInfo?.auth == 0) Resource(Status.ERROR, null, "login refused", null) else it }
         when(resource.status){
             Status.LOADING -> {
                 if (a_2.e() > 0) {
