@@ -39,11 +39,7 @@ public class FragmentCodeLoginBinding extends HandBinding {
         connectionCodeText = root.findViewById(R.id.connection_code_text);
         submit = root.findViewById(R.id.submit);
         fastConnect = root.findViewById(R.id.fast_connect);
-        connectionNameText.addTextChangedListener(inverse(this::getVm, true));
-        connectionCodeText.addTextChangedListener(inverse(this::getVm, false));
-        submit.setOnClickListener(view -> {
-            if (vm != null) vm.submit();
-        });
+        bindForm(this::getVm, connectionNameText, connectionCodeText, submit);
     }
 
     public void setVm(@Nullable FormulaConnectionVM vm) {
@@ -56,8 +52,24 @@ public class FragmentCodeLoginBinding extends HandBinding {
         return vm;
     }
 
+    /** The name and code fields bound both ways to the view model, and the button that submits them. */
+    static void bindForm(java.util.function.Supplier<FormulaConnectionVM> vm, EditText name, EditText code, View submit) {
+        name.addTextChangedListener(inverse(vm, true));
+        code.addTextChangedListener(inverse(vm, false));
+        submit.setOnClickListener(view -> {
+            if (vm.get() != null) vm.get().submit();
+        });
+    }
+
+    /** The model-to-view half. */
+    static void showForm(@Nullable FormulaConnectionVM vm, EditText name, EditText code) {
+        if (vm == null) return;
+        set(name, vm.connectionName.getValue());
+        set(code, vm.connectionCode.getValue());
+    }
+
     /** The view-to-model half of the two-way binding of a name or code field. */
-    static TextWatcher inverse(java.util.function.Supplier<FormulaConnectionVM> vm, boolean name) {
+    private static TextWatcher inverse(java.util.function.Supplier<FormulaConnectionVM> vm, boolean name) {
         return new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
@@ -74,12 +86,10 @@ public class FragmentCodeLoginBinding extends HandBinding {
 
     @Override
     protected void bind() {
-        if (vm == null) return;
-        set(connectionNameText, vm.connectionName.getValue());
-        set(connectionCodeText, vm.connectionCode.getValue());
+        showForm(vm, connectionNameText, connectionCodeText);
     }
 
-    static void set(EditText field, String value) {
+    private static void set(EditText field, String value) {
         if (value != null && !value.equals(field.getText().toString())) field.setText(value);
     }
 }

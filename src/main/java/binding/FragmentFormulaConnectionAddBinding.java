@@ -25,11 +25,7 @@ public class FragmentFormulaConnectionAddBinding extends HandBinding {
         connectionName = root.findViewById(R.id.connection_name);
         connectionCode = root.findViewById(R.id.connection_code);
         submit = root.findViewById(R.id.submit);
-        connectionName.addTextChangedListener(FragmentCodeLoginBinding.inverse(this::getViewModel, true));
-        connectionCode.addTextChangedListener(FragmentCodeLoginBinding.inverse(this::getViewModel, false));
-        submit.setOnClickListener(view -> {
-            if (viewModel != null) viewModel.submit();
-        });
+        FragmentCodeLoginBinding.bindForm(this::getViewModel, connectionName, connectionCode, submit);
     }
 
     public void setViewModel(@Nullable FormulaConnectionVM viewModel) {
@@ -44,8 +40,6 @@ public class FragmentFormulaConnectionAddBinding extends HandBinding {
 
     @Override
     protected void bind() {
-        if (viewModel == null) return;
-        FragmentCodeLoginBinding.set(connectionName, viewModel.connectionName.getValue());
-        FragmentCodeLoginBinding.set(connectionCode, viewModel.connectionCode.getValue());
+        FragmentCodeLoginBinding.showForm(viewModel, connectionName, connectionCode);
     }
 }
