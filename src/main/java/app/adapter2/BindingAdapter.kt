@@ -26,6 +26,11 @@ abstract class BindingAdapter<T, V : ViewDataBinding>(
      * Points at the binding of the row currently being built, and bindItem reads it.
      */
     var binding: V? = null
+
+    /** The rows, in the order shown; moving rows (edit mode) reorders this list. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val items: MutableList<T> = dataSource as MutableList<T>
     @JvmField
     var selectedPosition = -1
 

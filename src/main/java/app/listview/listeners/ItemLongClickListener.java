@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
 
-import app.callback.Function1Callback;
-import app.check.ArgumentCheckKt;
-import app.common.CategoryPlaceholder;
+import kotlin.jvm.functions.Function1;
+import checks.ArgumentCheckKt;
+import kotlin.Unit;
 
 /**
  * Records which row was long-pressed on the list view before notifying its listener.
@@ -22,12 +22,11 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
         SmartListView smartListView = this.listView;
-        int companion = SmartListView.Companion;
         ArgumentCheckKt.checkParameter("this$0", smartListView);
         // Stored before the callback runs, so the callback and later menu actions can read it
         // through getLongClickedPosition.
         smartListView.longClickedPosition = i;
-        Function1Callback<Integer, CategoryPlaceholder> function1_listener = smartListView.itemLongClicked;
+        Function1<? super Integer, Unit> function1_listener = smartListView.itemLongClicked;
         if (function1_listener == null) {
             return true;
         }

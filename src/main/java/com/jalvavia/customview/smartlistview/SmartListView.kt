@@ -11,6 +11,7 @@ import app.animation.ShowHideAnimations
 import app.listview.listeners.ItemLongClickListener
 import app.listview.listeners.ItemSelectedListener
 import app.util.ViewUtils
+import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
      */
     var itemSelected: ((Int) -> Unit)? = null
     var itemClicked: ((Int) -> Unit)? = null
-    var itemLongClicked: ((Int) -> Unit)? = null
+    @JvmField var itemLongClicked: ((Int) -> Unit)? = null
     var hasFocused: ((Boolean) -> Unit)? = null
     var savePositions: (() -> Unit)? = null
 
@@ -72,15 +73,15 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
         setSelector(normalSelector)
 
         onItemSelectedListener = ItemSelectedListener(this)
-        onItemClickListener = SmartListItemClickListener(0, this)
+        onItemClickListener = SmartListClickListener(this)
         onItemLongClickListener = ItemLongClickListener(this)
-        onFocusChangeListener = SmartListFocusListener(0, this)
+        onFocusChangeListener = SmartListFocusChange(this)
     }
 
     var selectedPosition: Int = -1
     var checkSelectedPosition: Int = -1
     var clickedPosition: Int = -1
-    var longClickedPosition: Int = -1
+    @JvmField var longClickedPosition: Int = -1
     var savedLastPosition: Int = -1
 
     companion object {
@@ -153,7 +154,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
         requestFocus()
     }
 
-    fun getVisibleItems(): List<Any> = try{
+    fun getVisibleItems(): List<Any?> = try{
         // A failure, such as positions outside the item list, yields an empty list.
         baseAdapter?.items?.subList(firstVisiblePosition, lastVisiblePosition)
     }catch (ignored: Exception){
@@ -198,4 +199,49 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
             baseAdapter?.notifyDataSetChanged()
         }
     }
+
+    /** Sets the callbacks and the key of the stored last position (see setUpCallbacks). */
+    fun setup(
+        onSelect: ((Int) -> Unit)? = null,
+        onClick: ((Int) -> Unit)? = null,
+        onLongClick: ((Int) -> Unit)? = null,
+        onFocus: ((Boolean) -> Unit)? = null,
+        onSavePositions: (() -> Unit)? = null,
+        profileId: String = ""
+    ) {
+        this.profileId = profileId
+        setUpCallbacks(this, baseAdapter, onSelect, onClick, onLongClick, onFocus, onSavePositions, profileId)
+    }
+
+    /** Leaves edit mode and stores the moved order. */
+    fun leaveEditMode() {
+        editMode = false
+        setSelector(normalSelector)
+        baseAdapter?.notifyDataSetChanged()
+        savePositions?.invoke()
+    }
+
+    fun toggleEditMode() = if (editMode) leaveEditMode() else enterEditMode()
+
+    /** Selects and highlights the row without clicking it. */
+    fun selectPosition(position: Int) {
+        if (position < 0) return
+        setSelection(position)
+        selectedPosition = position
+        baseAdapter?.setSelectedPosition(position)
+    }
+
+    fun focusList() {
+        animateShow()
+        setSelection(if (selectedPosition >= 0) selectedPosition else getSaveLastPosition())
+    }
+
+    fun close() = animateHide()
+
+    fun collapse() = animateHide()
+
+    @JvmName("readSavedLastPosition")
+    fun getSavedLastPosition(): Int = getSaveLastPosition()
+
+    fun saveLastPosition(position: Int) = savePosition(position)
 }
