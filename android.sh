@@ -19,7 +19,7 @@ app_pkg=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut
 rm -rf $t/aapt2 $t/generated-sources/aapt && mkdir -p $t/aapt2 $t/generated-sources/aapt $t/classes
 rm -rf $t/app-src && mkdir -p $t/app-src && cp -r src/main/java/. $t/app-src/
 while read -r f; do if [ -n "$f" ]; then rm -f "$t/app-src/${f#src/main/java/}"; fi; done < skipped-sources.txt
-overlays=(); declare -A rtxt=()
+overlays=(); assets=(); declare -A rtxt=()
 for aar in $t/aars/*.aar; do
   d=${aar%.aar}; name=$(basename "$d")
   rm -rf "$d" && unzip -qo "$aar" -d "$d"
@@ -37,13 +37,14 @@ for aar in $t/aars/*.aar; do
     aapt2 compile --dir "$d/res" -o $t/aapt2/$name.zip
     overlays+=(-R $t/aapt2/$name.zip)
   fi
+  if [ -d "$d/assets" ]; then assets+=(-A "$d/assets"); fi   # e.g. ThreeTenABP's time zone data
   if [ -s "$d/R.txt" ]; then    # library code references <its package>.R: remember which symbols it needs
     pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     rtxt[$pkg]+=" $d/R.txt"
   fi
 done
 aapt2 compile --dir src/main/res -o $t/aapt2/app.zip
-assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+if [ -d src/main/assets ]; then assets+=(-A src/main/assets); fi
 aapt2 link -I "$include" --manifest src/main/AndroidManifest.xml "${assets[@]}" \
   "${overlays[@]}" -R $t/aapt2/app.zip --auto-add-overlay \
   --output-text-symbols $t/R.txt -o $t/resources.ap_

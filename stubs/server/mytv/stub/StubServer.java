@@ -99,6 +99,8 @@ public final class StubServer {
         xtreamActions.put("get_vod_categories", r -> xtreamCategories("vod_categories"));
         xtreamActions.put("get_series_categories", r -> xtreamCategories("series_categories"));
         xtreamActions.put("get_live_streams", r -> xtreamStreams(r, "live_streams", "live"));
+        xtreamActions.put("get_short_epg", r -> epgListings(r, true));
+        xtreamActions.put("get_simple_data_table", r -> epgListings(r, false));
 
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(8, task -> {
@@ -160,6 +162,8 @@ public final class StubServer {
                 res = h.handle(req);
             } else if (method.equals("GET") && path.startsWith("/downloads/")) {
                 res = download(path.substring("/downloads/".length()));
+            } else if (method.equals("GET") && path.startsWith("/timeshift/")) {
+                res = timeshift(path);
             } else {
                 res = Res.message(404, "not found");
             }
@@ -371,5 +375,96 @@ public final class StubServer {
             out.add(o);
         }
         return Res.json(200, out);
+    }
+
+    // ---- EPG (stubs/data/epg.json): programmes laid out around the request's time
+
+    private static final java.time.format.DateTimeFormatter EPG_TIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * One channel's programmes (stream_id): the short EPG gives the current one and the next ones (limit, default
+     * short_epg_limit), the data table every programme of the days around today, with now_playing and has_archive.
+     */
+    private Res epgListings(Req r, boolean shortEpg) throws IOException {
+        String id = r.get("stream_id");
+        if (id == null) return Res.message(400, "stream_id is required");
+        JsonObject d = data("epg.json");
+        JsonObject stream = null;
+        for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
+            if (str(e.getAsJsonObject(), "stream_id").equals(id)) stream = e.getAsJsonObject();
+        }
+        JsonArray programmes = stream == null ? null : d.getAsJsonObject("channels").getAsJsonArray(id);
+        JsonArray out = new JsonArray();
+        if (programmes != null && programmes.size() > 0) {
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            java.time.LocalDateTime now = java.time.LocalDateTime.now(zone);
+            java.time.LocalDateTime time = now.toLocalDate().minusDays(d.get("days_back").getAsLong()).atStartOfDay();
+            java.time.LocalDateTime last = now.toLocalDate().plusDays(d.get("days_ahead").getAsLong() + 1).atStartOfDay();
+            int limit = r.get("limit") != null ? Integer.parseInt(r.get("limit")) : d.get("short_epg_limit").getAsInt();
+            boolean archive = str(stream, "tv_archive").equals("1");
+            for (int i = 0; time.isBefore(last); i++) {
+                JsonObject p = programmes.get(i % programmes.size()).getAsJsonObject();
+                java.time.LocalDateTime end = time.plusMinutes(p.get("minutes").getAsLong());
+                boolean past = !end.isAfter(now), current = !now.isBefore(time) && now.isBefore(end);
+                if (!shortEpg || (!past && out.size() < limit)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", String.valueOf(i + 1));
+                    o.addProperty("epg_id", str(stream, "epg_channel_id"));
+                    o.addProperty("title", str(p, "title"));
+                    o.addProperty("start", time.format(EPG_TIME));
+                    o.addProperty("end", end.format(EPG_TIME));
+                    o.addProperty("description", str(p, "description"));
+                    o.addProperty("start_timestamp", String.valueOf(time.atZone(zone).toEpochSecond()));
+                    o.addProperty("stop_timestamp", String.valueOf(end.atZone(zone).toEpochSecond()));
+                    if (!shortEpg) {
+                        o.addProperty("now_playing", current ? 1 : 0);
+                        o.addProperty("has_archive", archive && past ? 1 : 0);
+                    }
+                    out.add(o);
+                }
+                time = end;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("epg_listings", out);
+        return Res.json(200, o);
+    }
+
+    /**
+     * A catch-up stream /timeshift/user/pass/minutes/yyyy-MM-dd:HH-mm/stream_id.ts, for a known account and a live
+     * stream with an archive only: transport-stream null packets, ten per minute asked.
+     */
+    private Res timeshift(String path) throws IOException {
+        String[] p = path.substring("/timeshift/".length()).split("/");
+        if (p.length != 5 || !p[4].endsWith(".ts")) return Res.message(404, "not found");
+        boolean known = false;
+        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
+        }
+        if (!known) return Res.message(401, "unknown account");
+        int minutes = Integer.parseInt(p[2]);
+        try {
+            java.time.LocalDateTime.parse(p[3], java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return Res.message(400, "bad start");
+        }
+        String id = p[4].substring(0, p[4].length() - 3);
+        for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "stream_id").equals(id) && str(s, "tv_archive").equals("1") && minutes > 0) {
+                byte[] ts = new byte[188 * 10 * Math.min(minutes, 600)];
+                for (int i = 0; i < ts.length; i += 188) {
+                    ts[i] = 0x47;
+                    ts[i + 1] = 0x1f;
+                    ts[i + 2] = (byte) 0xff;
+                    ts[i + 3] = 0x10;
+                    java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
+                }
+                return new Res(200, "video/mp2t", ts);
+            }
+        }
+        return Res.message(404, "no archive for this stream");
     }
 }

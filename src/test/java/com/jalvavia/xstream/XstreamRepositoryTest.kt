@@ -12,7 +12,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.threeten.bp.LocalDateTime
+import app.epg.epgDateTimeFormatter
+import app.epg.formatEpochDate
+import com.jalvavia.tvmanager.data.epg.ShortEpg
+import epg.EpgUtils
 import resource.Resource
 
 /** Xtream login, categories and live streams against the stand-in, through the app's Retrofit setup. */
@@ -63,5 +69,21 @@ class XstreamRepositoryTest : AppTestBase() {
         assertEquals("worldnews.stub", first.epgChannelId)
         assertEquals(1, first.tvArchive)
         assertEquals(listOf("1", "2", "3"), channels.map { it.categoryId }.distinct())
+    }
+
+    @Test
+    fun epgIsLaidAroundNowAndAFailedRequestEndsInError() {
+        val viewModel = XstreamViewModel(repository)
+        val now = LocalDateTime.now()
+        val short = viewModel.fetchShortEpg(server.baseUrl(), "demo", "demo123", "101").result().data!!.epgListings!!
+        assertEquals(4, short.size)
+        val current = short.map { ShortEpg(LocalDateTime.parse(it!!.start, epgDateTimeFormatter), LocalDateTime.parse(it.end, epgDateTimeFormatter), 0, it.title!!, "") }
+        assertEquals(current[0], EpgUtils.findCurrent(current))
+        val table = viewModel.getEpg(server.baseUrl(), "demo", "demo123", "101").result().data!!.epgListings!!
+        assertTrue(table.any { LocalDateTime.parse(it!!.end, epgDateTimeFormatter).isBefore(now) })
+        assertTrue(table.contains(short[0]))
+        assertEquals(4, formatEpochDate(table).size)
+        assertEquals(emptyList<Any>(), viewModel.getEpg(server.baseUrl(), "demo", "demo123", "999").result().data!!.epgListings)
+        assertEquals(Status.ERROR, viewModel.getEpg(server.baseUrl(), "demo", "wrong", "101").result().status)
     }
 }

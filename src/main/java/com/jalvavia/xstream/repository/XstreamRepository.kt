@@ -5,6 +5,7 @@ import com.jalvavia.data.Status
 import com.jalvavia.xstream.api.model.auth.Auth
 import com.jalvavia.xstream.api.model.category.Category
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
+import com.jalvavia.xstream.api.model.epg.XtreamEpg
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +34,10 @@ class XstreamRepository @Inject constructor(private val api: XtreamApi) {
 
     fun getLiveStreams(url: String, user: String, pass: String): Flow<Resource<List<XstreamChannel>>> =
         request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getChannels(url, user, pass, "get_live_streams") }
+
+    /** action: get_short_epg or get_simple_data_table; a failed request ends in ERROR at once. */
+    fun getEpg(url: String, user: String, pass: String, streamId: String, action: String): Flow<Resource<XtreamEpg>> =
+        request({ _, _ -> false }, ::getTvChannelsCatch) { api.getEpg(url, user, pass, action, streamId) }
 
     private fun <T> request(
         retry: suspend (Throwable, Long) -> Boolean,

@@ -12,4 +12,12 @@ class XstreamViewModel @Inject constructor(val repository: XstreamRepository) : 
     /** action: get_live_categories, get_vod_categories or get_series_categories. */
     fun getCategories(url: String, user: String, pass: String, action: String) =
         repository.getCategories(url, user, pass, action)
+
+    /** The TV screen's short EPG of one channel. */
+    fun fetchShortEpg(url: String, user: String, pass: String, streamId: String, action: String = "get_short_epg") =
+        repository.getEpg(url, user, pass, streamId, action)
+
+    /** The guide's EPG of one channel. */
+    fun getEpg(url: String, user: String, pass: String, streamId: String, action: String = "get_simple_data_table") =
+        repository.getEpg(url, user, pass, streamId, action)
 }
