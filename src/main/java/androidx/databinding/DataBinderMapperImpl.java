@@ -30,6 +30,15 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_direct_loading, "fragment_direct_loading", binding.FragmentDirectLoadingBinding::new);
         map(R.layout.fragment_formula_connection_add, "fragment_formula_connection_add", binding.FragmentFormulaConnectionAddBinding::new);
         map(R.layout.fragment_portal_choice, "fragment_portal_choice", binding.FragmentPortalChoiceBinding::new);
+        // Live TV screen
+        map(R.layout.fragment_tv, "fragment_tv", binding.FragmentTvBinding::new);
+        map(R.layout.layout_infobar, "layout_infobar", binding.LayoutInfobarBinding::new);
+        map(R.layout.item_category, "item_category", binding.ItemCategoryBinding::new);
+        map(R.layout.item_channel_modern, "item_channel_modern", binding.ItemChannelModernBinding::new);
+        map(R.layout.fragment_channel_menu, "fragment_channel_menu", databinding.FragmentChannelMenuBinding::new);
+        map(R.layout.fragment_category_menu, "fragment_category_menu", databinding.FragmentCategoryMenuBinding::new);
+        map(R.layout.fragment_pin, "fragment_pin", binding.FragmentPinBinding::new);
+        map(R.layout.dialog_exit, "dialog_exit", databinding.DialogExitBinding::new);
     }
 
     public DataBinderMapperImpl() {

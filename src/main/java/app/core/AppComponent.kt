@@ -56,6 +56,13 @@ import com.jalvavia.mytv.ui.loading.LoadingFragment
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import prefs.AppPreferences
 import zf.v
+import app.history.HistoryRepository
+import app.state.StateHandle
+import com.jalvavia.mytv.ui.tv.TvFragment
+import com.jalvavia.stalker.api.StalkerApi
+import com.jalvavia.stalker.repository.StalkerTvRepository
+import player.SmartExoPlayer
+import tvinjector.TvFragmentInjector
 
 /**
  * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
@@ -102,9 +109,10 @@ class AppComponent(
         Room.databaseBuilder(context, AppDatabase::class.java, "mytv.db").addMigrations(*AppDatabase.MIGRATIONS).build()
     }
     private val categoryRepository by lazy { CategoryRepository(database.categoryDao(), database.sortDao()) }
-    private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao()) }
+    private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao(), database.channelDao()) }
     private val channelRepository by lazy { ChannelRepository(database.channelDao()) }
     private val profileRepository by lazy { ProfileRepository(database.profileDao()) }
+    private val stalkerTvRepository by lazy { StalkerTvRepository(retrofit.create(StalkerApi::class.java)) }
 
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
@@ -114,7 +122,11 @@ class AppComponent(
         CategoryVM::class.java.name to Provider { CategoryVM(CategoryApiHolder(database.categoryDao()), categoryRepository) },
         ProfileVM::class.java.name to Provider { ProfileVM(profileRepository) },
         ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) },
-        DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) }
+        DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) },
+        // Live TV
+        com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM::class.java.name to Provider {
+            com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM(StateHandle(handle), stalkerTvRepository, HistoryRepository(database.channelDao()), channelSortRepository)
+        }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}
@@ -165,7 +177,7 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint {
+        ChoiceFragmentEntryPoint, TvFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -186,6 +198,10 @@ class AppComponent(
         override fun injectFormulaConnectionAddFragment() {}
 
         override fun injectFormulaConnectionChoiceFragment() {}
+
+        override fun injectTvFragment(tvFragment: TvFragment) {
+            tvFragment.smartExoPlayer = SmartExoPlayer(context)
+        }
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalvavia.mytv.ui.tv.TvFragment;
 
-import app.check.ArgumentCheckKt;
+import checks.ArgumentCheckKt;
 
 /**
  * Passes touch events to the channel list gesture detector without consuming them.
@@ -21,7 +21,6 @@ public final class ChannelListTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector channelListGestureListener = this.gestureDetector;
-        int companion = TvFragment.Companion;
         ArgumentCheckKt.checkParameter("$channelListGestureListener", channelListGestureListener);
         channelListGestureListener.onTouchEvent(motionEvent);
         // Returning false leaves the event unconsumed, so the list's own scrolling and clicks

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.jalvavia.mytv.ui.tv.TvFragment;
 
-import app.check.ArgumentCheckKt;
+import checks.ArgumentCheckKt;
 
 /**
  * Passes touch events to the gesture detector and consumes them.
@@ -21,7 +21,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GestureDetector gestureListener = this.gestureDetector;
-        int companion = TvFragment.Companion;
         ArgumentCheckKt.checkParameter("$gestureListener", gestureListener);
         gestureListener.onTouchEvent(motionEvent);
         // Returning true consumes every event, so the view's own onTouchEvent, and with it click

@@ -10,3 +10,6 @@ fun setNeedRefresh(context: Context, toggle: Boolean) = context.setNeedRefresh(t
 
 /** The app's Json under the name some callers use. */
 val jsonFormat get() = json
+
+/** The app's preferences under the name the live TV screen uses. */
+fun Context.sharedPrefs(): SharedPreferences = getSharedPrefs()

@@ -240,6 +240,11 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
 
     fun collapse() = animateHide()
 
+    @JvmName("bindBaseAdapter")
+    fun setBaseAdapter(adapter: BindingAdapter<*, *>?) {
+        baseAdapter = adapter
+    }
+
     @JvmName("readSavedLastPosition")
     fun getSavedLastPosition(): Int = getSaveLastPosition()
 

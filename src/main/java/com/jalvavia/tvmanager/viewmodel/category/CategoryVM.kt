@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -131,4 +132,23 @@ class CategoryVM @Inject constructor(
     ): Flow<List<Category2>> {
         return categoryRepository.observeCategories(profileId, type, includeEmpty)
     }
+
+    /** The live TV screen's names for the calls above. */
+    fun getCategories(profileId: String?, type: CategoryType?, includeHidden: Boolean) =
+        observeCategories(profileId, type, includeHidden)
+
+    /** The list itself stores the position of the opened category; nothing else is kept. */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveLastCategory(category: Category2) {}
+
+    /** Stores the moved order of the categories. */
+    suspend fun saveCategoryPositions(categories: List<Category2>) {
+        observeSelectedCategories(categories.firstOrNull()?.profileId, categories).collect {}
+    }
+
+    fun toggleCategoryLock(category: Category2) = lockCategory(category)
+
+    /** The profile's TV categories, hidden ones too, as they are now. */
+    suspend fun allCategories(profileId: String?): List<Category2> =
+        observeCategories(profileId, CategoryType.TV, true).first()
 }

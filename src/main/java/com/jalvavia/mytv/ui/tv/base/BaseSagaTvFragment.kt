@@ -41,7 +41,7 @@ import com.jalvavia.tvmanager.data.epg.ShortEpg
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import databinding.FragmentCategoryMenuBinding
 import databinding.FragmentChannelMenuBinding
-import databinding.FragmentTvBinding
+import binding.FragmentTvBinding
 import epg.currentEpg
 import epg.epgProgress
 import epg.epgTitle
@@ -57,7 +57,7 @@ import listscroll.scrollToPosition
 import logging.AppLog
 import navigationext.isNumberKey
 import navigationext.keyCodeToDigit
-import navigationext.navigateTo
+import navigation.navigateTo
 import pin.PinDialog
 import pin.PinTextWatcher
 import player.SmartExoPlayer
@@ -67,8 +67,8 @@ import tvadapter.ModernListAdapter
 import tvstate.NavigationActions
 import tvstate.SelectionState
 import tvstate.ServerSettings
-import viewext.hide
-import viewext.show
+import views.hide
+import views.show
 
 abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.fragment_tv) {
     val categoryVM: CategoryVM by viewModels()
@@ -150,10 +150,10 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
         // before this fragment resumes.
         val string = requireContext().sharedPrefs().getString("generalProfile", "")
         val profile = json.decodeFromString<Profile>(string!!)
-        // collect stays active for the whole coroutine, and every emission rebuilds the category
-        // adapter from scratch.
+        // collect stays active for the whole coroutine; every emission shows the categories and
+        // the channels of the last opened one.
         categoryVM.getCategories(profile.id.toString(), CategoryType.TV, false).collect {
-            initCategoryAdapter(it)
+            FirstSetupCollector(this).emit(it)
         }
     }
 
@@ -515,8 +515,8 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
             }
         }
 
-        // Reload the channels every 30 minutes
-        lifecycleScope.launch {
+        // Reload the channels every 30 minutes while the view lives
+        viewScope.launch {
             while (true) {
                 // 1800000 ms is 30 × 60 × 1000, which is 30 minutes.
                 delay(1800000L)

@@ -17,6 +17,6 @@ suspend fun BaseSagaTvFragment.loadCategoryChannels(category: Category2) {
         )
 
     val channelList = channelVM().getChannels(selectedProfile, category)
-        .map { ModernChannel(channel = it, mutableListOf()) }
+        .map { ModernChannel(it, arrayListOf()) }
     setChannels(channelList)
 }

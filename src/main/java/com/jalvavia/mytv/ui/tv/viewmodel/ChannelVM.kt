@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.category.Category2
 import app.history.HistoryRepository
-import app.log.AppLog
+import logging.AppLog
 import app.playback.MediaItemResource
 import app.state.StateHandle
 import com.google.android.exoplayer2.MediaItem
@@ -35,14 +35,14 @@ class ChannelVM(
 
     lateinit var serverType: ServerType
 
-    private val mediaItemType = TvUseCase.MediaItemType.PROGRESSIVE
+    val mediaItemType = TvUseCase.MediaItemType.PROGRESSIVE
 
-    // Category "-1" holds the history channels, "-3" the favourites.
+    // Category "-1" holds the history channels, "-2" the favourites.
     suspend fun getChannels(user: Profile, category: Category2): List<Channel> {
         return if (category.categoryId == "-1") {
             historyRepository.channelDao.getHistoryChannels(user.id.toString())
-        } else if (category.categoryId == "-3") {
-            historyRepository.channelDao.getFavChannels(user.id.toString())
+        } else if (category.categoryId == "-2") {
+            sortRepository.getSortedChannels(user.id.toString(), "-2").channels
         } else {
             // Regular categories must have a non-null id, or this throws.
             sortRepository.getSortedChannels(user.id.toString(), category.categoryId!!).channels
@@ -164,7 +164,7 @@ class ChannelVM(
                 historyRepository.channelDao.insertChannel(
                     channel.copy(
                         categoryId = "-1",
-                        isHistory = false,
+                        isHistory = true,
                         updated = updated
                     )
                 )
@@ -214,4 +214,25 @@ class ChannelVM(
             )
         }
     }
+
+    /** The view model's coroutines. */
+    val scope get() = viewModelScope
+
+    /** The channel that changed last (locked, hidden or played), for the info bar. */
+    val channelUpdates: LiveData<Channel> = MutableLiveData()
+
+    /** Short EPG lists by channel id. */
+    val epgMap = mutableMapOf<Long?, List<Any>?>()
+
+    private fun updated(channel: Channel) = (channelUpdates as MutableLiveData<Channel>).postValue(channel)
+
+    /** The live TV screen's names for the actions above. */
+    fun excludeChannel(channel: Channel) = hideChannel(true, channel).also { updated(channel.copy(hidden = true)) }
+
+    fun setCurrentChannel(channel: Channel) = insertHistoryChannel(channel)
+
+    fun setChannelLocked(locked: Boolean, channel: Channel) = lockChannel(locked, channel).also { updated(channel) }
+
+    fun saveChannelPositions(user: Profile, category: Category2, channels: List<Channel>) =
+        updateChannelSort(user, category, channels)
 }
