@@ -164,6 +164,8 @@ public final class StubServer {
                 res = download(path.substring("/downloads/".length()));
             } else if (method.equals("GET") && path.startsWith("/timeshift/")) {
                 res = timeshift(path);
+            } else if (method.equals("GET") && path.startsWith("/live/")) {
+                res = live(path);
             } else {
                 res = Res.message(404, "not found");
             }
@@ -454,17 +456,46 @@ public final class StubServer {
         for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
             JsonObject s = e.getAsJsonObject();
             if (str(s, "stream_id").equals(id) && str(s, "tv_archive").equals("1") && minutes > 0) {
-                byte[] ts = new byte[188 * 10 * Math.min(minutes, 600)];
-                for (int i = 0; i < ts.length; i += 188) {
-                    ts[i] = 0x47;
-                    ts[i + 1] = 0x1f;
-                    ts[i + 2] = (byte) 0xff;
-                    ts[i + 3] = 0x10;
-                    java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
-                }
-                return new Res(200, "video/mp2t", ts);
+                return new Res(200, "video/mp2t", nullPackets(10 * Math.min(minutes, 600)));
             }
         }
         return Res.message(404, "no archive for this stream");
+    }
+
+    // ---- live TV: the streams the live channels play
+
+    /**
+     * A live stream /live/user/pass/stream_id.ts, for a known account and a listed live stream: a few seconds of
+     * transport-stream null packets. Unknown accounts are refused (401), unknown streams not found (404).
+     */
+    private Res live(String path) throws IOException {
+        String[] p = path.substring("/live/".length()).split("/");
+        if (p.length != 3 || !p[2].endsWith(".ts")) return Res.message(404, "not found");
+        boolean known = false;
+        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
+        }
+        if (!known) return Res.message(401, "unknown account");
+        String id = p[2].substring(0, p[2].length() - 3);
+        for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
+            if (str(e.getAsJsonObject(), "stream_id").equals(id)) {
+                return new Res(200, "video/mp2t", nullPackets(100));
+            }
+        }
+        return Res.message(404, "no such stream");
+    }
+
+    /** A transport stream of that many null packets (188 bytes each). */
+    private static byte[] nullPackets(int packets) {
+        byte[] ts = new byte[188 * packets];
+        for (int i = 0; i < ts.length; i += 188) {
+            ts[i] = 0x47;
+            ts[i + 1] = 0x1f;
+            ts[i + 2] = (byte) 0xff;
+            ts[i + 3] = 0x10;
+            java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
+        }
+        return ts;
     }
 }

@@ -1,6 +1,20 @@
 package com.jalvavia.mytv;
 
 import android.provider.Settings;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ActivityScenario;
+
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.formula_mobile.mobile.R;
+import com.jalvavia.tvmanager.data.Profile;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -49,8 +63,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Restarts the stand-in with a copy of its data in which one file reads as given. */
+    /** Restarts the stand-in (same port) with a copy of its data in which one file reads as given. */
     protected void serveData(String file, String content) throws IOException {
+        int port = server.port();
         server.stop();
         Path dir = Files.createTempDirectory("stub-data");
         try (var files = Files.list(Paths.get("stubs/data"))) {
@@ -59,7 +74,7 @@ public abstract class AppTestBase {
         Files.write(dir.resolve(file), content.getBytes(StandardCharsets.UTF_8));
         System.setProperty("mytv.stub.data", dir.toString());
         try {
-            server = StubServer.start(0);
+            server = StubServer.start(port);
         } finally {
             System.clearProperty("mytv.stub.data");
         }
@@ -84,5 +99,54 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
             Thread.sleep(20);
         }
+    }
+
+    // ---- the app from its start: screens, stored values
+
+    protected MainActivity activity;
+
+    /** Starts the app as the launcher does. */
+    protected MainActivity startApp() {
+        AtomicReference<MainActivity> ref = new AtomicReference<>();
+        ActivityScenario.launch(MainActivity.class).onActivity(ref::set);
+        activity = ref.get();
+        return activity;
+    }
+
+    protected NavController nav() {
+        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+    }
+
+    protected int destination() {
+        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
+    }
+
+    protected static SharedPreferences prefs() {
+        return ApplicationProvider.getApplicationContext().getSharedPreferences("iptv_shared_pref", Context.MODE_PRIVATE);
+    }
+
+    protected static Profile savedProfile() {
+        return (Profile) android.support.v4.media.b_2.d(Profile.class, SharedPrefExtensionKt.getJson().getSerializersModule(),
+                SharedPrefExtensionKt.getJson(), prefs().getString("generalProfile", ""));
+    }
+
+    protected static void saveProfile(Profile profile) {
+        prefs().edit().putString("generalProfile", SharedPrefExtensionKt.getJson().encodeToString(Profile.Companion.serializer(), profile)).commit();
+    }
+
+    /** A view of the screen shown, dialogs included. */
+    protected <T extends android.view.View> T view(int id) {
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(id) != null) return f.getView().findViewById(id);
+        }
+        return null;
+    }
+
+    /** Waits for the code login form and types into it. */
+    protected void enter(String name, String code) throws Exception {
+        waitFor(() -> view(R.id.connection_name_text) != null && ((EditText) view(R.id.connection_name_text)).length() > 0);
+        ((EditText) view(R.id.connection_name_text)).setText(name);
+        ((EditText) view(R.id.connection_code_text)).setText(code);
+        view(R.id.submit).performClick();
     }
 }

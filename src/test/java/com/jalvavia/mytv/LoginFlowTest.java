@@ -28,60 +28,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** From the start to the TV screen: code login, loading, direct login and their refusals. */
 public class LoginFlowTest extends AppTestBase {
-    /** The TV screen belongs to a later issue; the host shows a blank fragment in its place. */
-    private static final String TV_SCREEN = "com.jalvavia.mytv.ui.tv.TvFragment";
-
-    private MainActivity activity;
-
-    private MainActivity launch() {
-        ApplicationProvider.<android.app.Application>getApplicationContext().registerActivityLifecycleCallbacks(new ActivityCreated() {
-            @Override
-            public void onActivityPreCreated(android.app.Activity created, android.os.Bundle state) {
-                ((MainActivity) created).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                    @Override
-                    public Fragment instantiate(ClassLoader classLoader, String className) {
-                        return TV_SCREEN.equals(className) ? new Fragment() : super.instantiate(classLoader, className);
-                    }
-                });
-            }
-        });
-        AtomicReference<MainActivity> ref = new AtomicReference<>();
-        ActivityScenario.launch(MainActivity.class).onActivity(ref::set);
-        activity = ref.get();
-        return activity;
-    }
-
-    private abstract static class ActivityCreated implements android.app.Application.ActivityLifecycleCallbacks {
-        public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { }
-        public void onActivityStarted(android.app.Activity a) { }
-        public void onActivityResumed(android.app.Activity a) { }
-        public void onActivityPaused(android.app.Activity a) { }
-        public void onActivityStopped(android.app.Activity a) { }
-        public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
-        public void onActivityDestroyed(android.app.Activity a) { }
-    }
-
-    private NavController nav() {
-        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
-    }
-
-    private static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("iptv_shared_pref", Context.MODE_PRIVATE);
-    }
-
-    private static Profile savedProfile() {
-        return (Profile) android.support.v4.media.b_2.d(Profile.class, SharedPrefExtensionKt.getJson().getSerializersModule(),
-                SharedPrefExtensionKt.getJson(), prefs().getString("generalProfile", ""));
-    }
-
-    private static void saveProfile(Profile profile) {
-        prefs().edit().putString("generalProfile", SharedPrefExtensionKt.getJson().encodeToString(Profile.Companion.serializer(), profile)).commit();
-    }
-
     private static int count(String sql) {
         Context context = ApplicationProvider.getApplicationContext();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mytv.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
@@ -91,25 +37,9 @@ public class LoginFlowTest extends AppTestBase {
         }
     }
 
-    /** A view of the screen shown, dialogs included. */
-    private <T extends android.view.View> T view(int id) {
-        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(id) != null) return f.getView().findViewById(id);
-        }
-        return null;
-    }
-
-    /** Waits for the code login form and types into it. */
-    private void enter(String name, String code) throws Exception {
-        waitFor(() -> view(R.id.connection_name_text) != null && ((EditText) view(R.id.connection_name_text)).length() > 0);
-        ((EditText) view(R.id.connection_name_text)).setText(name);
-        ((EditText) view(R.id.connection_code_text)).setText(code);
-        view(R.id.submit).performClick();
-    }
-
     @Test
     public void codeLoginLoadsCategoriesAndChannelsAndReachesTheTvScreen() throws Exception {
-        launch();
+        startApp();
         waitFor(() -> view(R.id.device_id_text) != null);
         assertEquals(activity.deviceInfo.getDeviceId(), ((android.widget.TextView) view(R.id.device_id_text)).getText().toString());
         enter("Living room", "123456");
@@ -134,7 +64,7 @@ public class LoginFlowTest extends AppTestBase {
 
     @Test
     public void emptyCodeOrNameIsRefusedWithItsMessage() throws Exception {
-        launch();
+        startApp();
         enter("Living room", "");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.formula_error_empty_connection_code), ShadowToast.getTextOfLatestToast());
@@ -145,7 +75,7 @@ public class LoginFlowTest extends AppTestBase {
 
     @Test
     public void refusedCodeGoesBackToLoginLoggedOut() throws Exception {
-        launch();
+        startApp();
         enter("Living room", "999999");
         waitFor(() -> prefs().contains("generalProfile") && !savedProfile().isLoggedIn() && destination() == R.id.codeLoginFragment);
         assertEquals(0, count("select count(*) from Channel"));
@@ -154,7 +84,7 @@ public class LoginFlowTest extends AppTestBase {
     @Test
     public void refusedXtreamLoginGoesBackToLoginLoggedOut() throws Exception {
         serveData("formula.json", "{\"codes\":[{\"code\":\"555555\",\"username\":\"ghost\",\"password\":\"x\",\"createdAt\":\"1\",\"expDate\":\"2\"}]}");
-        launch();
+        startApp();
         enter("Living room", "555555");
         waitFor(() -> prefs().contains("generalProfile") && "ghost".equals(savedProfile().username)
                 && !savedProfile().isLoggedIn() && destination() == R.id.codeLoginFragment);
@@ -163,7 +93,7 @@ public class LoginFlowTest extends AppTestBase {
 
     @Test
     public void backDuringLoadingReturnsToLoginLoggedOut() throws Exception {
-        launch();
+        startApp();
         enter("Living room", "123456");
         waitFor(() -> destination() == R.id.loadingFragment);
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -181,7 +111,7 @@ public class LoginFlowTest extends AppTestBase {
     @Test
     public void savedLoginGoesStraightToTheTvScreen() throws Exception {
         saveProfile(loggedIn("viewer", "watch42"));
-        launch();
+        startApp();
         waitFor(() -> destination() == R.id.tvFragment);
         assertEquals(Boolean.TRUE, savedProfile().getLoginSucceeded());
         assertEquals("viewer", savedProfile().username);
@@ -190,7 +120,7 @@ public class LoginFlowTest extends AppTestBase {
     @Test
     public void savedLoginWithRefusedCredentialsGoesBackToLogin() throws Exception {
         saveProfile(loggedIn("viewer", "wrong"));
-        launch();
+        startApp();
         waitFor(() -> savedProfile().getLoginSucceeded() == Boolean.FALSE && destination() == R.id.codeLoginFragment);
         assertEquals("wrong", savedProfile().password);
     }
@@ -209,14 +139,14 @@ public class LoginFlowTest extends AppTestBase {
 
     @Test
     public void addConnectionSavesTheProfile() throws Exception {
-        launch();
+        startApp();
         addConnection("Bedroom", "123456");
         assertEquals(1, count("select count(*) from profile where name = 'Bedroom' and code = '123456' and type = 'FORMULA' and loggedIn = 0"));
     }
 
     @Test
     public void chooseConnectionListsTheSavedOnesAndConfirmsOne() throws Exception {
-        launch();
+        startApp();
         addConnection("Bedroom", "123456");
         nav().navigate(R.id.action_loginFragment_to_formulaConnectionChoiceFragment);
         waitFor(() -> view(R.id.first_choice) != null && "Bedroom".contentEquals(((android.widget.TextView) view(R.id.first_choice)).getText()));

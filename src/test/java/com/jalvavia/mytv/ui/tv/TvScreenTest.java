@@ -1,0 +1,170 @@
+package com.jalvavia.mytv.ui.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.jalvavia.mytv.AppTestBase;
+import com.jalvavia.mytv.formula_mobile.mobile.R;
+import com.jalvavia.mytv.ui.exit.ExitDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.category.Category2;
+import app.model.channel.ModernChannel;
+import binding.FragmentTvBinding;
+
+/** The live TV screen, reached from the app's start by code login and loading, against the stand-in. */
+public class TvScreenTest extends AppTestBase {
+    /** Logs in with the stand-in's code and waits for the TV screen's categories. */
+    private TvFragment openTvScreen() throws Exception {
+        startApp();
+        enter("Living room", "123456");
+        waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
+                && tv().getBinding().categoryList.getAdapter() != null && tv().getBinding().categoryList.getAdapter().getCount() >= 6);
+        return tv();
+    }
+
+    private TvFragment tv() {
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
+            if (f instanceof TvFragment) return (TvFragment) f;
+        }
+        return null;
+    }
+
+    private FragmentTvBinding screen() {
+        return tv().getBinding();
+    }
+
+    private List<String> categoryNames() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < screen().categoryList.getAdapter().getCount(); i++) {
+            names.add(((Category2) screen().categoryList.getAdapter().getItem(i)).name);
+        }
+        return names;
+    }
+
+    private List<String> channelNames() {
+        List<String> names = new ArrayList<>();
+        if (screen().channelList.getAdapter() == null) return names;
+        for (int i = 0; i < screen().channelList.getAdapter().getCount(); i++) {
+            names.add(((ModernChannel) screen().channelList.getAdapter().getItem(i)).channel.name);
+        }
+        return names;
+    }
+
+    /** Opens the category as a click on its row does, and waits for its channels. */
+    private void openCategory(String name) {
+        int position = categoryNames().indexOf(name);
+        screen().categoryList.performItemClick(null, position, position);
+    }
+
+    private void playChannel(int position) {
+        screen().channelList.performItemClick(null, position, position);
+    }
+
+    private ExoPlayer player() {
+        return tv().smartExoPlayer.getExoPlayer();
+    }
+
+    private void key(int keyCode) {
+        activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    @Test
+    public void browseAndPlayAChannelFromTheStart() throws Exception {
+        openTvScreen();
+        assertTrue(categoryNames().containsAll(List.of("All", "Favourites", "History", "News", "Sports", "Adult Night")));
+
+        openCategory("News");
+        waitFor(() -> channelNames().equals(List.of("World News 24", "City News", "Business Today")));
+        playChannel(1);
+        waitFor(() -> player() != null && player().getCurrentMediaItem() != null
+                && player().getPlaybackState() != com.google.android.exoplayer2.Player.STATE_BUFFERING
+                && player().getPlaybackState() != com.google.android.exoplayer2.Player.STATE_IDLE);
+        assertTrue(player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/live/demo/demo123/102.ts"));
+        assertNull(player().getPlayerError());
+        screen().infoBar.getBinding().executePendingBindings();
+        assertEquals("City News", screen().infoBar.getBinding().channelName.getText().toString());
+
+        // channel up plays the next one; the played channels are under History
+        key(KeyEvent.KEYCODE_CHANNEL_UP);
+        waitFor(() -> player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/103.ts"));
+        openCategory("History");
+        waitFor(() -> channelNames().containsAll(List.of("City News", "Business Today")));
+    }
+
+    @Test
+    public void aStreamRefusedByThePanelIsAPlayerError() throws Exception {
+        openTvScreen();
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data/xtream.json")), StandardCharsets.UTF_8);
+        serveData("xtream.json", data.replace("\"demo123\"", "\"changed\""));
+        openCategory("Sports");
+        waitFor(() -> channelNames().size() == 3);
+        playChannel(0);
+        waitFor(() -> player() != null && player().getPlayerError() != null);
+        assertTrue(player().getPlayerError().getCause() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException);
+        assertEquals(401, ((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) player().getPlayerError().getCause()).responseCode);
+    }
+
+    private EditText pinView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.pinView);
+    }
+
+    @Test
+    public void anAdultCategoryOpensOnlyWithThePin() throws Exception {
+        openTvScreen();
+        openCategory("News");
+        waitFor(() -> channelNames().size() == 3);
+
+        openCategory("Adult Night");
+        waitFor(() -> pinView() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pinView().setText("1234");
+        idleFor(300);
+        assertEquals(activity.getString(R.string.wrong_pin), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals(3, channelNames().size());
+
+        pinView().setText("0000");
+        waitFor(() -> channelNames().equals(List.of("Late Lounge")));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void menuWithNoListFocusedOpensTheExitDialogWhoseRefreshReloadsTheChannels() throws Exception {
+        openTvScreen();
+        key(KeyEvent.KEYCODE_MENU);
+        waitFor(() -> tv().getChildFragmentManager().findFragmentByTag("exit") != null);
+        ExitDialog exit = (ExitDialog) tv().getChildFragmentManager().findFragmentByTag("exit");
+        waitFor(() -> exit.binding != null);
+        exit.binding.streams.performClick();
+        waitFor(() -> tv().getChildFragmentManager().findFragmentByTag("exit") == null);
+        assertEquals(R.id.tvFragment, destination());
+
+        key(KeyEvent.KEYCODE_MENU);
+        waitFor(() -> tv().getChildFragmentManager().findFragmentByTag("exit") != null
+                && ((ExitDialog) tv().getChildFragmentManager().findFragmentByTag("exit")).binding != null);
+        ((ExitDialog) tv().getChildFragmentManager().findFragmentByTag("exit")).binding.refresh.performClick();
+        waitFor(() -> destination() == R.id.loadingFragment);
+        waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
+                && tv().getBinding().categoryList.getAdapter() != null && tv().getBinding().categoryList.getAdapter().getCount() >= 6);
+        assertTrue(!prefs().getBoolean("needRefresh", true));
+    }
+}
