@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_category_menu, "fragment_category_menu", databinding.FragmentCategoryMenuBinding::new);
         map(R.layout.fragment_pin, "fragment_pin", binding.FragmentPinBinding::new);
         map(R.layout.dialog_exit, "dialog_exit", databinding.DialogExitBinding::new);
+        map(R.layout.fragment_add_category, "fragment_add_category", binding.FragmentAddCategoryBinding::new);
+        map(R.layout.fragment_select_fav_category, "fragment_select_fav_category", databinding.FragmentSelectFavCategoryBinding::new);
     }
 
     public DataBinderMapperImpl() {

@@ -213,6 +213,11 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
         setUpCallbacks(this, baseAdapter, onSelect, onClick, onLongClick, onFocus, onSavePositions, profileId)
     }
 
+    /** Readies a list whose adapter and callbacks are set one by one (the stored position is per list). */
+    fun configure() {
+        if (!::lastPositionSharedKey.isInitialized) setUpCallbacks(this, baseAdapter, itemSelected, itemClicked, itemLongClicked, hasFocused, savePositions)
+    }
+
     /** Leaves edit mode and stores the moved order. */
     fun leaveEditMode() {
         editMode = false

@@ -1,6 +1,11 @@
 package com.jalvavia.mytv.ui.tv
 
+import android.view.KeyEvent
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import com.jalvavia.mytv.ui.tv.ext.ChannelActionType
+import keyevent.KeyEventData
+import tvaction.CHANNEL_ACTION
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.config.TvConfig
@@ -73,10 +78,7 @@ abstract class BaseModernTvFragment : BaseSagaTvFragment() {
     }
 
     /** Plays the channel [step] rows away (wrapping around). */
-    fun changeChannel(step: Int) {
-        nextChannel(step)
-        binding?.channelList?.let { it.performItemClick(it, selectedChannel.position, selectedChannel.position.toLong()) }
-    }
+    fun changeChannel(step: Int) = nextChannel(step)
 
     fun showModernMenu() {
         binding?.menu?.root?.show()
@@ -92,17 +94,31 @@ abstract class BaseModernTvFragment : BaseSagaTvFragment() {
         if (channel?.id == selectedChannel.item?.id) updateInfoBarEpg()
     }
 
-    /** Opens the choice of the favourite category for the highlighted channel. */
+    /** Opens the choice of the favourite category for the highlighted channel (the playing one when the list is closed). */
     fun selectFavCategory() {
-        val channel = channelAdapter.items.getOrNull(selectedChannel.selectedPosition)?.channel ?: return
+        val channel = (if (binding?.channelList?.isVisible == true) channelAdapter.items.getOrNull(selectedChannel.selectedPosition)?.channel
+        else selectedChannel.item) ?: return
         navigateTo(createNavigationIds().selectFavCategory, bundleOf("channel" to channel))
     }
 
     fun addCategory() = navigateTo(createNavigationIds().addCategory)
 
+    /** BOOKMARK adds the channel to a favourite category, F11 adds a category. */
+    override fun onKeyDown(event: KeyEventData) {
+        super.onKeyDown(event)
+        when (event.keyCode) {
+            KeyEvent.KEYCODE_BOOKMARK -> selectFavCategory()
+            KeyEvent.KEYCODE_F11 -> addCategory()
+        }
+    }
+
     override fun onResumed() {
         generalProfile = profileInfo()
         super.onResumed()
+        // A channel added to a category shows there at once.
+        parentFragmentManager.setFragmentResultListener(CHANNEL_ACTION, viewLifecycleOwner) { _, result ->
+            if (result.getString("type") == ChannelActionType.FAV_CHANNEL.name) refreshChannels()
+        }
         downloadEpg()
     }
 }

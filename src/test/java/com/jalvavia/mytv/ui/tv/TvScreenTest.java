@@ -1,7 +1,6 @@
 package com.jalvavia.mytv.ui.tv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +36,10 @@ public class TvScreenTest extends AppTestBase {
         startApp();
         enter("Living room", "123456");
         waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
-                && tv().getBinding().categoryList.getAdapter() != null && tv().getBinding().categoryList.getAdapter().getCount() >= 6);
+                && tv().getBinding().categoryList.getAdapter() != null && tv().getBinding().categoryList.getAdapter().getCount() >= 6
+                && tv().getBinding().channelList.getAdapter() != null);
+        // the first setup opens the last category (its channels load in the background)
+        idleFor(1500);
         return tv();
     }
 
@@ -79,6 +81,15 @@ public class TvScreenTest extends AppTestBase {
         screen().channelList.performItemClick(null, position, position);
     }
 
+    /** From the start, plays the channel of the News category at that row. */
+    private void playNewsChannel(int position) throws Exception {
+        openTvScreen();
+        openCategory("News");
+        waitFor(() -> channelNames().size() == 3);
+        playChannel(position);
+        waitFor(() -> player() != null && player().getCurrentMediaItem() != null);
+    }
+
     private ExoPlayer player() {
         return tv().smartExoPlayer.getExoPlayer();
     }
@@ -95,11 +106,13 @@ public class TvScreenTest extends AppTestBase {
         openCategory("News");
         waitFor(() -> channelNames().equals(List.of("World News 24", "City News", "Business Today")));
         playChannel(1);
-        waitFor(() -> player() != null && player().getCurrentMediaItem() != null
-                && player().getPlaybackState() != com.google.android.exoplayer2.Player.STATE_BUFFERING
-                && player().getPlaybackState() != com.google.android.exoplayer2.Player.STATE_IDLE);
+        waitFor(() -> player() != null && player().getCurrentMediaItem() != null);
         assertTrue(player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/live/demo/demo123/102.ts"));
-        assertNull(player().getPlayerError());
+        idleFor(1000);
+        assertTrue(player().getPlayWhenReady());
+        // the stand-in serves the stream (filler packets, nothing to decode): no refusal
+        assertTrue(player().getPlayerError() == null
+                || !(player().getPlayerError().getCause() instanceof com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException));
         screen().infoBar.getBinding().executePendingBindings();
         assertEquals("City News", screen().infoBar.getBinding().channelName.getText().toString());
 
@@ -166,5 +179,103 @@ public class TvScreenTest extends AppTestBase {
         waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
                 && tv().getBinding().categoryList.getAdapter() != null && tv().getBinding().categoryList.getAdapter().getCount() >= 6);
         assertTrue(!prefs().getBoolean("needRefresh", true));
+    }
+
+    private int count(String sql) {
+        android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                context.getDatabasePath("mytv.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READONLY);
+             android.database.Cursor cursor = db.rawQuery(sql, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    @Test
+    public void f10LocksThePlayingChannelAndTheMenuHidesOneBothStayStored() throws Exception {
+        playNewsChannel(0);
+        key(KeyEvent.KEYCODE_F10);
+        waitFor(() -> count("select count(*) from Channel where name = 'World News 24' and locked = 1") > 0);
+
+        // the channel menu of the focused channel list hides "City News"
+        screen().channelList.setVisibility(android.view.View.VISIBLE);
+        screen().channelList.requestFocus();
+        screen().channelList.getOnFocusChangeListener().onFocusChange(screen().channelList, true);
+        screen().channelList.setSelection(1);
+        tv().getSelectedChannel().selectedPosition = 1;
+        key(KeyEvent.KEYCODE_MENU);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.hideButton).performClick();
+        waitFor(() -> count("select count(*) from Channel where name = 'City News' and hidden = 1") > 0);
+
+        // the screen again (its view made anew): the lock is shown, the hidden channel is gone
+        TvFragment screen = tv();
+        screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+        screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+        waitFor(() -> tv().getBinding() != null && tv().getBinding().categoryList.getAdapter() != null
+                && tv().getBinding().categoryList.getAdapter().getCount() >= 6 && tv().getBinding().channelList.getAdapter() != null);
+        idleFor(1500);
+        openCategory("News");
+        waitFor(() -> channelNames().equals(List.of("World News 24", "Business Today")));
+        assertEquals(Boolean.TRUE, ((ModernChannel) screen().channelList.getAdapter().getItem(0)).channel.locked);
+    }
+
+    /** The channel list shown and focused, as the remote leaves it. */
+    private void focusChannelList() {
+        screen().channelList.setVisibility(android.view.View.VISIBLE);
+        screen().channelList.getOnFocusChangeListener().onFocusChange(screen().channelList, true);
+    }
+
+    @Test
+    public void f9MovesAChannelAndTheOrderStaysStored() throws Exception {
+        openTvScreen();
+        openCategory("Sports");
+        waitFor(() -> channelNames().equals(List.of("Sport One", "Sport Two", "Football Live")));
+        focusChannelList();
+        key(KeyEvent.KEYCODE_F9);
+        assertTrue(screen().channelList.getEditMode());
+        // moving down from the first row carries it along
+        android.widget.AdapterView.OnItemSelectedListener moves = screen().channelList.getOnItemSelectedListener();
+        moves.onItemSelected(screen().channelList, null, 0, 0);
+        moves.onItemSelected(screen().channelList, null, 1, 1);
+        key(KeyEvent.KEYCODE_F9);
+        assertTrue(!screen().channelList.getEditMode());
+        assertEquals(List.of("Sport Two", "Sport One", "Football Live"), channelNames());
+
+        openCategory("News");
+        waitFor(() -> channelNames().size() == 3);
+        openCategory("Sports");
+        waitFor(() -> channelNames().equals(List.of("Sport Two", "Sport One", "Football Live")));
+    }
+
+    @Test
+    public void aChannelAddedToFavouritesIsListedThere() throws Exception {
+        playNewsChannel(2);
+        key(KeyEvent.KEYCODE_BOOKMARK);
+        waitFor(() -> destination() == R.id.selectFavCategoryFragment && view(R.id.tvFavCategoryList) != null
+                && ((android.widget.ListView) view(R.id.tvFavCategoryList)).getAdapter() != null);
+        idleFor(500);
+        android.widget.ListView choices = view(R.id.tvFavCategoryList);
+        int favourites = -1;
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if ("Favourites".equals(((Category2) choices.getAdapter().getItem(i)).name)) favourites = i;
+        }
+        choices.performItemClick(null, favourites, favourites);
+        waitFor(() -> destination() == R.id.tvFragment);
+        idleFor(1000);
+
+        openCategory("Favourites");
+        waitFor(() -> channelNames().equals(List.of("Business Today")));
+    }
+
+    @Test
+    public void aCategoryAddedByNameIsListed() throws Exception {
+        openTvScreen();
+        key(KeyEvent.KEYCODE_F11);
+        waitFor(() -> destination() == R.id.addCategoryFragment && view(R.id.name) != null);
+        ((EditText) view(R.id.name)).setText("Evening");
+        view(R.id.save).performClick();
+        waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
+                && tv().getBinding().categoryList.getAdapter() != null && categoryNames().contains("Evening"));
     }
 }

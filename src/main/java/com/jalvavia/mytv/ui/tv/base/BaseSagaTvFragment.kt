@@ -805,6 +805,8 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
                             scrollToPosition(binding?.channelList!!, channelAdapter, numberInput.toInt() - 1)
                             if (numberInput.toInt() < count) {
                                 showInfoBar()
+                                // The channel typed is played (as a click on its row).
+                                binding?.channelList?.let { it.performItemClick(it, numberInput.toInt() - 1, 0L) }
                             }
                             numberInput = ""
                             binding?.channelNumber?.text = numberInput
@@ -900,6 +902,8 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
             override fun onFinish() {
                 binding?.channelList?.setSelection(selectedChannel.position)
                 scrollToPosition(binding?.channelList!!, channelAdapter, selectedChannel.position)
+                // The channel reached is played (as a click on its row).
+                binding?.channelList?.let { it.performItemClick(it, selectedChannel.position, selectedChannel.position.toLong()) }
             }
 
             override fun onTick(millisUntilFinished: Long) {}

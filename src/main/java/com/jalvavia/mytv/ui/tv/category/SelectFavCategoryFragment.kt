@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.tv.category
 
 import action.done
-import adapter.ItemAdapter
+import app.adapter.ItemAdapter
 import android.annotation.SuppressLint
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -18,7 +18,7 @@ import databinding.FragmentSelectFavCategoryBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import model.Category
+import category.Category
 
 @AndroidEntryPoint
 class SelectFavCategoryFragment: Hilt_SelectFavCategoryFragment<FragmentSelectFavCategoryBinding>(R.layout.fragment_select_fav_category) {
