@@ -119,6 +119,9 @@ public class TvScreenTest extends AppTestBase {
         // channel up plays the next one; the played channels are under History
         key(KeyEvent.KEYCODE_CHANNEL_UP);
         waitFor(() -> player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/103.ts"));
+        // a typed number plays that channel
+        key(KeyEvent.KEYCODE_1);
+        waitFor(() -> player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/101.ts"));
         openCategory("History");
         waitFor(() -> channelNames().containsAll(List.of("City News", "Business Today")));
     }
