@@ -24,6 +24,9 @@ abstract class ChannelDao {
     /** The profile's channels filed under the favourites category ("-2"). */
     suspend fun getFavChannels(profileId: String): List<Channel> = onIo { findByCategory(profileId, "-2") }
 
+    /** Every channel of the profile once (not the history or favourite copies), hidden ones left out. */
+    suspend fun getAllChannels(profileId: String): List<Channel> = onIo { findAll(profileId) }
+
     /** The stored flags (locked, hidden) of the profile's channels, by stream URL. */
     suspend fun getFlaggedChannels(profileId: String): List<Channel> = onIo { findFlagged(profileId) }
 
@@ -39,6 +42,9 @@ abstract class ChannelDao {
 
     @Query("SELECT * FROM Channel WHERE profileId = :profileId AND categoryId = :categoryId ORDER BY updated DESC")
     protected abstract fun findByCategory(profileId: String, categoryId: String): List<Channel>
+
+    @Query("SELECT * FROM Channel WHERE profileId = :profileId AND categoryId NOT IN ('-1', '-2') AND (hidden IS NULL OR hidden = 0) GROUP BY cmd ORDER BY MIN(id)")
+    protected abstract fun findAll(profileId: String): List<Channel>
 
     @Query("SELECT * FROM Channel WHERE profileId = :profileId AND (locked = 1 OR hidden = 1)")
     protected abstract fun findFlagged(profileId: String): List<Channel>

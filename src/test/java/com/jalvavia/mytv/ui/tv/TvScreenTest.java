@@ -102,6 +102,8 @@ public class TvScreenTest extends AppTestBase {
     public void browseAndPlayAChannelFromTheStart() throws Exception {
         openTvScreen();
         assertTrue(categoryNames().containsAll(List.of("All", "Favourites", "History", "News", "Sports", "Adult Night")));
+        openCategory("All");
+        waitFor(() -> channelNames().size() == 7);
 
         openCategory("News");
         waitFor(() -> channelNames().equals(List.of("World News 24", "City News", "Business Today")));

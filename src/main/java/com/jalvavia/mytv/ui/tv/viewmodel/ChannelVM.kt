@@ -37,12 +37,14 @@ class ChannelVM(
 
     val mediaItemType = TvUseCase.MediaItemType.PROGRESSIVE
 
-    // Category "-1" holds the history channels, "-2" the favourites.
+    // Category "-1" holds the history channels, "-2" the favourites, "-3" all of them.
     suspend fun getChannels(user: Profile, category: Category2): List<Channel> {
         return if (category.categoryId == "-1") {
             historyRepository.channelDao.getHistoryChannels(user.id.toString())
         } else if (category.categoryId == "-2") {
             sortRepository.getSortedChannels(user.id.toString(), "-2").channels
+        } else if (category.categoryId == "-3") {
+            historyRepository.channelDao.getAllChannels(user.id.toString())
         } else {
             // Regular categories must have a non-null id, or this throws.
             sortRepository.getSortedChannels(user.id.toString(), category.categoryId!!).channels
