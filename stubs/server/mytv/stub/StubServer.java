@@ -99,6 +99,7 @@ public final class StubServer {
         xtreamActions.put("get_vod_categories", r -> xtreamCategories("vod_categories"));
         xtreamActions.put("get_series_categories", r -> xtreamCategories("series_categories"));
         xtreamActions.put("get_live_streams", r -> xtreamStreams(r, "live_streams", "live"));
+        movieRoutes();
 
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(8, task -> {
@@ -158,6 +159,8 @@ public final class StubServer {
             Handler h = routes.get(method + " " + path);
             if (h != null) {
                 res = h.handle(req);
+            } else if (method.equals("GET") && path.startsWith("/movie/")) {
+                res = movieFile(path);
             } else if (method.equals("GET") && path.startsWith("/downloads/")) {
                 res = download(path.substring("/downloads/".length()));
             } else {
@@ -371,5 +374,65 @@ public final class StubServer {
             out.add(o);
         }
         return Res.json(200, out);
+    }
+
+    // ---- Movies (movies.json)
+
+    private void movieRoutes() {
+        xtreamActions.put("get_vod_streams", this::vodStreams);
+        xtreamActions.put("get_vod_info", this::vodInfo);
+    }
+
+    /** get_vod_streams: the movies, of one category_id when given; num is the 1-based position in the answer. */
+    private Res vodStreams(Req r) throws IOException {
+        String category = r.get("category_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data("movies.json").getAsJsonArray("vod_streams")) {
+            JsonObject s = e.getAsJsonObject();
+            if (category != null && !str(s, "category_id").equals(category)) continue;
+            JsonObject o = s.deepCopy();
+            o.addProperty("num", out.size() + 1);
+            o.addProperty("stream_type", "movie");
+            out.add(o);
+        }
+        return Res.json(200, out);
+    }
+
+    /** get_vod_info: the movie with vod_id, its details under info; an unknown id gets an empty info. */
+    private Res vodInfo(Req r) throws IOException {
+        JsonObject info = new JsonObject();
+        JsonObject data = new JsonObject();
+        for (JsonElement e : data("movies.json").getAsJsonArray("vod_streams")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!str(s, "stream_id").equals(r.get("vod_id"))) continue;
+            info.add("name", s.get("name"));
+            info.add("plot", s.get("plot"));
+            info.addProperty("cover_big", str(s, "stream_icon"));
+            for (String k : new String[]{"stream_id", "name", "category_id", "container_extension"}) data.add(k, s.get(k));
+        }
+        JsonObject o = new JsonObject();
+        o.add("info", info);
+        o.add("movie_data", data);
+        return Res.json(200, o);
+    }
+
+    /** /movie/<user>/<pass>/<stream id>.<extension>: a few bytes standing for the file, for a known user and movie only. */
+    private Res movieFile(String path) throws IOException {
+        String[] p = path.substring("/movie/".length()).split("/");
+        if (p.length != 3 || p[2].indexOf('.') < 0) return Res.message(404, "not found");
+        boolean known = false;
+        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
+        }
+        if (!known) return Res.message(401, "unauthorized");
+        String id = p[2].substring(0, p[2].indexOf('.')), ext = p[2].substring(p[2].indexOf('.') + 1);
+        for (JsonElement e : data("movies.json").getAsJsonArray("vod_streams")) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "stream_id").equals(id) && str(s, "container_extension").equals(ext)) {
+                return new Res(200, "video/" + ext, ("movie " + id + " " + str(s, "name")).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Res.message(404, "not found");
     }
 }

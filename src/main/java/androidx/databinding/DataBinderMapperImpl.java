@@ -30,6 +30,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_direct_loading, "fragment_direct_loading", binding.FragmentDirectLoadingBinding::new);
         map(R.layout.fragment_formula_connection_add, "fragment_formula_connection_add", binding.FragmentFormulaConnectionAddBinding::new);
         map(R.layout.fragment_portal_choice, "fragment_portal_choice", binding.FragmentPortalChoiceBinding::new);
+        // movies
+        map(R.layout.fragment_movie, "fragment_movie", binding.FragmentMovieBinding::new);
+        map(R.layout.layout_vod_header, "layout_vod_header", binding.LayoutVodHeaderBinding::new);
+        map(R.layout.item_category, "item_category", binding.ItemCategoryBinding::new);
+        map(R.layout.item_movie, "item_movie", binding.ItemMovieBinding::new);
+        map(R.layout.item_season, "item_season", binding.ItemSeasonBinding::new);
     }
 
     public DataBinderMapperImpl() {

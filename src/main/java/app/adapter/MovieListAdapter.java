@@ -3,8 +3,8 @@ package app.adapter;
 import android.content.Context;
 
 import app.adapter2.BindingAdapter;
-import app.binding.MovieCardBindingBase;
-import app.binding.OptionItemBinding;
+import binding.ItemMovieBinding;
+import binding.ItemSeasonBinding;
 import app.model.series.Season;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -33,15 +33,15 @@ public final class MovieListAdapter extends BindingAdapter {
         // option row with Season items. A mismatch throws ClassCastException here.
         switch (viewType) {
             case 0: {
-                MovieCardBindingBase binding = (MovieCardBindingBase) this.binding;
+                ItemMovieBinding binding = (ItemMovieBinding) this.binding;
                 binding.setMovie((Movie) getItem(position));
                 ShapeAppearanceModel.Builder builder = binding.posterImage.getShapeAppearanceModel().toBuilder();
-                builder.c();
+                builder.setAllCornerSizes(12f);
                 binding.posterImage.setShapeAppearanceModel(builder.build());
                 return;
             }
             default: {
-                OptionItemBinding binding = (OptionItemBinding) this.binding;
+                ItemSeasonBinding binding = (ItemSeasonBinding) this.binding;
                 binding.setSeason((Season) getItem(position));
                 // Both branches set a color because recycled rows keep the color of the item they
                 // showed before.

@@ -14,7 +14,7 @@ import compat.SelectionBackgrounds
  * Adapter over a fixed list. Each row's binding is kept in its root view's tag, so recycled rows
  * reuse it instead of inflating again.
  */
-abstract class BindingAdapter<T, V : ViewDataBinding>(
+abstract class BindingAdapter<T : Any, V : ViewDataBinding>(
     val context: Context,
     val layoutId: Int,
     val selectedBackground: Int,
@@ -25,7 +25,12 @@ abstract class BindingAdapter<T, V : ViewDataBinding>(
     /**
      * Points at the binding of the row currently being built, and bindItem reads it.
      */
+    @JvmField
     var binding: V? = null
+
+    /** The rows' items (the list given), which edit modes reorder in place. */
+    @JvmField
+    val items: MutableList<T> = dataSource as MutableList<T>
     @JvmField
     var selectedPosition = -1
 

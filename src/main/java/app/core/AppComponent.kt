@@ -18,6 +18,7 @@ import com.jalvavia.tvmanager.repository.ProfileRepository
 import com.jalvavia.tvmanager.viewmodel.ChannelVM
 import com.jalvavia.tvmanager.viewmodel.ProfileVM
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
+import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import app.update.UpdateApi
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.viewmodel.FormulaViewModel
@@ -114,7 +115,10 @@ class AppComponent(
         CategoryVM::class.java.name to Provider { CategoryVM(CategoryApiHolder(database.categoryDao()), categoryRepository) },
         ProfileVM::class.java.name to Provider { ProfileVM(profileRepository) },
         ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) },
-        DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) }
+        DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) },
+        MovieVM::class.java.name to Provider {
+            MovieVM(handle, xstreamRepository, api.XstreamApi(database.movieDao()), androidx.lifecycle.y_2(database.movieWatchHistoryDao()))
+        }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}

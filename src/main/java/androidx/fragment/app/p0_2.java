@@ -28,4 +28,23 @@ public final class p0_2 {
         return kotlinx.coroutines.BuildersKt.launch(scope, context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
+    /**
+     * The movies of an Xtream list as the app keeps them: each gets the profile and its stream
+     * address, {protocol}://{host}:{port}/movie/{user}/{password}/{stream id}.{extension}.
+     */
+    public static java.util.List<com.jalvavia.tvmanager.data.movie.Movie> B(com.jalvavia.tvmanager.data.Profile profile,
+            java.util.List<com.jalvavia.xstream.api.model.movie.XstreamMovie> movies, com.jalvavia.xstream.api.model.auth.Auth auth) {
+        com.jalvavia.xstream.api.model.auth.ServerInfo server = auth.serverInfo;
+        com.jalvavia.xstream.api.model.auth.UserInfo user = auth.userInfo;
+        String base = (server == null ? "http" : server.serverProtocol) + "://" + (server == null ? "" : server.url + ":" + server.port)
+                + "/movie/" + (user == null ? "" : user.username) + "/" + (user == null ? "" : user.password) + "/";
+        java.util.List<com.jalvavia.tvmanager.data.movie.Movie> result = new java.util.ArrayList<>();
+        for (com.jalvavia.xstream.api.model.movie.XstreamMovie m : movies) {
+            long id = m.streamId == null ? 0L : m.streamId;
+            String extension = m.containerExtension == null || m.containerExtension.isEmpty() ? "mp4" : m.containerExtension;
+            result.add(new com.jalvavia.tvmanager.data.movie.Movie(id, m.streamId, String.valueOf(profile.id), m.name, m.streamIcon,
+                    m.plot, m.categoryId == null ? "" : m.categoryId, base + id + "." + extension));
+        }
+        return result;
+    }
 }

@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import com.jalvavia.customview.smartlistview.SmartListView;
 
 import app.adapter2.BindingAdapter;
-import app.callback.Function1Callback;
-import app.common.CategoryPlaceholder;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Collections;
 
@@ -63,7 +63,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             }
         } else {
             // The item-selected callback fires only when not editing.
-            Function1Callback<Integer, CategoryPlaceholder> itemSelected = this.listView.getItemSelected();
+            Function1<Integer, Unit> itemSelected = this.listView.getItemSelected();
             if (itemSelected != null) {
                 itemSelected.invoke(Integer.valueOf(i));
             }

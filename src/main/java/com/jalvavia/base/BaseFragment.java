@@ -53,6 +53,11 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public void addBackCallback(i_2 callback) {
         f_2.f("callback", callback);
+        addBackCallback((androidx.activity.OnBackPressedCallback) callback);
+    }
+
+    /** The back hook under the name and type the movie screen overrides. */
+    public void addBackCallback(androidx.activity.OnBackPressedCallback callback) {
         onBackPressed(callback);
     }
 
@@ -61,7 +66,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
     }
 
     /** The lifecycle scope under the name some subclasses use. */
-    public final LifecycleCoroutineScopeImpl fragmentScope = n_2.H(this);
+    public final androidx.lifecycle.LifecycleCoroutineScope fragmentScope = n_2.H(this);
 
     public void clearEntries() {
         this.keyedEntries.clear();

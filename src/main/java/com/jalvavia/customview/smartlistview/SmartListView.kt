@@ -8,11 +8,11 @@ import android.view.animation.Animation
 import android.widget.ListView
 import app.adapter2.BindingAdapter
 import app.animation.ShowHideAnimations
-import app.listview.listeners.ItemLongClickListener
 import app.listview.listeners.ItemSelectedListener
 import app.util.ViewUtils
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
+import com.jalvavia.mytv.formula_mobile.mobile.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -72,9 +72,9 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
         setSelector(normalSelector)
 
         onItemSelectedListener = ItemSelectedListener(this)
-        onItemClickListener = SmartListItemClickListener(0, this)
-        onItemLongClickListener = ItemLongClickListener(this)
-        onFocusChangeListener = SmartListFocusListener(0, this)
+        onItemClickListener = OnItemClickListener { _, _, position, _ -> onListItemClick(position) }
+        onItemLongClickListener = OnItemLongClickListener { _, _, position, _ -> onListItemLongClick(position) }
+        onFocusChangeListener = OnFocusChangeListener { _, focused -> onListFocusChange(focused) }
     }
 
     var selectedPosition: Int = -1

@@ -40,6 +40,8 @@ data class Profile(
     ) : this(null, name, url, server, macAddress, username, password, code, type, loggedIn, createdAt = createdAt)
 
     val profileId: Long? get() = id
+    /** A profile has no picture of its own here. */
+    val liveImage: String? get() = null
     val serverUrl: String? get() = url
     val loginString: String? get() = url
     val userName: String? get() = username

@@ -5,6 +5,8 @@ import com.jalvavia.data.Status
 import com.jalvavia.xstream.api.model.auth.Auth
 import com.jalvavia.xstream.api.model.category.Category
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
+import com.jalvavia.xstream.api.model.movie.XstreamMovie
+import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +35,18 @@ class XstreamRepository @Inject constructor(private val api: XtreamApi) {
 
     fun getLiveStreams(url: String, user: String, pass: String): Flow<Resource<List<XstreamChannel>>> =
         request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getChannels(url, user, pass, "get_live_streams") }
+
+    /** The movies of one category (get_vod_streams). */
+    fun getMovies(url: String, user: String, pass: String, categoryId: String): Flow<Resource<List<XstreamMovie>>> =
+        request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMoviesByCategory(url, user, pass, "get_vod_streams", categoryId) }
+
+    /** All movies of the panel (get_vod_streams without a category). */
+    fun getAllMovies(url: String, user: String, pass: String): Flow<Resource<List<XstreamMovie>>> =
+        request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMovies(url, user, pass, "get_vod_streams") }
+
+    /** One movie's details (get_vod_info). */
+    fun getMovieDetail(url: String, user: String, pass: String, streamId: String): Flow<Resource<XstreamMovieDetail>> =
+        request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMovieDetail(url, user, pass, "get_vod_info", streamId) }
 
     private fun <T> request(
         retry: suspend (Throwable, Long) -> Boolean,

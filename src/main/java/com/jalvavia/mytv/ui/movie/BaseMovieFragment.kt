@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.category.Category2
 import com.jalvavia.base.BaseFragment
+import com.jalvavia.customview.smartlistview.bind
+import com.jalvavia.customview.smartlistview.setBaseAdapter
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.formula_mobile.mobile.BuildConfig
@@ -18,8 +20,8 @@ import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
-import app.binding.SeriesGridBindingBase
-import db.RemoteKeyEvent
+import binding.FragmentMovieBinding
+import event.KeyEventMessage as RemoteKeyEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -28,13 +30,13 @@ import listener.ItemClickListenerAdapter
 import navigation.navigateSafe
 
 abstract class BaseMovieFragment :
-    BaseFragment<SeriesGridBindingBase>(R.layout.fragment_movie) {
+    BaseFragment<FragmentMovieBinding>(R.layout.fragment_movie) {
     private val cache = mutableMapOf<Any, Any>()
 
     var pendingSelectionState: Category2? = null
 
     lateinit var categoryAdapter: ItemAdapter
-    private lateinit var movieAdapter: MovieListAdapter
+    internal lateinit var movieAdapter: MovieListAdapter
 
     private val categoryViewModel by viewModels<CategoryVM>()
     val movieViewModel by activityViewModels<MovieVM>()
@@ -147,7 +149,7 @@ abstract class BaseMovieFragment :
     @SuppressLint("ResourceType")
     fun showMovies(movies: List<Movie>) {
         // Each list replaces the previous adapter instead of updating it.
-        movieAdapter = MovieListAdapter(requireContext(), R.layout.item_movie, movies)
+        movieAdapter = MovieListAdapter(requireContext(), R.layout.item_movie, movies, 0)
         binding.gridView.adapter = getMovieAdapter()
         getMovieAdapter().notifyDataSetChanged()
         // Dispatchers.Main queues this block instead of running it immediately, so the grid width
@@ -160,17 +162,28 @@ abstract class BaseMovieFragment :
         }
     }
 
-    abstract fun getPageListener(): (Int) -> Unit
+    open fun getPageListener(): (Int) -> Unit = categoryClickListener
 
-    abstract fun getItemClickListener(): (ViewGroup, View, Int, Long) -> Unit
+    open fun getItemClickListener(): (ViewGroup, View, Int, Long) -> Unit = movieClickListener
 
-    abstract fun getItemSelectedListener(): MovieFragment.ItemSelectedListener
+    open fun getItemSelectedListener(): MovieFragment.ItemSelectedListener? = itemSelectedListener?.let { MovieFragment.ItemSelectedListener(it) }
 
-    abstract fun getPreviousDestinationId(): Int
+    open fun getPreviousDestinationId(): Int = tvActionId
 
-    abstract fun getDetailDestinationId(): Int
+    open fun getDetailDestinationId(): Int = movieSearchActionId
 
-    abstract fun getNextDestinationId(): Int
+    open fun getNextDestinationId(): Int = seriesActionId
+
+    /** The actions and listeners the movie screen names: TV, series and search, and the lists' clicks. */
+    open val tvActionId: Int = 0
+    open val seriesActionId: Int = 0
+    open val movieSearchActionId: Int = 0
+    open val categoryClickListener: (Int) -> Unit = {}
+    open val movieClickListener: (ViewGroup, View, Int, Long) -> Unit = { _, _, _, _ -> }
+    open val itemSelectedListener: android.widget.AdapterView.OnItemSelectedListener? = null
+
+    /** The category whose movies the grid shows. */
+    lateinit var clickedCategory: Category2
 
     /**
      * This throws if called before the first showMovies has assigned movieAdapter.

@@ -9,6 +9,7 @@ import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.tvmanager.data.Profile
+import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.xstream.api.model.auth.Auth
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.decodeFromString
@@ -27,7 +28,7 @@ class MovieFragment : Hilt_MovieFragment() {
     val movieInfoActionId: Int = R.id.action_movieFragment_to_movieInfoFragment
 
     /**
-     * Ids -4 and -5 are sentinel categories loaded from favourites and history. Any other id is
+     * Ids -5 and -4 are sentinel categories loaded from favourites and history. Any other id is
      * fetched from the Xstream server using the stored profile and auth JSON. Decoding throws if
      * that JSON does not parse.
      */
@@ -40,11 +41,11 @@ class MovieFragment : Hilt_MovieFragment() {
         movieViewModel.moviesLiveData.value = movieViewModel.movies
         binding.movieGrid.adapter = null
         movieViewModel.movieCount.value = -1
-        if (clickedCategory.categoryId.toString() == "-4") {
+        if (clickedCategory.categoryId.toString() == "-5") {
             movieViewModel.getFavMovies(
                 json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
             )
-        } else if (clickedCategory.categoryId.toString() == "-5") {
+        } else if (clickedCategory.categoryId.toString() == "-4") {
             movieViewModel.getHistoryMovies(
                 json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
             )
@@ -65,10 +66,13 @@ class MovieFragment : Hilt_MovieFragment() {
      * "movie".
      */
     override val movieClickListener: (ViewGroup, View, Int, Long) -> Unit = { _, _, position, _ ->
-        val selectedMovie = movieAdapter.getItem(position)
+        val selectedMovie = movieAdapter.getItem(position) as Movie
         movieViewModel.selectedMovie.value = selectedMovie
         navigateTo(movieInfoActionId, bundleOf("movie" to selectedMovie))
     }
+
+    /** The grid's selection listener as the base hands it to the grid. */
+    class ItemSelectedListener(listener: AdapterView.OnItemSelectedListener) : AdapterView.OnItemSelectedListener by listener
 
     override val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(

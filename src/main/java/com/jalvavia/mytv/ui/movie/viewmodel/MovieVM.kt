@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import state.StateHandle
+import androidx.lifecycle.SavedStateHandle as StateHandle
 
 class MovieVM(
     savedStateHandle: StateHandle,
@@ -25,11 +25,11 @@ class MovieVM(
     private val xstreamApi: XstreamApi,
     private val database: y_2
 ) : BaseVM() {
-    private val allMovies = arrayListOf<Movie>();
+    val allMovies = arrayListOf<Movie>();
     val moviesLiveData = MutableLiveData<List<Movie>>();
     var movieList = arrayListOf<Movie>();
     val selectedMovie = MutableLiveData<Movie>();
-    val playerType = MutableLiveData<PlayerType>();
+    val playerType = androidx.lifecycle.z_2<PlayerType>();
     /**
      * Stays -1 until the first successful batch arrives.
      */
@@ -64,7 +64,7 @@ class MovieVM(
         }
     }
 
-    suspend fun getWatchHistory(profile: Profile, movie: Movie): MovieWatchHistory {
+    suspend fun getWatchHistory(profile: Profile, movie: Movie): MovieWatchHistory? {
         return database.t.getWatchHistory(
             profile.id.toString(),
             movie.id.toString(),
@@ -81,6 +81,7 @@ class MovieVM(
     ) {
         // Runs on Main because moviesLiveData is set directly with value. Every successful
         // emission is appended to movieList without clearing, so repeated calls accumulate.
+        lastMoviesRequest = { getMoviesXstream(profile, url, user, pass, categoryId, auth) }
         viewModelScope.launch(Dispatchers.Main) {
             repository.getMovies(
                 url,
@@ -103,10 +104,9 @@ class MovieVM(
     fun getRandomMovies(): List<Movie> {
         val temp = movieList.toMutableList()
         temp.shuffle()
-        // A list of more than 14 yields only its first 13 shuffled entries, while a list of
-        // exactly 14 is returned whole. So 20 movies give 13 and 14 give 14. The sublist is a view
-        // of the shuffled copy, never of movieList.
-        return if (temp.size > 14) temp.subList(0, 13) else temp
+        // At most 14 shuffled entries: 20 movies give 14, and 14 or fewer are returned whole. The
+        // sublist is a view of the shuffled copy, never of movieList.
+        return if (temp.size > 14) temp.subList(0, 14) else temp
     }
 
     fun insertFavMovie(movie: Movie) {
@@ -145,5 +145,37 @@ class MovieVM(
             movieList.addAll(data)
             moviesLiveData.value = movieList
         }
+    }
+
+    /** The movies shown, under the browse screen's name. */
+    var movies: ArrayList<Movie>
+        get() = movieList
+        set(value) {
+            movieList = value
+        }
+
+    /** The favourites store under the info screen's name. */
+    val favoriteRepository get() = xstreamApi
+
+    /** The request that filled the grid last, run again by [getMovieCategory]. */
+    private var lastMoviesRequest: (() -> Unit)? = null
+
+    /** Loads the grid's category again (the menu's reload); a cleared query starts from an empty grid. */
+    fun getMovieCategory(fromMenu: Boolean, shouldClearPrevQuery: Boolean) {
+        if (shouldClearPrevQuery) {
+            movies = ArrayList()
+            moviesLiveData.value = movies
+        }
+        lastMoviesRequest?.invoke()
+    }
+
+    fun deleteFavoriteStream(profileId: String, streamId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            xstreamApi.movieDao.deleteFavoriteStream(profileId, streamId)
+        }
+    }
+
+    fun insertFavDriver(profile: Profile, movie: Movie) {
+        insertFavMovie(movie.copy(profileId = profile.id.toString()))
     }
 }

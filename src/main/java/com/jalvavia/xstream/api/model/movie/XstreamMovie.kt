@@ -1,7 +1,15 @@
 package com.jalvavia.xstream.api.model.movie
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The Xtream get_vod_streams item (fields come with the screens that read them). */
+/** One movie of get_vod_streams. */
 @Serializable
-class XstreamMovie
+class XstreamMovie(
+    @JvmField val name: String? = null,
+    @JvmField @SerialName("stream_id") val streamId: Long? = null,
+    @JvmField @SerialName("stream_icon") val streamIcon: String? = null,
+    @JvmField @SerialName("category_id") val categoryId: String? = null,
+    @JvmField @SerialName("container_extension") val containerExtension: String? = null,
+    @JvmField val plot: String? = null
+)

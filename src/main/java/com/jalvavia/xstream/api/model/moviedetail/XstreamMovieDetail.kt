@@ -1,7 +1,17 @@
 package com.jalvavia.xstream.api.model.moviedetail
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The Xtream get_vod_info answer (fields come with the screens that read them). */
+/** The get_vod_info answer: the movie's details under "info". */
 @Serializable
-class XstreamMovieDetail
+class XstreamMovieDetail(
+    @SerialName("info") val movideinfo: MovieInfo? = null
+) {
+    @Serializable
+    class MovieInfo(
+        val name: String? = null,
+        @SerialName("cover_big") val coverBigUrl: String? = null,
+        val plot: String? = null
+    )
+}

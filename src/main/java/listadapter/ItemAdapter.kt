@@ -1,0 +1,15 @@
+package listadapter
+
+import android.content.Context
+import app.adapter2.BindingAdapter
+import app.category.Category2
+import binding.ItemCategoryBinding
+
+/** The rows of a category list (item_category); the selected row gets [selectedBackground]. */
+class ItemAdapter(context: Context, layoutId: Int, selectedBackground: Int, categories: List<Category2>) :
+    BindingAdapter<Category2, ItemCategoryBinding>(context, layoutId, selectedBackground, true, categories) {
+
+    override fun bindItem(position: Int) {
+        binding?.setCategory(getItem(position))
+    }
+}
