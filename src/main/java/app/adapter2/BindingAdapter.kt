@@ -14,7 +14,7 @@ import compat.SelectionBackgrounds
  * Adapter over a fixed list. Each row's binding is kept in its root view's tag, so recycled rows
  * reuse it instead of inflating again.
  */
-abstract class BindingAdapter<T, V : ViewDataBinding>(
+abstract class BindingAdapter<T : Any, V : ViewDataBinding>(
     val context: Context,
     val layoutId: Int,
     val selectedBackground: Int,
@@ -25,6 +25,7 @@ abstract class BindingAdapter<T, V : ViewDataBinding>(
     /**
      * Points at the binding of the row currently being built, and bindItem reads it.
      */
+    @JvmField
     var binding: V? = null
 
     /** The rows, in the order shown; moving rows (edit mode) reorders this list. */
