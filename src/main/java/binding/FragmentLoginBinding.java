@@ -18,6 +18,7 @@ public class FragmentLoginBinding extends HandBinding {
     @NonNull public final MaterialButton code;
     @NonNull public final MaterialButton backup;
     @NonNull public final RecyclerView profileList;
+    @NonNull public final android.widget.GridView profileGrid;
 
     public FragmentLoginBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         super(root, component);
@@ -26,5 +27,6 @@ public class FragmentLoginBinding extends HandBinding {
         code = root.findViewById(R.id.code);
         backup = root.findViewById(R.id.backup);
         profileList = root.findViewById(R.id.profile_list);
+        profileGrid = root.findViewById(R.id.profile_grid);
     }
 }

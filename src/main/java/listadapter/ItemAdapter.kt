@@ -9,6 +9,10 @@ import binding.ItemCategoryBinding
 class ItemAdapter(context: Context, layoutId: Int, selectedBackground: Int, categories: List<Category2>) :
     BindingAdapter<Category2, ItemCategoryBinding>(context, layoutId, selectedBackground, true, categories) {
 
+    /** The form with the row kind (0: category rows, the only kind these lists show). */
+    constructor(context: Context, layoutId: Int, selectedBackground: Int, categories: List<Category2>, kind: Int) :
+        this(context, layoutId, selectedBackground, categories)
+
     override fun bindItem(position: Int) {
         binding?.setCategory(getItem(position))
     }

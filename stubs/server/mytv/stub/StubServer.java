@@ -102,6 +102,7 @@ public final class StubServer {
         xtreamActions.put("get_short_epg", r -> epgListings(r, true));
         xtreamActions.put("get_simple_data_table", r -> epgListings(r, false));
         movieRoutes();
+        seriesRoutes();
 
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(8, task -> {
@@ -441,6 +442,36 @@ public final class StubServer {
     private Res timeshift(String path) throws IOException {
         String[] p = path.substring("/timeshift/".length()).split("/");
         if (p.length != 5 || !p[4].endsWith(".ts")) return Res.message(404, "not found");
+        boolean known = false;
+        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
+        }
+        if (!known) return Res.message(401, "unknown account");
+        int minutes = Integer.parseInt(p[2]);
+        try {
+            java.time.LocalDateTime.parse(p[3], java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm"));
+        } catch (java.time.format.DateTimeParseException e) {
+            return Res.message(400, "bad start");
+        }
+        String id = p[4].substring(0, p[4].length() - 3);
+        for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
+            JsonObject s = e.getAsJsonObject();
+            if (str(s, "stream_id").equals(id) && str(s, "tv_archive").equals("1") && minutes > 0) {
+                byte[] ts = new byte[188 * 10 * Math.min(minutes, 600)];
+                for (int i = 0; i < ts.length; i += 188) {
+                    ts[i] = 0x47;
+                    ts[i + 1] = 0x1f;
+                    ts[i + 2] = (byte) 0xff;
+                    ts[i + 3] = 0x10;
+                    java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
+                }
+                return new Res(200, "video/mp2t", ts);
+            }
+        }
+        return Res.message(404, "no archive for this stream");
+    }
+
     // ---- Movies (movies.json)
 
     private void movieRoutes() {
@@ -490,29 +521,6 @@ public final class StubServer {
             JsonObject u = e.getAsJsonObject();
             if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
         }
-        if (!known) return Res.message(401, "unknown account");
-        int minutes = Integer.parseInt(p[2]);
-        try {
-            java.time.LocalDateTime.parse(p[3], java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm"));
-        } catch (java.time.format.DateTimeParseException e) {
-            return Res.message(400, "bad start");
-        }
-        String id = p[4].substring(0, p[4].length() - 3);
-        for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
-            JsonObject s = e.getAsJsonObject();
-            if (str(s, "stream_id").equals(id) && str(s, "tv_archive").equals("1") && minutes > 0) {
-                byte[] ts = new byte[188 * 10 * Math.min(minutes, 600)];
-                for (int i = 0; i < ts.length; i += 188) {
-                    ts[i] = 0x47;
-                    ts[i + 1] = 0x1f;
-                    ts[i + 2] = (byte) 0xff;
-                    ts[i + 3] = 0x10;
-                    java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
-                }
-                return new Res(200, "video/mp2t", ts);
-            }
-        }
-        return Res.message(404, "no archive for this stream");
         if (!known) return Res.message(401, "unauthorized");
         String id = p[2].substring(0, p[2].indexOf('.')), ext = p[2].substring(p[2].indexOf('.') + 1);
         for (JsonElement e : data("movies.json").getAsJsonArray("vod_streams")) {
@@ -522,5 +530,37 @@ public final class StubServer {
             }
         }
         return Res.message(404, "not found");
+    }
+
+    // ---- Xtream series (stubs/data/series.json)
+
+    private void seriesRoutes() {
+        xtreamActions.put("get_series", this::seriesList);
+        xtreamActions.put("get_series_info", this::seriesInfo);
+    }
+
+    /** get_series: every series, or those of category_id; num is the 1-based position in the answer. */
+    private Res seriesList(Req r) throws IOException {
+        String category = r.get("category_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data("series.json").getAsJsonArray("series")) {
+            JsonObject s = e.getAsJsonObject();
+            if (category != null && !str(s, "category_id").equals(category)) continue;
+            JsonObject o = s.deepCopy();
+            o.addProperty("num", out.size() + 1);
+            out.add(o);
+        }
+        return Res.json(200, out);
+    }
+
+    /** get_series_info: the series' info and episodes; an unknown or missing series_id gets no info and no episodes. */
+    private Res seriesInfo(Req r) throws IOException {
+        JsonObject info = data("series.json").getAsJsonObject("info");
+        String id = r.get("series_id");
+        if (id != null && info.has(id)) return Res.json(200, info.getAsJsonObject(id));
+        JsonObject o = new JsonObject();
+        o.add("info", new JsonObject());
+        o.add("episodes", new JsonArray());
+        return Res.json(200, o);
     }
 }

@@ -36,6 +36,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_category, "item_category", binding.ItemCategoryBinding::new);
         map(R.layout.item_movie, "item_movie", binding.ItemMovieBinding::new);
         map(R.layout.item_season, "item_season", binding.ItemSeasonBinding::new);
+        // series
+        map(R.layout.fragment_series, "fragment_series", app.binding.FragmentSeriesBinding::new);
+        map(R.layout.layout_series_header, "layout_series_header", binding.LayoutSeriesHeaderBinding::new);
+        map(R.layout.item_series, "item_series", binding.ItemSeriesBinding::new);
+        map(R.layout.fragment_series_search, "fragment_series_search", binding.FragmentSeriesSearchBinding::new);
+        map(R.layout.fragment_series_info, "fragment_series_info", binding.FragmentSeriesInfoBinding::new);
+        map(R.layout.fragment_season, "fragment_season", binding.FragmentSeasonBinding::new);
+        map(R.layout.fragment_episode, "fragment_episode", binding.FragmentEpisodeBinding::new);
+        map(R.layout.item_episode, "item_episode", binding.ItemEpisodeBinding::new);
+        map(R.layout.item_player_choice, "item_player_choice", binding.ItemPlayerChoiceBinding::new);
+        map(R.layout.item_profile, "item_profile", binding.ItemProfileBinding::new);
     }
 
     public DataBinderMapperImpl() {

@@ -3,9 +3,9 @@ package app.adapter;
 import android.content.Context;
 
 import app.adapter2.BindingAdapter;
-import app.binding.CategoryItemBinding;
-import app.binding.PlayerTypeItemBinding;
-import app.binding.SeriesItemBinding;
+import binding.ItemEpisodeBinding;
+import binding.ItemPlayerChoiceBinding;
+import binding.ItemSeriesBinding;
 import app.model.series.Episode;
 
 import com.google.android.material.shape.ShapeAppearanceModel;
@@ -35,7 +35,7 @@ public final class MixedListAdapter extends BindingAdapter {
         // the casts below throw ClassCastException.
         switch (viewType) {
             case 0: {
-                PlayerTypeItemBinding binding = (PlayerTypeItemBinding) this.binding;
+                ItemPlayerChoiceBinding binding = (ItemPlayerChoiceBinding) this.binding;
                 binding.setPlayerType((PlayerType) getItem(position));
                 // The selected row turns yellow and every other row is reset to white, since
                 // recycled views keep their last color.
@@ -51,7 +51,7 @@ public final class MixedListAdapter extends BindingAdapter {
                 return;
             }
             case 1: {
-                CategoryItemBinding binding = (CategoryItemBinding) this.binding;
+                ItemEpisodeBinding binding = (ItemEpisodeBinding) this.binding;
                 // This layout's binding holds an Episode even though it is named for categories.
                 binding.setEpisode((Episode) getItem(position));
                 if (selectedPosition == position) {
@@ -66,11 +66,11 @@ public final class MixedListAdapter extends BindingAdapter {
                 return;
             }
             default: {
-                SeriesItemBinding binding = (SeriesItemBinding) this.binding;
+                ItemSeriesBinding binding = (ItemSeriesBinding) this.binding;
                 binding.setSeries((Series) getItem(position));
                 // The card shape is rebuilt and reapplied on every bind, not once per view.
                 ShapeAppearanceModel.Builder builder = binding.cardIcon.getShapeAppearanceModel().toBuilder();
-                builder.c();
+                builder.setAllCorners(com.google.android.material.shape.CornerFamily.ROUNDED, 12f);
                 binding.cardIcon.setShapeAppearanceModel(builder.build());
                 return;
             }

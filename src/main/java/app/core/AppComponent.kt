@@ -57,6 +57,14 @@ import com.jalvavia.mytv.ui.loading.LoadingFragment
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import prefs.AppPreferences
 import zf.v
+import app.series.Refreshable
+import args.ViewModelArgs
+import com.jalvavia.mytv.ui.series.season.SeasonFragment
+import com.jalvavia.mytv.ui.series.season.SeasonFragmentInjector
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
+import history.SeriesHistoryRepository
+import lc.SeriesInfoInjector
+import watchhistory.WatchHistoryRepository
 
 /**
  * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
@@ -117,7 +125,11 @@ class AppComponent(
         ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) },
         DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) },
         MovieVM::class.java.name to Provider {
-            MovieVM(handle, xstreamRepository, api.XstreamApi(database.movieDao()), androidx.lifecycle.y_2(database.movieWatchHistoryDao()))
+            MovieVM(handle, xstreamRepository, api.XstreamApi(database.movieDao()), androidx.lifecycle.y_2(database.movieWatchHistoryDao(), database.seriesDao()))
+        },
+        SeriesVM::class.java.name to Provider {
+            SeriesVM(ViewModelArgs(handle), xstreamRepository, androidx.lifecycle.y_2(database.movieWatchHistoryDao(), database.seriesDao()),
+                SeriesHistoryRepository(database.seriesHistoryDao()), WatchHistoryRepository(database.seriesWatchHistoryDao()))
         }
     )
 
@@ -169,7 +181,7 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint {
+        ChoiceFragmentEntryPoint, Refreshable, SeriesInfoInjector, SeasonFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -190,6 +202,13 @@ class AppComponent(
         override fun injectFormulaConnectionAddFragment() {}
 
         override fun injectFormulaConnectionChoiceFragment() {}
+
+        /** The series screens have nothing to inject. */
+        override fun injectSeriesFragment() {}
+
+        override fun injectSeriesInfoFragment() {}
+
+        override fun injectSeasonFragment(fragment: SeasonFragment) {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -14,6 +14,9 @@ import com.jalvavia.tvmanager.dao.MovieWatchHistoryDao
 import com.jalvavia.tvmanager.dao.ChannelDao
 import com.jalvavia.tvmanager.dao.ProfileDao
 import com.jalvavia.tvmanager.dao.SortDao
+import com.jalvavia.tvmanager.dao.SeriesDao
+import com.jalvavia.tvmanager.dao.SeriesHistoryDao
+import com.jalvavia.tvmanager.dao.SeriesWatchHistoryDao
 import com.jalvavia.tvmanager.data.Channel
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.epg.Epg
@@ -22,13 +25,17 @@ import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.tvmanager.data.movie.MovieWatchHistory
 import com.jalvavia.tvmanager.data.sort.CategorySort
 import com.jalvavia.tvmanager.data.sort.ChannelSort
+import com.jalvavia.tvmanager.data.series.Series
+import com.jalvavia.tvmanager.data.series.SeriesHistory
+import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
 
 /** The app's Room database, schema 12; a stored one from schema 2 on is upgraded by [MIGRATIONS]. */
 @Database(
     entities = [
         Profile::class, Category2::class, Channel::class, Epg::class, XmlTvEpgChannel::class,
         CategorySort::class, ChannelSort::class,
-        Movie::class, MovieWatchHistory::class
+        Movie::class, MovieWatchHistory::class,
+        Series::class, SeriesHistory::class, SeriesWatchHistory::class
     ],
     version = 12,
     exportSchema = false
@@ -41,6 +48,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun sortDao(): SortDao
     abstract fun movieDao(): MovieDao
     abstract fun movieWatchHistoryDao(): MovieWatchHistoryDao
+    abstract fun seriesDao(): SeriesDao
+    abstract fun seriesHistoryDao(): SeriesHistoryDao
+    abstract fun seriesWatchHistoryDao(): SeriesWatchHistoryDao
 
     companion object {
         @JvmField

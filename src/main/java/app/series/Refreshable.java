@@ -1,8 +1,8 @@
 package app.series;
 
 /**
- * A single no-argument method; FeatureBase lists it among its interfaces.
+ * The series screen's injector (a single no-argument method); FeatureBase lists it among its interfaces.
  */
 public interface Refreshable {
-    void refresh();
+    void injectSeriesFragment();
 }

@@ -6,23 +6,22 @@ import com.jalvavia.customview.smartlistview.SmartListView;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 
-import if_.j_2;
 
 import java.util.List;
 
-import app.adapter.ItemAdapter;
+import listadapter.ItemAdapter;
 import app.binding.FragmentSeriesBinding;
 
 import rf.f_2;
 
-public final class SeriesCategoriesCollector<T> implements cg.d_2 {
+public final class SeriesCategoriesCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
     public final BaseSeriesFragment fragment;
     public SeriesCategoriesCollector(BaseSeriesFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final Object c(Object value, lf.c continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         List list = (List) value;
         fragment.categoryAdapter = new ItemAdapter(fragment.V(), R.layout.item_category, R.drawable.category_selected, list, 0);
 
@@ -40,7 +39,7 @@ public final class SeriesCategoriesCollector<T> implements cg.d_2 {
 
         SmartListView seriesCategoryList = fragmentSeriesBinding.seriesCategoryList;
         f_2.e("binding.seriesCategoryList", seriesCategoryList);
-        SmartListView.setup(
+        SmartListView.Companion.setUpCallbacks(
                 seriesCategoryList,
                 null,
                 null,
@@ -48,8 +47,7 @@ public final class SeriesCategoriesCollector<T> implements cg.d_2 {
                 null,
                 null,
                 null,
-                null,
-                127
+                ""
         );
         fragmentSeriesBinding.seriesCategoryList.setItemClicked(baseSeriesFragmentWithMb.getItemLoader());
 
@@ -59,6 +57,6 @@ public final class SeriesCategoriesCollector<T> implements cg.d_2 {
             fragmentSeriesBinding.seriesCategoryList.savePosition(3);
         }
         fragmentSeriesBinding.seriesCategoryList.restoreLastPosition();
-        return j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

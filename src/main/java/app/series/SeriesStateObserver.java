@@ -9,11 +9,11 @@ import com.jalvavia.tvmanager.data.Profile;
 
 import java.util.List;
 
-import app.model.Resource;
+import resource.Resource;
 
 import rf.f_2;
 
-public final class SeriesStateObserver implements a0_2 {
+public final class SeriesStateObserver implements a0_2<Object> {
 
     public final SeriesFragment fragment;
     public SeriesStateObserver(SeriesFragment fragment) {

@@ -47,4 +47,20 @@ public final class p0_2 {
         }
         return result;
     }
+
+    /** The mapper of a server's series list to the app's Series, filed under the profile. */
+    public static java.util.List<com.jalvavia.tvmanager.data.series.Series> C(com.jalvavia.tvmanager.data.Profile profile,
+                                                                               java.util.List<com.jalvavia.xstream.api.model.series.XstreamSeries> list) {
+        java.util.List<com.jalvavia.tvmanager.data.series.Series> out = new java.util.ArrayList<>();
+        for (com.jalvavia.xstream.api.model.series.XstreamSeries s : list) {
+            out.add(new com.jalvavia.tvmanager.data.series.Series(s.getSeriesId() == null ? null : String.valueOf(s.getSeriesId()),
+                    String.valueOf(profile.id), s.getName(), s.getCover(), s.getPlot(), s.getCategoryId(), null));
+        }
+        return out;
+    }
+
+    /** compareValues(a, b): nulls first, then natural order. */
+    public static <T extends Comparable<?>> int z(T a, T b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-/** Schema 12 adds the tables of the movie screens. */
+/** Schema 12 adds the tables of the movie and series screens. */
 public final class Migration11To12 extends Migration {
     public Migration11To12() {
         super(11, 12);
@@ -13,5 +13,6 @@ public final class Migration11To12 extends Migration {
     @Override
     public void migrate(@NonNull SupportSQLiteDatabase db) {
         MovieTables.create(db);
+        SeriesTables.create(db);
     }
 }

@@ -63,6 +63,21 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     /** The back hook of the subclasses that take the callback as an OnBackPressedCallback. */
     public void onBackPressed(androidx.activity.OnBackPressedCallback callback) {
+        onBack(callback);
+    }
+
+    /** The back hook under the name the series screen overrides. */
+    public void onBack(androidx.activity.OnBackPressedCallback callback) {
+    }
+
+    /** The view hook of the subclasses that set up once the view is created. */
+    public void onViewCreatedExtra() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreatedExtra();
     }
 
     /** The lifecycle scope under the name some subclasses use. */

@@ -9,11 +9,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.mytv.ui.movie.BaseMovieFragment;
 import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 
-import profile.ProfileAdapter;
-
-import if_.j_2;
-
-import qf.l_2;
+import profiles.ProfileAdapter;
 
 import rf.f_2;
 
@@ -44,12 +40,11 @@ public final class SmartListFocusListener implements View.OnFocusChangeListener 
                 SmartListView smartListView = (SmartListView) obj;
                 int listViewIndex = SmartListView.DEFAULT_INDEX;
                 f_2.f("this$0", smartListView);
-                // The flag changes before the coroutine starts and before hasFocused is called.
-                smartListView.hasFocus = focused;
-                p0_2.W(smartListView.scope, null, new SmartListView$initOnFocusChangeListener$1$1(smartListView, null), 3);
-                l_2 focusCallback = smartListView.hasFocused;
+                // The flag changes before hasFocused is called.
+                smartListView.setHasFocus(focused);
+                kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> focusCallback = smartListView.getHasFocused();
                 if (focusCallback != null) {
-                    j_2 result = (j_2) focusCallback.b(focused);
+                    focusCallback.invoke(focused);
                 }
                 return;
             case 1:

@@ -14,10 +14,6 @@ import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 import com.jalvavia.tvmanager.data.series.Series;
 
-import if_.j_2;
-
-import qf.l_2;
-
 import rf.f_2;
 
 /**
@@ -52,26 +48,26 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
                     // A click in edit mode on an editable list only leaves edit mode: it restores
                     // the normal selector, redraws and clears editMode. The position is not
                     // reported.
-                    if (smartListView.editMode && smartListView.editable) {
-                        p0_2.W(smartListView.scope, null, new SmartListView$initOnItemClickListener$1$1(smartListView, null), 3);
-                        smartListView.setSelector(smartListView.normalSelector);
-                        BaseAdapter baseAdapter = smartListView.baseAdapter;
+                    if (smartListView.getEditMode() && smartListView.getEditable()) {
+                        smartListView.leaveEditMode();
+                        smartListView.setSelector(smartListView.getNormalSelector());
+                        BaseAdapter baseAdapter = smartListView.getBaseAdapter();
                         if (baseAdapter != null) {
                             baseAdapter.notifyDataSetChanged();
                         }
-                        smartListView.editMode = false;
+                        smartListView.setEditMode(false);
                     } else {
                         // The clicked and saved positions are updated before the listener runs, so
                         // the listener sees them already set.
-                        smartListView.clickedPosition = position;
+                        smartListView.setClickedPosition(position);
                         smartListView.savePosition(position);
-                        BindingAdapter bindingAdapter = smartListView.baseAdapter;
+                        BindingAdapter bindingAdapter = smartListView.getBaseAdapter();
                         if (bindingAdapter != null) {
                             bindingAdapter.setSelectedPosition(position);
                         }
-                        l_2 listener = smartListView.listener;
+                        kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener = smartListView.getItemClicked();
                         if (listener != null) {
-                            j_2 result = (j_2) listener.b(position);
+                            listener.invoke(position);
                         }
                     }
                 } catch (Exception e) {
@@ -82,7 +78,7 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
                 BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) obj;
                 int seriesIndex = BaseSeriesFragment.DEFAULT_INDEX;
                 f_2.f("this$0", baseSeriesFragment);
-                BindingAdapter bindingAdapter2 = baseSeriesFragment.listHelper;
+                BindingAdapter bindingAdapter2 = baseSeriesFragment.seriesAdapter;
                 // The series branch requires listHelper to be set before any click arrives.
                 if (bindingAdapter2 == null) {
                     f_2.l("seriesAdapter");
@@ -94,7 +90,7 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
                 f_2.f("series", series);
                 // The selected series is stored before navigating.
                 seriesViewModel.selectedSeries.j(series);
-                SharedUtils.navigateTo$default(baseSeriesFragment, baseSeriesFragment.getGridColumns(), null, 14);
+                SharedUtils.navigateTo(baseSeriesFragment, baseSeriesFragment.getGridColumns(), null, 14);
                 return;
         }
     }

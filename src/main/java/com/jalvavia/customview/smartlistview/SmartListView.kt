@@ -8,12 +8,12 @@ import android.view.animation.Animation
 import android.widget.ListView
 import app.adapter2.BindingAdapter
 import app.animation.ShowHideAnimations
+import app.listview.listeners.ItemLongClickListener
 import app.listview.listeners.ItemSelectedListener
 import app.util.ViewUtils
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
-import com.jalvavia.mytv.formula_mobile.mobile.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

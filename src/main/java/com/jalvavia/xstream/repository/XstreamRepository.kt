@@ -8,6 +8,8 @@ import com.jalvavia.xstream.api.model.channel.XstreamChannel
 import com.jalvavia.xstream.api.model.epg.XtreamEpg
 import com.jalvavia.xstream.api.model.movie.XstreamMovie
 import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
+import com.jalvavia.xstream.api.model.series.XstreamSeries
+import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -51,6 +53,16 @@ class XstreamRepository @Inject constructor(private val api: XtreamApi) {
     /** One movie's details (get_vod_info). */
     fun getMovieDetail(url: String, user: String, pass: String, streamId: String): Flow<Resource<XstreamMovieDetail>> =
         request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMovieDetail(url, user, pass, "get_vod_info", streamId) }
+    // ---- series
+
+    fun getAllSeries(url: String, user: String, pass: String): Flow<Resource<List<XstreamSeries>>> =
+        request(::getSeriesRetry, ::getSeriesCatch) { api.getSeries(url, user, pass, "get_series") }
+
+    fun getSeriesByCategory(url: String, user: String, pass: String, categoryId: String): Flow<Resource<List<XstreamSeries>>> =
+        request(::getSeriesRetry, ::getSeriesCatch) { api.getSeriesByCategory(url, user, pass, "get_series", categoryId) }
+
+    fun getSeriesInfo(url: String, user: String, pass: String, seriesId: Int): Flow<Resource<XstreamSeriesDetail>> =
+        request(::getSeriesDetailRetry, ::getSeriesDetailCatch) { api.getSeriesDetail(url, user, pass, "get_series_info", seriesId) }
 
     private fun <T> request(
         retry: suspend (Throwable, Long) -> Boolean,

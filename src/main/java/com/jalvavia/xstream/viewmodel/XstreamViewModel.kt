@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 /** Holds the Xtream repository for the login, loading and TV screens. */
 @HiltViewModel
-class XstreamViewModel @Inject constructor(val repository: XstreamRepository) : ViewModel() {
+class XstreamViewModel @Inject constructor(@JvmField val repository: XstreamRepository) : ViewModel() {
 
     /** action: get_live_categories, get_vod_categories or get_series_categories. */
     fun getCategories(url: String, user: String, pass: String, action: String) =

@@ -11,7 +11,7 @@ import app.adapter.MixedListAdapter;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.mytv.ui.series.BaseSeriesFragment;
 
-import databinding.FragmentLoginBinding;
+import binding.FragmentLoginBinding;
 import app.binding.FragmentSeriesBinding;
 
 import java.util.List;

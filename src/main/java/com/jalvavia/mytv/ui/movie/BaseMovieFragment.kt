@@ -42,6 +42,7 @@ abstract class BaseMovieFragment :
     val movieViewModel by activityViewModels<MovieVM>()
 
     var isCategoryPanelOpen = false
+    @JvmField
     var isMoviePanelOpen = false
 
 

@@ -1,6 +1,12 @@
 package com.jalvavia.mytv.ui.series
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.n0_2
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -15,7 +21,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.CategoryType
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
-import app.adapter.ItemAdapter
+import listadapter.ItemAdapter
 import app.adapter.MixedListAdapter
 import app.category.Category2
 import app.series.SeriesCategoriesCollector
@@ -33,11 +39,52 @@ abstract class BaseSeriesFragment: BaseFragment<FragmentSeriesBinding>(R.layout.
     private val categoryViewModel: CategoryVM by viewModels()
     val seriesViewModel: SeriesVM by activityViewModels()
 
+    @JvmField
     var isContentFocused=false
+    @JvmField
     var isDetailShown=false
 
     var adapter: ItemAdapter?=null
     var mixedListAdapter: MixedListAdapter? = null
+
+    /** The category list's and the grid's adapters and the category chosen last (Java reads them as fields). */
+    lateinit var categoryAdapter: ItemAdapter
+    lateinit var clickedCategory: Category2
+    @JvmField var seriesAdapter: MixedListAdapter? = null
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Fragment's attach flag, getDefaultViewModelProviderFactory, getContext, onGetLayoutInflater and
+     * the onAttach pair under the names Hilt_SeriesFragment overrides.
+     */
+    @JvmField var V = false
+
+    open fun b(): n0_2.b_2 = n0_2.b(super.defaultViewModelProviderFactory)
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = b()
+
+    open fun l(): Context? = super.getContext()
+
+    override fun getContext(): Context? = l()
+
+    open fun H(bundle: Bundle?): LayoutInflater = super.onGetLayoutInflater(bundle)
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater = H(savedInstanceState)
+
+    open fun y(activity: Activity) = super.onAttach(activity)
+
+    override fun onAttach(activity: Activity) {
+        y(activity)
+        // An override of y reports calling through by setting V; Fragment's own flag is set here.
+        if (V) super.onAttach(activity)
+    }
+
+    open fun z(context: Context) = super.onAttach(context)
+
+    override fun onAttach(context: Context) = z(context)
     @SuppressLint("ResourceType")
     override fun onViewBound() {
         profile=json.decodeFromString(getSharedPrefs(requireContext()).getString("generalProfile", "")!!)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.n0_2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 import app.series.Refreshable;
@@ -22,7 +22,7 @@ import oe.b_2;
  */
 public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean skipContextFix;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
             Context context = super.l();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
             this.skipContextFix = a_2.a(super.l());
         }
     }
@@ -66,7 +66,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     @Override
     public final void y(Activity activity) {
         this.V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         boolean sameContext;
         // Passes on first attach, when no wrapper exists yet, or when the wrapper maps back to
         // this same activity. The message below describes the failing case.
@@ -103,7 +103,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater inflater = super.H(bundle);
         // Views inflated by this fragment receive the wrapper context instead of the bare one.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.serialization.decodeFromString
 import app.series.SeriesStateObserver
 
 @AndroidEntryPoint
-class SeriesFragment : BaseSeriesFragment() {
+class SeriesFragment : Hilt_SeriesFragment() {
     private val xstreamViewModel by activityViewModels<XstreamViewModel>()
 
     override fun getItemLoader(): (Int) -> Unit {
@@ -40,7 +40,7 @@ class SeriesFragment : BaseSeriesFragment() {
 
         seriesViewModel.loadedSeries = arrayListOf()
         seriesViewModel.seriesListLiveData.k(seriesViewModel.loadedSeries)
-        (binding!! as FragmentSeriesBinding).seriesRecycler.adapter = null
+        (binding!! as FragmentSeriesBinding).seriesGrid.adapter = null
 
 
         // Categories -7 and -8 load history and favourites instead of a server category

@@ -10,12 +10,12 @@ import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
-import databinding.FragmentEpisodeBinding
+import binding.FragmentEpisodeBinding
 import eg.k_2
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import log.AppLog
+import logging.AppLog
 import app.model.series.Episode
 import zf.a0_2
 

@@ -1,20 +1,32 @@
 package com.jalvavia.mytv.ui.series.info
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
+import app.model.series.SeriesDetail2
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
-import app.binding.SeriesInfoBinding
+import binding.FragmentSeriesInfoBinding as SeriesInfoBinding
 import settings.PlayerSettings
 import viewmodel.SharedViewModel
-import views.hide
+import app.util.ViewUtils.hide
 
 abstract class BaseSeriesInfoFragment :
     BaseDialogFragment<SeriesInfoBinding>(R.layout.fragment_series_info) {
     private val sharedViewModel by activityViewModels<SharedViewModel>()
 
     lateinit var playerSettings: PlayerSettings
+
+    /** Fragment's attach flag under the name Hilt_SeriesInfoFragment sets. */
+    @JvmField var V = false
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // Hilt_SeriesInfoFragment's y reports calling through by setting V; Fragment's own flag is set here.
+        if (V) super.y(activity)
+    }
 
     @SuppressLint("SetTextI18n")
     fun setupPlayButton() {
@@ -25,4 +37,11 @@ abstract class BaseSeriesInfoFragment :
     }
 
     val seriesViewModel by activityViewModels<SeriesVM>()
+
+    /** What SeriesInfoObserver and SeriesDetailObserver read: the view model, the series' name, its seasons, the view's owner. */
+    val seriesVm: SeriesVM get() = seriesViewModel
+    @JvmField var profileName: String? = null
+    lateinit var seriesDetail: SeriesDetail2
+    fun q(): LifecycleOwner = viewLifecycleOwner
+    val fragmentScope: kotlinx.coroutines.CoroutineScope get() = lifecycleScope
 }

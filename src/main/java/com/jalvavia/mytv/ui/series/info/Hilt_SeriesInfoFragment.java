@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.n0_2;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
 import lc.SeriesInfoInjector;
@@ -18,7 +18,7 @@ import lc.SeriesInfoInjector;
  */
 public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment implements oe.b_2 {
 
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
 
     public boolean skipContextFix;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
             Context context = super.l();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
             this.skipContextFix = je.a_2.a(super.l());
         }
     }
@@ -64,7 +64,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     @Override
     public final void y(Activity activity) {
         this.V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         boolean sameContext;
         // Fails only when a wrapper already exists and maps to a different activity than the one
         // now attaching.
@@ -101,7 +101,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater inflater = super.H(bundle);
         // The cloned inflater makes inflated views see the component wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.jalvavia.stalker.api.model.seriesdetail.SeriesDetail as StalkerSeries
 import com.jalvavia.tvmanager.data.series.Series
 import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import kotlinx.coroutines.launch
-import app.binding.SeriesInfoBinding
+import binding.FragmentSeriesInfoBinding as SeriesInfoBinding
 import ua.Resource
 import ua.Status
 import app.model.series.Episode
 import app.model.series.Season
 import app.model.series.SeasonOrderComparator
 import app.model.series.SeasonOrderComparatorAlt
-import app.model.series.SeriesDetail
+import app.model.series.SeriesDetail2
 
 /**
  * Turns a loaded series-detail resource into sorted seasons, stores them on the fragment,
@@ -45,10 +45,10 @@ class SeriesDetailObserver(
                         val episodesList = mutableSetOf<Season>()
                         seriesInfo.episodes?.items?.forEach {
                             val season = Season(
-                                seasonId = it.season.toString(),
-                                seasonName = "Season ${it.season}",
-                                seasonNumber = "",
-                                episodes = listOf()
+                                it.season.toString(),
+                                "Season ${it.season}",
+                                "",
+                                listOf()
                             )
                             episodesList.add(season)
                         }
@@ -60,21 +60,21 @@ class SeriesDetailObserver(
                             seriesInfo.episodes?.items?.forEach { episode ->
                                 if (it.seasonId == episode.season.toString()) {
                                     episodeList.add(Episode(
-                                        episodeId = episode.id.toString().replace("\"", ""),
-                                        episodeName = "Episode ${episode.title}",
-                                        deepLink = seriesInfo.info?.poster,
-                                        extension = episode.extension.toString()
+                                        episode.id.toString().replace("\"", ""),
+                                        "Episode ${episode.title}",
+                                        seriesInfo.info?.poster,
+                                        episode.extension.toString()
                                     ))
                                 }
                             }
                             seasons.add(Season(
-                                seasonId = it.seasonId,
-                                seasonName = it.seasonName,
-                                episodes = episodeList.toList(), seasonNumber = ""
+                                it.seasonId,
+                                it.seasonName,
+                                "", episodeList.toList()
                             ))
                         }
                         if (AppLog.level > 0) AppLog.debug("SeasonList: ${seasons.toList()}", null)
-                        val adapter = SeriesDetail(
+                        val adapter = SeriesDetail2(
                             seasons.toList().sortedWith(SeasonOrderComparatorAlt())
                         )
                         adapter
@@ -87,32 +87,32 @@ class SeriesDetailObserver(
                             val episodes = mutableSetOf<Episode>()
                             // With no seasonId this stays null, so the id becomes "null" and the
                             // name "Season null".
-                            val seasonId = it.seasonId?.let { id -> kotlin.text.b_2.K0(id, ":", "1") }
+                            val seasonId = it.seasonId?.let { id -> id.substringAfterLast(":", "1") }
                             // Episode numbers are sorted ascending before becoming episodes, so
                             // their ids follow that order.
                             it.episodes?.sorted()?.forEach { episode ->
                                 episodes.add(Episode(
-                                    episodeId = episode.toString(),
-                                    episodeName = "Episode $episode",
-                                    deepLink = "",
-                                    extension = ""
+                                    episode.toString(),
+                                    "Episode $episode",
+                                    "",
+                                    ""
                                 ))
                             }
                             seasonList.add(Season(
-                                seasonId = seasonId.toString(),
-                                seasonName = "Season $seasonId",
-                                seasonNumber = it.seasonNumber.toString(),
-                                episodes = episodes.toList()
+                                seasonId.toString(),
+                                "Season $seasonId",
+                                it.seasonNumber.toString(),
+                                episodes.toList()
                             ))
                         }
                         val seasons = seasonList.toList().sortedWith(SeasonOrderComparator())
-                        SeriesDetail(
-                            seasons = seasons
+                        SeriesDetail2(
+                            seasons
                         )
                     }
 
-                    else -> SeriesDetail(
-                        seasons = listOf()
+                    else -> SeriesDetail2(
+                        listOf()
                     )
                 }
                 // The player fragment observes this LiveData, so publishing here also updates its

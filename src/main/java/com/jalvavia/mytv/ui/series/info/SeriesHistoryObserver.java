@@ -12,12 +12,11 @@ import com.jalvavia.tvmanager.data.series.SeriesHistory;
 
 import java.util.List;
 
-import kg.i_2;
+import kotlinx.serialization.json.Json;
 
-import app.binding.SeriesInfoBinding;
+import binding.FragmentSeriesInfoBinding;
 
 import rf.f_2;
-import rf.h_2;
 
 import app.model.series.Episode;
 import app.model.series.SeriesDetail2;
@@ -26,7 +25,7 @@ import app.model.series.SeriesDetail2;
  * Handles the saved history for one series. With no history it creates one at the first season and
  * episode. With a history it shows the saved season and episode.
  */
-public final class SeriesHistoryObserver implements a0_2 {
+public final class SeriesHistoryObserver implements a0_2<Object> {
     public final SeriesInfoFragment fragment;
     public final Series series;
 
@@ -70,24 +69,24 @@ public final class SeriesHistoryObserver implements a0_2 {
             // episodeId null, which String.valueOf turns into "null".
             try {
                 String profileJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
-                kg.a_2 json = SharedPrefExtensionKt.json;
+                Json json = SharedPrefExtensionKt.getJson();
                 f_2.c(profileJson);
-                String profileId = String.valueOf(((Profile) json.c(p0_2.e0(json.b, h_2.b(Profile.class)), profileJson)).id);
+                String profileId = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json, profileJson)).id);
                 String seriesId = series.id;
-                String seasonId = seriesDetail.seasons.get(0).id;
-                List<Episode> episodes = seriesDetail.seasons.get(0).episodes;
+                String seasonId = seriesDetail.seasonList.get(0).seasonId;
+                List<Episode> episodes = seriesDetail.seasonList.get(0).episodeList;
                 if (episodes != null) {
                     Episode episode = episodes.get(0);
                     if (episode != null) {
-                        episodeId = episode.id;
+                        episodeId = episode.episodeId;
                     }
                 }
                 newHistory = new SeriesHistory(profileId, seriesId, seasonId, String.valueOf(episodeId));
             } catch (Exception e) {
                 String profileJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
-                i_2 json = SharedPrefExtensionKt.json;
+                Json json = SharedPrefExtensionKt.getJson();
                 f_2.c(profileJson);
-                String profileId = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json, profileJson)).id);
+                String profileId = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json, profileJson)).id);
                 newHistory = new SeriesHistory(profileId, series.id, "", "");
             }
 
@@ -100,12 +99,12 @@ public final class SeriesHistoryObserver implements a0_2 {
 
             ViewDataBinding binding = fragment.binding;
             f_2.c(binding);
-            SeriesInfoBinding infoBinding = (SeriesInfoBinding) binding;
-            infoBinding.season.setText("Season " + history.season);
+            FragmentSeriesInfoBinding infoBinding = (FragmentSeriesInfoBinding) binding;
+            infoBinding.season.setText("Season " + history.seasonId);
             binding = fragment.binding;
             f_2.c(binding);
-            infoBinding = (SeriesInfoBinding) binding;
-            infoBinding.episode.setText("Episode " + (history.episode + 1));
+            infoBinding = (FragmentSeriesInfoBinding) binding;
+            infoBinding.episode.setText("Episode " + (history.episodeIndex + 1));
             // Publishes the existing history so other observers of seriesHistoryLiveData get it.
             fragment.getSeriesVm().seriesHistoryLiveData.k(history);
         }

@@ -19,24 +19,17 @@ import kotlinx.serialization.decodeFromString
 @AndroidEntryPoint
 class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
 
-    val xstreamViewModel by activityViewModels<XstreamViewModel>()
+    @JvmField val xstreamViewModel = activityViewModels<XstreamViewModel>()
 
     lateinit var seriesName: String
 
+    @JvmField
     var seriesToPlayerActionId = R.id.action_seriesInfoFragment_to_seriesPlayerFragment
 
 
     override fun onViewCreatedExtra() {
-        // Each emission starts two coroutines scoped to the view lifecycle, so they are cancelled
-        // when the view is destroyed.
-        seriesViewModel.selectedSeries.observe(viewLifecycleOwner) { series ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                observeSeriesHistory(series)
-            }
-            viewLifecycleOwner.lifecycleScope.launch {
-                collectFavourite(series)
-            }
-        }
+        // Each series shown is bound and its seasons fetched; its history and favourite follow.
+        seriesViewModel.selectedSeries.observe(viewLifecycleOwner, SeriesInfoObserver(this, 0))
         // A null entry means there is no saved position for this series, so the play button goes
         // back to its default state.
         seriesViewModel.watchHistoryLiveData.observe(viewLifecycleOwner) { history ->
@@ -57,6 +50,8 @@ class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
         binding.close.setOnClickListener {
             dismiss()
         }
+        binding.season.setOnClickListener { findNavController().navigate(R.id.action_seriesInfoFragment_to_seasonFragment) }
+        binding.episode.setOnClickListener { findNavController().navigate(R.id.action_seriesInfoFragment_to_episodeFragment) }
     }
 
     companion object {
@@ -64,18 +59,14 @@ class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
     }
 
 
-    private fun observeSeriesHistory(series: Series) {
+    fun observeSeriesHistory(series: Series) {
         // The profile is decoded from the JSON stored under "generalProfile" on every call.
         val profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile","")!!)
-        seriesViewModel.getSeriesHistory(profile,series).asLiveData().observe(viewLifecycleOwner) { history ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                saveWatchHistory(series,history)
-            }
-        }
+        seriesViewModel.getSeriesHistory(profile,series).asLiveData().observe(viewLifecycleOwner, SeriesHistoryObserver(this, series))
     }
 
     // Looks up the watch history entry for the profile, series and history position and publishes it
-    private fun saveWatchHistory(series: Series,history: SeriesHistory?) {
+    suspend fun saveWatchHistory(series: Series,history: SeriesHistory?) {
         val profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile","")!!)
         // Season and episode are passed as strings. When history is null, string interpolation
         // gives the literal text "null" for both.
@@ -84,7 +75,7 @@ class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
     }
 
     // Switches the favourite button between adding and removing the series
-    private suspend fun collectFavourite(series: Series) {
+    suspend fun collectFavourite(series: Series) {
         val profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile","")!!)
         // collect suspends this coroutine for as long as the flow keeps emitting, which is why it
         // runs in its own launch.
@@ -95,12 +86,13 @@ class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
                     // Each emission replaces the click listener, so only the latest favourite
                     // state decides what a tap does.
                     binding.fav.setOnClickListener{
-                        seriesViewModel.removeFavourite(series)
+                        seriesViewModel.deleteFavSeries(series)
                     }
                 }
                 false -> {
+                    binding.fav.text = getString(R.string.add_fav)
                     binding.fav.setOnClickListener{
-                        seriesViewModel.addToFavSeries(series)
+                        seriesViewModel.insertFavSeries(series)
                     }
                 }
             }

@@ -18,11 +18,11 @@ import com.jalvavia.xstream.viewmodel.XstreamViewModel;
 
 import app.util.ViewUtils;
 
-import kg.i_2;
+import kotlinx.serialization.json.Json;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.binding.SeriesInfoBinding;
+import binding.FragmentSeriesInfoBinding;
 
 import rf.f_2;
 
@@ -30,7 +30,7 @@ import rf.f_2;
  * Observes two different sources chosen by kind. Kind 0 receives a Series and sets up the screen.
  * Any other kind receives a PlayerType and updates the player button.
  */
-public final class SeriesInfoObserver implements a0_2 {
+public final class SeriesInfoObserver implements a0_2<Object> {
     public final int kind;
     public final SeriesInfoFragment fragment;
 
@@ -46,21 +46,21 @@ public final class SeriesInfoObserver implements a0_2 {
                 fragment.profileName = String.valueOf(series.name);
                 ViewDataBinding binding = fragment.binding;
                 f_2.c(binding);
-                ((SeriesInfoBinding) binding).setSeries(series);
+                ((FragmentSeriesInfoBinding) binding).setSeries(series);
                 XstreamViewModel viewModel = (XstreamViewModel) fragment.xstreamViewModel.getValue();
                 // Each of url, username and password comes from its own read and parse of the same
                 // "generalProfile" entry.
                 String profileJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
-                i_2 json = SharedPrefExtensionKt.json;
+                Json json = SharedPrefExtensionKt.getJson();
                 f_2.c(profileJson);
-                String url = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json, profileJson)).url);
+                String url = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json, profileJson)).url);
                 String usernameJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
                 f_2.c(usernameJson);
-                String username = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
+                String username = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json,
                         usernameJson)).username);
                 String passwordJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("generalProfile", "");
                 f_2.c(passwordJson);
-                String password = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
+                String password = String.valueOf(((Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json,
                         passwordJson)).password);
                 // A null id leaves seriesId at 0. A non-numeric id makes parseInt throw
                 // NumberFormatException.
@@ -75,7 +75,7 @@ public final class SeriesInfoObserver implements a0_2 {
                 h_2.b(viewModel.repository.getSeriesInfo(url, username, password, seriesId)).e(fragment.q(), new SeriesDetailObserver(fragment, series));
                 binding = fragment.binding;
                 f_2.c(binding);
-                MaterialButton playerButton = ((SeriesInfoBinding) binding).player;
+                MaterialButton playerButton = ((FragmentSeriesInfoBinding) binding).player;
                 f_2.e("binding.player", playerButton);
                 ViewUtils.show(playerButton);
                 z_2<PlayerType> playerTypeLiveData = fragment.getSeriesVm().playerTypeLiveData;
@@ -85,18 +85,18 @@ public final class SeriesInfoObserver implements a0_2 {
                 try {
                     String playerTypeJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("player_type", "");
                     f_2.c(playerTypeJson);
-                    playerType = (PlayerType) json.c(p0_2.e0(json.b, rf.h_2.b(PlayerType.class)), playerTypeJson);
+                    playerType = (PlayerType) android.support.v4.media.b_2.d(PlayerType.class, json.getSerializersModule(), json, playerTypeJson);
                 } catch (Exception e) {
                     PlayerType defaultType = PlayerType.EXO_PLAYER;
                     SharedPreferences preferences = SharedPrefExtensionKt.getSharedPrefs(fragment.V());
-                    i_2 fallbackJson = SharedPrefExtensionKt.json;
-                    String encoded = fallbackJson.b(p0_2.e0(fallbackJson.b, rf.h_2.b(PlayerType.class)), defaultType);
+                    Json fallbackJson = SharedPrefExtensionKt.getJson();
+                    String encoded = fallbackJson.encodeToString(kotlinx.serialization.SerializersKt.serializer(fallbackJson.getSerializersModule(), PlayerType.class), defaultType);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString("player_type", encoded);
                     editor.apply();
                     String playerTypeJson = SharedPrefExtensionKt.getSharedPrefs(fragment.V()).getString("player_type", "");
                     f_2.c(playerTypeJson);
-                    playerType = (PlayerType) android.support.v4.media.b_2.d(PlayerType.class, fallbackJson.b, fallbackJson, playerTypeJson);
+                    playerType = (PlayerType) android.support.v4.media.b_2.d(PlayerType.class, fallbackJson.getSerializersModule(), fallbackJson, playerTypeJson);
                 }
 
                 playerTypeLiveData.j(playerType);
@@ -119,11 +119,10 @@ public final class SeriesInfoObserver implements a0_2 {
 
                 ViewDataBinding binding = fragment.binding;
                 f_2.c(binding);
-                ((SeriesInfoBinding) binding).player.setText(playerType.title);
-                // Only two ordinals are mapped: 1 goes to the web player action and 2 to the
-                // Android player action. Any other player type throws
-                // NoWhenBranchMatchedException.
-                int actionIndex = SeriesInfoFragment.a_2.$SwitchMap$com$saga$data$Status[playerType.ordinal()];
+                ((FragmentSeriesInfoBinding) binding).player.setText(playerType.title);
+                // ExoPlayer (1) goes to the ExoPlayer screen and Android's MediaPlayer (2) to the
+                // Android player screen.
+                int actionIndex = playerType == PlayerType.ANDROID_PLAYER ? 2 : 1;
                 int actionId;
                 if (actionIndex != 1) {
                     if (actionIndex != 2) {

@@ -11,7 +11,8 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.Series
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.SeriesSearchBinding
+import binding.FragmentSeriesSearchBinding as SeriesSearchBinding
+import com.jalvavia.base.BaseFragment
 import kotlinx.serialization.decodeFromString
 import watcher.LifecycleTextWatcher
 
@@ -61,8 +62,9 @@ class SeriesSearchFragment :
         // The position indexes whichever adapter updateSeriesList installed last, so a click maps
         // onto the currently filtered list.
         binding.seriesGrid.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, i, l ->
+            seriesViewModel.selectedSeries.value = seriesAdapter.getItem(i) as Series
             findNavController().navigate(
-                SeriesSearchFragmentDirections.goToSeriesItemDetails(series = seriesAdapter.list?.get(i))
+                SeriesSearchFragmentDirections.goToSeriesItemDetails(series = seriesAdapter.getItem(i) as Series?)
             )
         }
     }

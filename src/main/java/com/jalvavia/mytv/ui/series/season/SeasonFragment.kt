@@ -10,7 +10,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSeasonBinding
+import binding.FragmentSeasonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch

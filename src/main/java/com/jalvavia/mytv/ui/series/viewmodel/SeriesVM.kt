@@ -16,7 +16,7 @@ import com.jalvavia.tvmanager.data.series.SeriesHistory
 import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
 import com.jalvavia.xstream.repository.XstreamRepository
 
-import detail.SeriesDetail
+import app.model.series.SeriesDetail2 as SeriesDetail
 
 import history.SeriesHistoryRepository
 
@@ -37,16 +37,22 @@ class SeriesVM(
 
     val seriesList = ArrayList<Series>()
 
+    @JvmField
     val seriesListLiveData = z_2<List<Series>>()
 
+    @JvmField
     val selectedSeries = z_2<Series>()
 
+    @JvmField
     val seriesInfoLiveData = z_2<SeriesDetail>()
 
+    @JvmField
     val seriesHistoryLiveData = z_2<SeriesHistory?>()
 
+    @JvmField
     val watchHistoryLiveData = z_2<SeriesWatchHistory?>()
 
+    @JvmField
     val playerTypeLiveData = z_2<PlayerType?>()
 
     var loadedSeries = ArrayList<Series>()   // Keeps accumulated items for Fav/History lists
@@ -62,7 +68,7 @@ class SeriesVM(
 
     fun getFavSeries(y: Profile) {
         viewModelScope.launch {
-            val list = favSeriesStore.t.getFav(y.id.toString())
+            val list = favSeriesStore.dao.getFav(y.id.toString())
             appendSeries(list)
         }
     }
@@ -70,7 +76,7 @@ class SeriesVM(
     // Loads the history series of the profile
     fun getHistorySeries(y: Profile) {
         viewModelScope.launch {
-            val list = favSeriesStore.t.getHistory(y.id.toString())
+            val list = favSeriesStore.dao.getHistory(y.id.toString())
             appendSeries(list)
         }
     }
@@ -79,26 +85,27 @@ class SeriesVM(
 
     var isLoading = z_2(true)
 
+    @JvmField
     val selectedIndex = z_2(-1)
 
     // Favourites are stored with type "-8"
     fun insertFavSeries(y: Series) {
         viewModelScope.launch(Dispatchers.IO) {
             // Stores a copy with the marker type, so the caller's Series keeps its own type.
-            favSeriesStore.t.insert(y.copy(type = "-8"))
+            favSeriesStore.dao.insert(y.copy(type = "-8"))
         }
     }
 
     fun deleteFavSeries(y: Series) {
         viewModelScope.launch(Dispatchers.IO) {
-            favSeriesStore.t.deleteFav(y.id.toString())
+            favSeriesStore.dao.deleteFav(y.id.toString())
         }
     }
 
     // History entries are stored with type "-7"
     fun insertHistorySeries(y: Series) {
         viewModelScope.launch(Dispatchers.IO) {
-            favSeriesStore.t.insert(y.copy(type = "-7"))
+            favSeriesStore.dao.insert(y.copy(type = "-7"))
         }
     }
 

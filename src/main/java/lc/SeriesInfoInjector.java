@@ -1,0 +1,6 @@
+package lc;
+
+/** Implemented by the fragment component that injects SeriesInfoFragment. */
+public interface SeriesInfoInjector {
+    void injectSeriesInfoFragment();
+}
