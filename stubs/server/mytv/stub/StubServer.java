@@ -162,6 +162,8 @@ public final class StubServer {
             Handler h = routes.get(method + " " + path);
             if (h != null) {
                 res = h.handle(req);
+            } else if (method.equals("GET") && path.startsWith("/series/")) {
+                res = seriesFile(path);
             } else if (method.equals("GET") && path.startsWith("/movie/")) {
                 res = movieFile(path);
             } else if (method.equals("GET") && path.startsWith("/downloads/")) {
@@ -562,5 +564,29 @@ public final class StubServer {
         o.add("info", new JsonObject());
         o.add("episodes", new JsonArray());
         return Res.json(200, o);
+    }
+
+    /** /series/<user>/<pass>/<episode id>.<extension>: a few bytes standing for the episode, for a known user and episode only. */
+    private Res seriesFile(String path) throws IOException {
+        String[] p = path.substring("/series/".length()).split("/");
+        if (p.length != 3 || p[2].indexOf('.') < 0) return Res.message(404, "not found");
+        boolean known = false;
+        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
+        }
+        if (!known) return Res.message(401, "unauthorized");
+        String id = p[2].substring(0, p[2].indexOf('.')), ext = p[2].substring(p[2].indexOf('.') + 1);
+        for (Map.Entry<String, JsonElement> series : data("series.json").getAsJsonObject("info").entrySet()) {
+            for (Map.Entry<String, JsonElement> season : series.getValue().getAsJsonObject().getAsJsonObject("episodes").entrySet()) {
+                for (JsonElement e : season.getValue().getAsJsonArray()) {
+                    JsonObject episode = e.getAsJsonObject();
+                    if (str(episode, "id").equals(id) && str(episode, "container_extension").equals(ext)) {
+                        return new Res(200, "video/" + ext, ("episode " + id + " " + str(episode, "title")).getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        }
+        return Res.message(404, "not found");
     }
 }

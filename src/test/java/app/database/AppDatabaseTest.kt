@@ -12,14 +12,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The database opens at schema 11 and a stored schema-2 database is upgraded by the migrations. */
+/** The database opens at schema 12 and a stored schema-2 database is upgraded by the migrations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun upgradesAStoredVersion2DatabaseToVersion11() {
+    fun upgradesAStoredVersion2DatabaseToVersion12() {
         val file = context.getDatabasePath("old.db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
             VERSION_2.forEach(old::execSQL)
@@ -32,7 +32,7 @@ class AppDatabaseTest {
         runBlocking { db.channelDao().setChannels(listOf(Channel(streamId = 101, profileId = "1", cmd = "http://s/101.ts"))) }
         val sql = db.openHelper.writableDatabase
 
-        assertEquals(11, sql.version)
+        assertEquals(12, sql.version)
         sql.query("SELECT name, url, expireDate FROM profile").use {
             it.moveToFirst()
             assertEquals(listOf("Old", "http://a", null), listOf(it.getString(0), it.getString(1), it.getString(2)))
