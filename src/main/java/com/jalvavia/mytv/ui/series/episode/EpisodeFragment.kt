@@ -40,9 +40,8 @@ class EpisodeFragment :
         seriesHistory.episodeId = episode.episodeId
         seriesHistory.episodeIndex = s
 
-        lifecycleScope.launch(a0_2.b) {
-            viewModel.insertSeriesHistory(seriesHistory)
-        }
+        // The view model's own scope writes it, so closing the dialog does not cancel the write.
+        viewModel.insertSeriesHistory(seriesHistory)
         dialog?.onBackPressed()
     }
 

@@ -49,7 +49,7 @@ class SeasonFragment : Hilt_SeasonFragment<FragmentSeasonBinding>(R.layout.fragm
 
             // The history write runs on IO, and the dialog closes without waiting for it to
             // finish.
-            uiScope.launch(Dispatchers.IO){ viewModel.insertSeriesHistory(seriesHistory) }
+            viewModel.insertSeriesHistory(seriesHistory)
             dialog?.onBackPressed()
 
         }
