@@ -25,6 +25,7 @@ abstract class BindingAdapter<T, V : ViewDataBinding>(
     /**
      * Points at the binding of the row currently being built, and bindItem reads it.
      */
+    @JvmField
     var binding: V? = null
 
     /** The rows, in the order shown; moving rows (edit mode) reorders this list. */

@@ -18,6 +18,7 @@ import com.jalvavia.tvmanager.repository.ProfileRepository
 import com.jalvavia.tvmanager.viewmodel.ChannelVM
 import com.jalvavia.tvmanager.viewmodel.ProfileVM
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
+import com.jalvavia.mytv.ui.movie.viewmodel.MovieVM
 import app.update.UpdateApi
 import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.viewmodel.FormulaViewModel
@@ -63,6 +64,14 @@ import com.jalvavia.stalker.api.StalkerApi
 import com.jalvavia.stalker.repository.StalkerTvRepository
 import player.SmartExoPlayer
 import tvinjector.TvFragmentInjector
+import app.series.Refreshable
+import args.ViewModelArgs
+import com.jalvavia.mytv.ui.series.season.SeasonFragment
+import com.jalvavia.mytv.ui.series.season.SeasonFragmentInjector
+import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
+import history.SeriesHistoryRepository
+import lc.SeriesInfoInjector
+import watchhistory.WatchHistoryRepository
 
 /**
  * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
@@ -126,6 +135,13 @@ class AppComponent(
         // Live TV
         com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM::class.java.name to Provider {
             com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM(StateHandle(handle), stalkerTvRepository, HistoryRepository(database.channelDao()), channelSortRepository)
+        },
+        MovieVM::class.java.name to Provider {
+            MovieVM(handle, xstreamRepository, api.XstreamApi(database.movieDao()), androidx.lifecycle.y_2(database.movieWatchHistoryDao(), database.seriesDao()))
+        },
+        SeriesVM::class.java.name to Provider {
+            SeriesVM(ViewModelArgs(handle), xstreamRepository, androidx.lifecycle.y_2(database.movieWatchHistoryDao(), database.seriesDao()),
+                SeriesHistoryRepository(database.seriesHistoryDao()), WatchHistoryRepository(database.seriesWatchHistoryDao()))
         }
     )
 
@@ -177,7 +193,7 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint, TvFragmentInjector {
+        ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -202,6 +218,13 @@ class AppComponent(
         override fun injectTvFragment(tvFragment: TvFragment) {
             tvFragment.smartExoPlayer = SmartExoPlayer(context)
         }
+
+        /** The series screens have nothing to inject. */
+        override fun injectSeriesFragment() {}
+
+        override fun injectSeriesInfoFragment() {}
+
+        override fun injectSeasonFragment(fragment: SeasonFragment) {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -53,15 +53,35 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public void addBackCallback(i_2 callback) {
         f_2.f("callback", callback);
+        addBackCallback((androidx.activity.OnBackPressedCallback) callback);
+    }
+
+    /** The back hook under the name and type the movie screen overrides. */
+    public void addBackCallback(androidx.activity.OnBackPressedCallback callback) {
         onBackPressed(callback);
     }
 
     /** The back hook of the subclasses that take the callback as an OnBackPressedCallback. */
     public void onBackPressed(androidx.activity.OnBackPressedCallback callback) {
+        onBack(callback);
+    }
+
+    /** The back hook under the name the series screen overrides. */
+    public void onBack(androidx.activity.OnBackPressedCallback callback) {
+    }
+
+    /** The view hook of the subclasses that set up once the view is created. */
+    public void onViewCreatedExtra() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreatedExtra();
     }
 
     /** The lifecycle scope under the name some subclasses use. */
-    public final LifecycleCoroutineScopeImpl fragmentScope = n_2.H(this);
+    public final androidx.lifecycle.LifecycleCoroutineScope fragmentScope = n_2.H(this);
 
     public void clearEntries() {
         this.keyedEntries.clear();

@@ -6,6 +6,10 @@ import com.jalvavia.xstream.api.model.auth.Auth
 import com.jalvavia.xstream.api.model.category.Category
 import com.jalvavia.xstream.api.model.channel.XstreamChannel
 import com.jalvavia.xstream.api.model.epg.XtreamEpg
+import com.jalvavia.xstream.api.model.movie.XstreamMovie
+import com.jalvavia.xstream.api.model.moviedetail.XstreamMovieDetail
+import com.jalvavia.xstream.api.model.series.XstreamSeries
+import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +42,27 @@ class XstreamRepository @Inject constructor(private val api: XtreamApi) {
     /** action: get_short_epg or get_simple_data_table; a failed request ends in ERROR at once. */
     fun getEpg(url: String, user: String, pass: String, streamId: String, action: String): Flow<Resource<XtreamEpg>> =
         request({ _, _ -> false }, ::getTvChannelsCatch) { api.getEpg(url, user, pass, action, streamId) }
+    /** The movies of one category (get_vod_streams). */
+    fun getMovies(url: String, user: String, pass: String, categoryId: String): Flow<Resource<List<XstreamMovie>>> =
+        request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMoviesByCategory(url, user, pass, "get_vod_streams", categoryId) }
+
+    /** All movies of the panel (get_vod_streams without a category). */
+    fun getAllMovies(url: String, user: String, pass: String): Flow<Resource<List<XstreamMovie>>> =
+        request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMovies(url, user, pass, "get_vod_streams") }
+
+    /** One movie's details (get_vod_info). */
+    fun getMovieDetail(url: String, user: String, pass: String, streamId: String): Flow<Resource<XstreamMovieDetail>> =
+        request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMovieDetail(url, user, pass, "get_vod_info", streamId) }
+    // ---- series
+
+    fun getAllSeries(url: String, user: String, pass: String): Flow<Resource<List<XstreamSeries>>> =
+        request(::getSeriesRetry, ::getSeriesCatch) { api.getSeries(url, user, pass, "get_series") }
+
+    fun getSeriesByCategory(url: String, user: String, pass: String, categoryId: String): Flow<Resource<List<XstreamSeries>>> =
+        request(::getSeriesRetry, ::getSeriesCatch) { api.getSeriesByCategory(url, user, pass, "get_series", categoryId) }
+
+    fun getSeriesInfo(url: String, user: String, pass: String, seriesId: Int): Flow<Resource<XstreamSeriesDetail>> =
+        request(::getSeriesDetailRetry, ::getSeriesDetailCatch) { api.getSeriesDetail(url, user, pass, "get_series_info", seriesId) }
 
     private fun <T> request(
         retry: suspend (Throwable, Long) -> Boolean,

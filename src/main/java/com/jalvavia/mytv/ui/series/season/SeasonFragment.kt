@@ -10,7 +10,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSeasonBinding
+import binding.FragmentSeasonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class SeasonFragment : Hilt_SeasonFragment<FragmentSeasonBinding>(R.layout.fragm
 
             // The history write runs on IO, and the dialog closes without waiting for it to
             // finish.
-            uiScope.launch(Dispatchers.IO){ viewModel.insertSeriesHistory(seriesHistory) }
+            viewModel.insertSeriesHistory(seriesHistory)
             dialog?.onBackPressed()
 
         }
