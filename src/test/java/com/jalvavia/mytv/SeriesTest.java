@@ -13,10 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
@@ -25,57 +21,21 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The series screens, reached as the app reaches them: code login, then the TV screen's "series" action. */
 public class SeriesTest extends AppTestBase {
-    /** The TV screen belongs to another issue; the host shows a blank fragment in its place. */
-    private static final String TV_SCREEN = "com.jalvavia.mytv.ui.tv.TvFragment";
-
-    private MainActivity activity;
-
     /** Logs in by code, as the app starts, and takes the TV screen's series action. */
     private void openSeries() throws Exception {
-        ApplicationProvider.<android.app.Application>getApplicationContext().registerActivityLifecycleCallbacks(
-                new android.app.Application.ActivityLifecycleCallbacks() {
-                    public void onActivityPreCreated(android.app.Activity created, android.os.Bundle state) {
-                        ((MainActivity) created).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                            @Override
-                            public Fragment instantiate(ClassLoader classLoader, String className) {
-                                return TV_SCREEN.equals(className) ? new Fragment() : super.instantiate(classLoader, className);
-                            }
-                        });
-                    }
-                    public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { }
-                    public void onActivityStarted(android.app.Activity a) { }
-                    public void onActivityResumed(android.app.Activity a) { }
-                    public void onActivityPaused(android.app.Activity a) { }
-                    public void onActivityStopped(android.app.Activity a) { }
-                    public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
-                    public void onActivityDestroyed(android.app.Activity a) { }
-                });
-        AtomicReference<MainActivity> ref = new AtomicReference<>();
-        ActivityScenario.launch(MainActivity.class).onActivity(ref::set);
-        activity = ref.get();
-        waitFor(() -> view(R.id.connection_name_text) != null && ((EditText) view(R.id.connection_name_text)).length() > 0);
-        ((EditText) view(R.id.connection_name_text)).setText("Living room");
-        ((EditText) view(R.id.connection_code_text)).setText("123456");
-        view(R.id.submit).performClick();
+        startApp();
+        enter("Living room", "123456");
         waitFor(() -> destination() == R.id.tvFragment);
         nav().navigate(R.id.action_tvFragment_to_seriesFragment);
         waitFor(() -> view(R.id.series_category_list) != null && list(R.id.series_category_list).getCount() > 0);
     }
 
-    private NavController nav() {
-        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
-    }
-
     /** A view of the screens shown, dialogs included; the latest one first. */
-    private <T extends View> T view(int id) {
+    @Override
+    protected <T extends View> T view(int id) {
         List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments());
         java.util.Collections.reverse(fragments);
@@ -113,7 +73,7 @@ public class SeriesTest extends AppTestBase {
 
     /** Chooses the category with this name in the category panel. */
     private void chooseCategory(String name) throws Exception {
-        List<String> names = rows(R.id.series_category_list, R.id.title_text);
+        List<String> names = rows(R.id.series_category_list, R.id.name);
         assertTrue(names + " holds " + name, names.contains(name));
         click(R.id.series_category_list, names.indexOf(name));
     }
