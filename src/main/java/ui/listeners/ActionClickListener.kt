@@ -28,8 +28,8 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
         when (actionId) {
             0 -> {
                 (target as PlayerExitDialog).apply {
-                    dialog.dismissInternal(false, false)
-                    dismissInternal(false, false)
+                    parentDialog?.dismiss()
+                    dismiss()
                 }
             }
 

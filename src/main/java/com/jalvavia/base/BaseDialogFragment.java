@@ -70,6 +70,11 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         return requireContext();
     }
 
+    /** getString(id) as the code names it. */
+    public final String p(int id) {
+        return getString(id);
+    }
+
     /**
      * getDefaultViewModelProviderFactory, getContext, onGetLayoutInflater and the onAttach pair
      * under the names some subclasses override.

@@ -5,7 +5,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 import java.util.LinkedHashMap;
 
-import databinding.SimpleExitDialogBinding;
+import binding.FragmentSimpleExitDialogBinding;
 
 import v7.DialogDismissListener;
 
@@ -14,7 +14,7 @@ import ui.listeners.ActionClickListener;
 /**
  * Uses the same layout as SimpleExitDialog; only this one sets the description text.
  */
-public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitDialogBinding> {
+public final class PlayerExitDialog extends BaseDialogFragment<FragmentSimpleExitDialogBinding> {
 
     public LinkedHashMap findViewCache = new LinkedHashMap<>();
 
@@ -28,8 +28,8 @@ public final class PlayerExitDialog extends BaseDialogFragment<SimpleExitDialogB
         binding.description.setText(p(R.string.exit_player));
         // The two buttons use different listener classes, each given this dialog so it can act on
         // it.
-        binding.no.setOnClickListener(new ActionClickListener(0,this));
-        binding.yes.setOnClickListener(new DialogDismissListener(1,this));
+        binding.yes.setOnClickListener(new ActionClickListener(0,this));
+        binding.no.setOnClickListener(new DialogDismissListener(1,this));
     }
 
     @Override
