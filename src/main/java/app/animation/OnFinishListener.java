@@ -5,4 +5,9 @@ package app.animation;
  */
 public interface OnFinishListener {
     void onFinished();
+
+    /** EpgFragment's injector call under its generated name. */
+    default void injectEpgFragment() {
+        onFinished();
+    }
 }

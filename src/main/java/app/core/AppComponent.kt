@@ -165,7 +165,7 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint {
+        ChoiceFragmentEntryPoint, app.animation.OnFinishListener, app.animation.EpgPlayerListener {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -186,6 +186,11 @@ class AppComponent(
         override fun injectFormulaConnectionAddFragment() {}
 
         override fun injectFormulaConnectionChoiceFragment() {}
+
+        /** The EPG guide and the catch-up player have nothing to inject. */
+        override fun onFinished() {}
+
+        override fun onPlayerReady(fragment: com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragment) {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -179,6 +179,11 @@ public static final int compareUnsignedInt(int first, int second) {
 	 navigateTo(fragment, destination, args, 0);
  }
 
+ /** The guide's name for navigateTo. */
+ public static void navigate(Fragment fragment, int destination, Bundle args) {
+	 navigateTo(fragment, destination, args, 0);
+ }
+
  public static void navigateTo(Fragment fragment, int destination, Bundle args, int mask) {
 	 if ((mask & 2) != 0) {
 	        args = null;

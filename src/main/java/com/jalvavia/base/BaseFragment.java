@@ -53,6 +53,11 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public void addBackCallback(i_2 callback) {
         f_2.f("callback", callback);
+        addBackCallback((androidx.activity.OnBackPressedCallback) callback);
+    }
+
+    /** The back hook of the subclasses that override it with the real callback type. */
+    public void addBackCallback(androidx.activity.OnBackPressedCallback callback) {
         onBackPressed(callback);
     }
 
@@ -101,6 +106,55 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
 
     public final androidx.lifecycle.LifecycleOwner q() {
         return getViewLifecycleOwner();
+    }
+
+    /**
+     * getDefaultViewModelProviderFactory, getContext, onGetLayoutInflater and the onAttach pair
+     * under the names some subclasses override.
+     */
+    public androidx.lifecycle.n0_2.b_2 b() {
+        return androidx.lifecycle.n0_2.b(super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return b();
+    }
+
+    public android.content.Context l() {
+        return super.getContext();
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        return l();
+    }
+
+    public LayoutInflater H(Bundle bundle) {
+        return super.onGetLayoutInflater(bundle);
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return H(bundle);
+    }
+
+    public void y(android.app.Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onAttach(android.app.Activity activity) {
+        y(activity);
+    }
+
+    public void z(android.content.Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        z(context);
     }
 
     @Override

@@ -10,10 +10,10 @@ import androidx.lifecycle.n0_2;
 
 import com.jalvavia.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
 
-import hiltcontext.FragmentContextCheck;
+import flags.FragmentContextCheck;
 
 import oe.b_2;
 
@@ -21,10 +21,10 @@ import app.animation.OnFinishListener;
 
 import app.perf.SharedUtils;
 
-import hiltfactory.HiltFactoryProvider;
+import factories.HiltFactoryProvider;
 
-public abstract class Hilt_EpgFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgXtreamBinding> implements b_2 {
+    public FragmentContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * Volatile so the unlocked null check in a() never sees a half-built manager.
@@ -43,7 +43,7 @@ public abstract class Hilt_EpgFragment<T extends ViewDataBinding> extends BaseFr
     @Override
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.H(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(f_2.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -61,8 +61,8 @@ public abstract class Hilt_EpgFragment<T extends ViewDataBinding> extends BaseFr
     public final void injectContext() {
         // Built once from the first host context seen; later calls keep it.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
-            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+            this.componentContext = (FragmentContextWrapper) f_2.createContextWrapper(super.l(), this);
+            this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_EpgFragment<T extends ViewDataBinding> extends BaseFr
 
     @Override
     public final n0_2.b_2 b() {
-        return HiltFactoryProvider.createFactory(this, super.b());
+        return HiltFactoryProvider.getFragmentFactory(this, super.b());
     }
 
     @Override
@@ -97,8 +97,8 @@ public abstract class Hilt_EpgFragment<T extends ViewDataBinding> extends BaseFr
 
     @Override
     public final void y(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        super.y(activity);
+        FragmentContextWrapper wrapper = this.componentContext;
         // Passes on first attach, with no wrapper yet, or when the wrapper resolves to this same
         // activity.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,

@@ -9,10 +9,10 @@ import androidx.lifecycle.n0_2;
 
 import com.jalvavia.mytv.ui.tv.ext.BaseEpgPlayerFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
 
-import hiltcontext.FragmentContextCheck;
+import flags.FragmentContextCheck;
 
 import oe.b_2;
 
@@ -20,10 +20,10 @@ import app.animation.EpgPlayerListener;
 
 import app.perf.SharedUtils;
 
-import hiltfactory.HiltFactoryProvider;
+import factories.HiltFactoryProvider;
 
 public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * Volatile so the double-checked creation in a() publishes a fully built manager.
@@ -37,7 +37,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
         LayoutInflater onGetLayoutInflater = super.H(bundle);
         // Inflated views receive the fragment wrapper as their context instead of the bare host
         // one.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(f_2.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -55,8 +55,8 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
     public final void injectContext() {
         // The wrapper and the contextInjected result are fixed at the first call.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
-            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+            this.componentContext = (FragmentContextWrapper) f_2.createContextWrapper(super.l(), this);
+            this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
 
     @Override
     public final n0_2.b_2 b() {
-        return HiltFactoryProvider.createFactory(this, super.b());
+        return HiltFactoryProvider.getFragmentFactory(this, super.b());
     }
 
     @Override
@@ -90,8 +90,8 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
 
     @Override
     public final void y(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        super.y(activity);
+        FragmentContextWrapper wrapper = this.componentContext;
         // Fails only when an earlier attach left a wrapper bound to another activity.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
