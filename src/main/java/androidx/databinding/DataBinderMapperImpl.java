@@ -41,6 +41,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.dialog_exit, "dialog_exit", databinding.DialogExitBinding::new);
         // EPG
         map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
+        map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
+        map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
+        map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
+        map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
     }
 
     public DataBinderMapperImpl() {

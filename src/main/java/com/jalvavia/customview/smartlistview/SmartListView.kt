@@ -249,4 +249,14 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
     fun getSavedLastPosition(): Int = getSaveLastPosition()
 
     fun saveLastPosition(position: Int) = savePosition(position)
+
+    /** The guide's form of setup: its callbacks, with the list's adapter as the base adapter. */
+    fun setCallbacks(
+        onItemSelected: ((Int) -> Unit)? = null,
+        onItemClick: ((Int) -> Unit)? = null,
+        onFocusChange: ((Boolean) -> Unit)? = null
+    ) {
+        baseAdapter = adapter as? BindingAdapter<*, *>
+        setup(onSelect = onItemSelected, onClick = onItemClick, onFocus = onFocusChange)
+    }
 }

@@ -175,7 +175,7 @@ class TvFragment : Hilt_TvFragment() {
                             epgList.add(ShortEpg(start, end, duration, listing?.title ?: "", listing?.description ?: ""))
                         }
                         // The fetched list replaces whatever was cached for this channel.
-                        epgState().epgCache[selected?.tvgId.toString()] = epgList
+                        epgState().epgCache[selected?.tvgId] = epgList
                         if (AppLog.debugLevel() > 0) AppLog.debug(epgState().epgCache.toString())
                         val channelEpg = epgState().epgCache[selected?.tvgId]
                         EpgUtils.findCurrent(channelEpg)

@@ -31,7 +31,7 @@ import app.adapter.EpgContentAdapter
 import app.adapter.EpgDateAdapter
 import app.animation.CollapseAnimation
 import app.animation.ExpandAnimation
-import app.data.Resource
+import com.jalvavia.data.Status
 import app.epg.epgDateTimeFormatter
 import app.epg.formatEpochDate
 import app.log.AppLog
@@ -65,7 +65,7 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
         val filtered: MutableList<EpgListings?> = xtreamEpg.epgListings?.distinct()?.filterTo(mutableListOf()) {
             // distinct() drops repeated listings, so a programme shows once under its date; the
             // date comes from the listing's start time.
-            LocalDateTime.parse(it?.start.toString(), epgDateTimeFormatter).toLocalDate() == date && it != null
+            it != null && LocalDateTime.parse(it.start.toString(), epgDateTimeFormatter).toLocalDate() == date
         } ?: mutableListOf()
 
         epgContentAdapter = EpgContentAdapter(requireContext(), filtered)
@@ -81,7 +81,7 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
             // The content adapter exists only after a date has been clicked, so nothing is hidden
             // before that.
             if (::epgContentAdapter.isInitialized) {
-                for (j in 0 until epgContentAdapter.count - 1){
+                for (j in 0 until epgContentAdapter.count){
                     getItemViewAt(binding.epgContentList, j)?.findViewById<TextView>(R.id.description)?.let {
                         ViewUtils.hide(it)
                     }
@@ -166,7 +166,7 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
                 "get_simple_data_table"
             ).collect { apiResult ->
                 when (apiResult.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         // SUCCESS is taken to carry non-null data of type XtreamEpg.
                         val epg = apiResult.data!! as XtreamEpg
                         xtreamEpg = epg
@@ -189,15 +189,15 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
                         // call, so focus is requested in a later main-loop pass, after the date
                         // list has taken its new adapter.
                         lifecycleScope.launch(Dispatchers.Main) {
-                            binding.epgDateList.requestFocus(index)
+                            binding.epgDateList.run { requestFocus(); selectPosition(index) }
                         }
                     }
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         if (AppLog.treeCount() > 0) {
                             AppLog.info("Epg Loading..")
                         }
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         AppLog.error(apiResult.error)
                     }
                 }
