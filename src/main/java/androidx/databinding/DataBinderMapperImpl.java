@@ -39,17 +39,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_category_menu, "fragment_category_menu", databinding.FragmentCategoryMenuBinding::new);
         map(R.layout.fragment_pin, "fragment_pin", binding.FragmentPinBinding::new);
         map(R.layout.dialog_exit, "dialog_exit", databinding.DialogExitBinding::new);
-<<<<<<< HEAD
+        map(R.layout.fragment_add_category, "fragment_add_category", binding.FragmentAddCategoryBinding::new);
+        map(R.layout.fragment_select_fav_category, "fragment_select_fav_category", databinding.FragmentSelectFavCategoryBinding::new);
         // EPG
         map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
         map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
         map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
         map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
         map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
-=======
-        map(R.layout.fragment_add_category, "fragment_add_category", binding.FragmentAddCategoryBinding::new);
-        map(R.layout.fragment_select_fav_category, "fragment_select_fav_category", databinding.FragmentSelectFavCategoryBinding::new);
->>>>>>> tv
     }
 
     public DataBinderMapperImpl() {
