@@ -57,6 +57,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_episode, "item_episode", binding.ItemEpisodeBinding::new);
         map(R.layout.item_player_choice, "item_player_choice", binding.ItemPlayerChoiceBinding::new);
         map(R.layout.item_profile, "item_profile", binding.ItemProfileBinding::new);
+        // EPG
+        map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
+        map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
+        map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
+        map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
+        map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
     }
 
     public DataBinderMapperImpl() {
