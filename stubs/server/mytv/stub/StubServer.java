@@ -99,6 +99,7 @@ public final class StubServer {
         xtreamActions.put("get_vod_categories", r -> xtreamCategories("vod_categories"));
         xtreamActions.put("get_series_categories", r -> xtreamCategories("series_categories"));
         xtreamActions.put("get_live_streams", r -> xtreamStreams(r, "live_streams", "live"));
+        settingsRoutes();
 
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(8, task -> {
@@ -371,5 +372,30 @@ public final class StubServer {
             out.add(o);
         }
         return Res.json(200, out);
+    }
+
+    // ---- settings: the portal's channel update
+
+    /** The channel updates the portal was asked for: "<token>|<profile id>", in order. */
+    private final java.util.List<String> channelUpdates = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private void settingsRoutes() {
+        routes.put("POST /api/v1/channels/update", this::channelsUpdate);
+    }
+
+    /** The channel updates recorded so far, by profile id (logged-in devices only). */
+    public java.util.List<String> channelUpdates() {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (String u : channelUpdates) ids.add(u.substring(u.indexOf('|') + 1));
+        return ids;
+    }
+
+    private Res channelsUpdate(Req r) {
+        String token = r.authorization.startsWith("Bearer ") ? r.authorization.substring(7) : "";
+        if (!issuedTokens.contains(token)) return Res.message(401, "not logged in");
+        String profile = r.get("profile_id");
+        if (profile == null) return Res.message(400, "profile_id is required");
+        channelUpdates.add(token + "|" + profile);
+        return new Res(204, "application/json; charset=utf-8", new byte[0]);
     }
 }

@@ -56,6 +56,9 @@ import com.jalvavia.mytv.ui.loading.LoadingFragment
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import prefs.AppPreferences
 import zf.v
+import com.jalvavia.tvmanager.api.ChannelApi
+import com.jalvavia.tvmanager.service.ChannelUpdateService
+import com.jalvavia.tvmanager.service.ChannelUpdateServiceInjector
 
 /**
  * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
@@ -103,8 +106,13 @@ class AppComponent(
     }
     private val categoryRepository by lazy { CategoryRepository(database.categoryDao(), database.sortDao()) }
     private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao()) }
-    private val channelRepository by lazy { ChannelRepository(database.channelDao()) }
+    private val channelRepository by lazy { ChannelRepository(database.channelDao()).also { it.api = channelApi } }
     private val profileRepository by lazy { ProfileRepository(database.profileDao()) }
+
+    // settings: the portal's channel update (ChannelUpdateService), with the device's token
+    private val channelApi by lazy {
+        retrofitModule.retrofit(retrofitModule.okHttpClient(deviceAuthInterceptor)).create(ChannelApi::class.java)
+    }
 
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
@@ -200,5 +208,9 @@ class AppComponent(
         override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
     }
 
-    inner class ServiceC : AppComponentBase()
+    inner class ServiceC : AppComponentBase(), ChannelUpdateServiceInjector {
+        override fun injectChannelUpdateService(service: ChannelUpdateService) {
+            service.channelRepository = channelRepository
+        }
+    }
 }

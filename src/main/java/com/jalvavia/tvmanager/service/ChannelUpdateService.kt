@@ -8,12 +8,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChannelUpdateService : Service() {
+class ChannelUpdateService : Hilt_ChannelUpdateService() {
     @Inject
     lateinit var channelRepository: ChannelRepository
+
+    /** The updates' scope; it ends with the service. */
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun onBind(intent: Intent): IBinder? = null
 
@@ -22,9 +26,14 @@ class ChannelUpdateService : Service() {
      * launches another update on the IO dispatcher.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             channelRepository.api.updateChannels("1")
         }
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
