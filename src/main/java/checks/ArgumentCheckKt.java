@@ -15,4 +15,12 @@ public final class ArgumentCheckKt {
     public static int compare(int first, int second) {
         return Intrinsics.compare(first, second);
     }
+
+    public static void checkNotNull(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void throwUninitializedPropertyAccessException(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
 }

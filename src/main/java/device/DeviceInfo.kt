@@ -4,7 +4,7 @@ import android.os.Build
 
 /** The device's identity as the servers see it (app.device.DeviceInfo reads it off the device). */
 class DeviceInfo {
-    val mac: String = app.device.DeviceInfo.getDeviceIdHash()
+    @JvmField val mac: String = app.device.DeviceInfo.getDeviceIdHash()
     val serial: String = app.device.DeviceInfo.getSerialNumber()
     val deviceId: String get() = mac
     val deviceName: String get() = Build.MODEL

@@ -30,6 +30,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_direct_loading, "fragment_direct_loading", binding.FragmentDirectLoadingBinding::new);
         map(R.layout.fragment_formula_connection_add, "fragment_formula_connection_add", binding.FragmentFormulaConnectionAddBinding::new);
         map(R.layout.fragment_portal_choice, "fragment_portal_choice", binding.FragmentPortalChoiceBinding::new);
+        // settings
+        map(R.layout.fragment_user_info, "fragment_user_info", binding.FragmentUserInfoBinding::new);
     }
 
     public DataBinderMapperImpl() {

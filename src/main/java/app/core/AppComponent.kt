@@ -56,6 +56,9 @@ import com.jalvavia.mytv.ui.loading.LoadingFragment
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import prefs.AppPreferences
 import zf.v
+import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
+import userinfocomponent.StalkerUserInfoFragmentInjector
+import userinfocomponent.UserInfoFragmentInjector
 import com.jalvavia.tvmanager.api.ChannelApi
 import com.jalvavia.tvmanager.service.ChannelUpdateService
 import com.jalvavia.tvmanager.service.ChannelUpdateServiceInjector
@@ -173,7 +176,8 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint {
+        ChoiceFragmentEntryPoint,
+        UserInfoFragmentInjector, StalkerUserInfoFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -194,6 +198,13 @@ class AppComponent(
         override fun injectFormulaConnectionAddFragment() {}
 
         override fun injectFormulaConnectionChoiceFragment() {}
+
+        // settings
+        override fun inject(fragment: UserInfoFragment) {
+            fragment.deviceInfo = deviceInfo
+        }
+
+        override fun injectStalkerUserInfoFragment() {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -10,10 +10,11 @@ import androidx.lifecycle.n0_2;
 
 import com.jalvavia.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-import hiltcontext.FragmentContextCheck;
+import flags.FragmentContextCheck;
 
 import oe.b_2;
 
@@ -21,10 +22,10 @@ import userinfocomponent.StalkerUserInfoFragmentInjector;
 
 import app.perf.SharedUtils;
 
-import hiltfactory.HiltFactoryProvider;
+import factories.HiltFactoryProvider;
 
 public abstract class Hilt_StalkerUserInfoFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * Read without the lock in a(); volatile makes the double-checked creation publish a complete
@@ -42,7 +43,7 @@ public abstract class Hilt_StalkerUserInfoFragment<T extends ViewDataBinding> ex
     @Override
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.H(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -60,7 +61,7 @@ public abstract class Hilt_StalkerUserInfoFragment<T extends ViewDataBinding> ex
     public final void injectContext() {
         if (this.componentContext == null) {
             // The wrapper is created once; a later change of host context does not replace it.
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
             this.contextInjected = FragmentContextCheck.isValidContext(super.l());
         }
     }
@@ -96,8 +97,8 @@ public abstract class Hilt_StalkerUserInfoFragment<T extends ViewDataBinding> ex
 
     @Override
     public final void y(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        super.y(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // Passes when no wrapper exists yet or when it resolves to this activity; otherwise the
         // check fails with the message.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,

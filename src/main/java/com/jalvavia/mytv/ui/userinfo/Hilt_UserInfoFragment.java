@@ -10,10 +10,11 @@ import androidx.lifecycle.n0_2;
 
 import com.jalvavia.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-import hiltcontext.FragmentContextCheck;
+import flags.FragmentContextCheck;
 
 import oe.b_2;
 
@@ -21,10 +22,10 @@ import userinfocomponent.UserInfoFragmentInjector;
 
 import app.perf.SharedUtils;
 
-import hiltfactory.HiltFactoryProvider;
+import factories.HiltFactoryProvider;
 
 public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * Volatile so the lock-free first read in a() sees either null or a finished manager.
@@ -44,7 +45,7 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.H(bundle);
         // Inflated views get the fragment wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -62,7 +63,7 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
     public final void injectContext() {
         // The wrapper and contextInjected are set together, only on the first call.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
             this.contextInjected = FragmentContextCheck.isValidContext(super.l());
         }
     }
@@ -95,8 +96,8 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
 
     @Override
     public final void y(Activity activity) {
-        V = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
+        super.y(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // A re-attach to a different activity fails this check; the first attach always passes.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -11,9 +11,9 @@ import com.jalvavia.tvmanager.data.Profile;
 
 import java.util.LinkedHashMap;
 
-import serialization.JsonConverter;
+import kotlinx.serialization.json.Json;
 
-import app.binding.UserInfoBinding;
+import binding.FragmentUserInfoBinding;
 
 import checks.ArgumentCheckKt;
 
@@ -41,7 +41,7 @@ public final class UserInfoFragment extends Hilt_UserInfoFragment {
         Object obj = this.binding;
         // binding must be set when this runs; each later use checks it again.
         ArgumentCheckKt.checkNotNull(obj);
-        TextView startDateText = ((UserInfoBinding)obj).tvStartDate;
+        TextView startDateText = ((FragmentUserInfoBinding)obj).tvStartDate;
         Context context = this.V();
 
         // All three profile fields re-read and re-parse the same "generalProfile" preference
@@ -49,24 +49,24 @@ public final class UserInfoFragment extends Hilt_UserInfoFragment {
         String profileJson = SharedPrefExtensionKt.getSharedPrefs(context).getString("generalProfile",
                 "");
 
-        JsonConverter json = SharedPrefExtensionKt.json;
+        Json json = SharedPrefExtensionKt.getJson();
         ArgumentCheckKt.checkNotNull(profileJson);
-        startDateText.setText("Start Date: " + ((Profile) b_2.d(Profile.class, json.serializersModule, json, profileJson)).startDate);
+        startDateText.setText("Start Date: " + ((Profile) b_2.d(Profile.class, json.getSerializersModule(), json, profileJson)).getStartDate());
 
         obj = this.binding;
         ArgumentCheckKt.checkNotNull(obj);
-        TextView expireDateText = ((UserInfoBinding)obj).tvExpireDate;
+        TextView expireDateText = ((FragmentUserInfoBinding)obj).tvExpireDate;
         context = this.V();
 
         profileJson = SharedPrefExtensionKt.getSharedPrefs(context).getString("generalProfile",
                 "");
 
         ArgumentCheckKt.checkNotNull(profileJson);
-        expireDateText.setText("Expire Date: " + ((Profile) b_2.d(Profile.class, json.serializersModule, json, profileJson)).expireDate);
+        expireDateText.setText("Expire Date: " + ((Profile) b_2.d(Profile.class, json.getSerializersModule(), json, profileJson)).getExpireDate());
 
         obj = this.binding;
         ArgumentCheckKt.checkNotNull(obj);
-        TextView macText = ((UserInfoBinding)obj).tvMac;
+        TextView macText = ((FragmentUserInfoBinding)obj).tvMac;
         DeviceInfo info = this.deviceInfo;
         // deviceInfo must be assigned before view setup; the helper reports the unset property,
         // and throw null makes sure the method never goes on with a null.
@@ -79,13 +79,13 @@ public final class UserInfoFragment extends Hilt_UserInfoFragment {
 
         obj  = this.binding;
         ArgumentCheckKt.checkNotNull(obj);
-        TextView secretIdText = ((UserInfoBinding) obj).tvCode;
+        TextView secretIdText = ((FragmentUserInfoBinding) obj).tvCode;
 
         context = this.V();
 
         profileJson = SharedPrefExtensionKt.getSharedPrefs(context).getString("generalProfile","");
 
         ArgumentCheckKt.checkNotNull(profileJson);
-        secretIdText.setText("Code: "+((Profile) b_2.d(Profile.class, json.serializersModule, json, profileJson)).code);
+        secretIdText.setText("Code: "+((Profile) b_2.d(Profile.class, json.getSerializersModule(), json, profileJson)).code);
     }
 }
