@@ -32,6 +32,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_portal_choice, "fragment_portal_choice", binding.FragmentPortalChoiceBinding::new);
         // settings
         map(R.layout.fragment_user_info, "fragment_user_info", binding.FragmentUserInfoBinding::new);
+        map(R.layout.fragment_app_settings, "fragment_app_settings", app.binding.SettingsBinding::new);
+        map(R.layout.item_app_settings, "item_app_settings", app.binding.IconTextBinding::new);
+        map(R.layout.dialog_app_sub_settings, "dialog_app_sub_settings", binding.DialogAppSubSettingsBinding::new);
+        map(R.layout.item_subsettings, "item_subsettings", binding.ItemSubsettingsBinding::new);
         // movies
         map(R.layout.fragment_movie, "fragment_movie", binding.FragmentMovieBinding::new);
         map(R.layout.layout_vod_header, "layout_vod_header", binding.LayoutVodHeaderBinding::new);

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
-import model.IconTextItem;
+import settings.IconTextItem;
 
 /**
  * Binds an IconTextItem's title, subtitle and icon resources, resolved through a context that is
@@ -25,12 +25,12 @@ public final class IconTextBinding extends IconTextBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public IconTextBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent) {
+    public IconTextBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent) {
         // No includes and no id map; four slots, 0 through 3.
-        this(paramRoot, paramDataBindingComponent, ViewDataBinding.k(paramDataBindingComponent, paramRoot, 4, null, null));
+        this(paramRoot, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramRoot, 4, null, null));
     }
 
-    private IconTextBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent, Object[] bindings) {
+    private IconTextBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent, Object[] bindings) {
         super(paramDataBindingComponent, paramRoot, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -64,7 +64,7 @@ public final class IconTextBinding extends IconTextBindingBase {
                 itemIntegerIcon = item.iconRes;
             }
 
-            // A null item or a null resource id becomes 0 before lookup.
+            // A null item or a null resource id becomes 0; a null subtitle or icon is not looked up.
             int titleResId = (itemTitleRes) == null ? 0 : (itemTitleRes);
 
             int subtitleResId = (itemSubtitleRes) == null ? 0 : (itemSubtitleRes);
@@ -75,8 +75,8 @@ public final class IconTextBinding extends IconTextBindingBase {
             // null below.
             if (context != null) {
                 stringItemTitleTextPull = context.getString(titleResId);
-                stringItemSubtitleTextPull = context.getString(subtitleResId);
-                contextDrawableItemIconPull = context.getDrawable(itemIntegerIconPull);
+                stringItemSubtitleTextPull = itemSubtitleRes == null ? null : context.getString(subtitleResId);
+                contextDrawableItemIconPull = itemIntegerIcon == null ? null : context.getDrawable(itemIntegerIconPull);
             }
         }
         // All lookups finish before any view is changed.

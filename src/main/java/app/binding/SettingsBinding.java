@@ -59,7 +59,7 @@ public final class SettingsBinding extends AppSettingsBinding {
     }
 
     @Override
-    public final void setSettingsItem(@androidx.annotation.Nullable app.settings.IconTextItem Item) {
+    public final void setSettingsItem(@androidx.annotation.Nullable settings.IconTextItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public final class SettingsBinding extends AppSettingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.settings.IconTextItem item = mItem;
+        settings.IconTextItem item = mItem;
         android.content.Context context = mContext;
         java.lang.String descriptionJavaLangObjectNull = null;
         java.lang.String titleJavaLangObjectNull;
@@ -109,7 +109,7 @@ public final class SettingsBinding extends AppSettingsBinding {
                     itemSummaryRes = null;
                 }
 
-                // missing resource ids fall back to 0
+                // missing resource ids fall back to 0, and are not looked up
                 int summaryRes = 0;
                 int titleRes = itemTitleRes == null ? 0 : itemTitleRes.intValue();
                 if (itemSummaryRes != null) {
@@ -117,8 +117,8 @@ public final class SettingsBinding extends AppSettingsBinding {
                 }
                 // Without a context neither string is resolved, so both texts are passed null.
                 if (context != null) {
-                    titleJavaLangObjectNull = context.getString(titleRes);
-                    descriptionJavaLangObjectNull = context.getString(summaryRes);
+                    titleJavaLangObjectNull = itemTitleRes == null ? null : context.getString(titleRes);
+                    descriptionJavaLangObjectNull = itemSummaryRes == null ? null : context.getString(summaryRes);
                 }
                 else {
                     titleJavaLangObjectNull = null;

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Application.ActivityLifecycleCallbacks;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.ListView;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +25,9 @@ import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
+import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.config.AppConfig;
+import com.jalvavia.mytv.config.TvMenuType;
 import com.jalvavia.tvmanager.service.ChannelUpdateService;
 
 import app.util.ViewUtils;
@@ -28,6 +35,7 @@ import app.util.ViewUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -88,6 +96,59 @@ public class SettingsTest extends AppTestBase {
         ((EditText) view(R.id.connection_code_text)).setText("123456");
         view(R.id.submit).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.tvFragment);
+    }
+
+    private static SharedPreferences prefs() {
+        return ApplicationProvider.getApplicationContext().getSharedPreferences("iptv_shared_pref", Context.MODE_PRIVATE);
+    }
+
+    /** The row's texts as the list shows them. */
+    private static String row(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return texts(row);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String t = texts(group.getChildAt(i));
+                if (!t.isEmpty()) out.append(out.length() == 0 ? "" : " | ").append(t);
+            }
+        }
+        return out.toString();
+    }
+
+    /** Chooses an option of the settings row: the row opens the options dialog, the option is picked there. */
+    private void choose(ListView settings, int row, int option) throws Exception {
+        settings.performItemClick(settings.getAdapter().getView(row, null, settings), row, row);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView options = dialog.findViewById(R.id.sub_settings_list);
+        options.performItemClick(options.getAdapter().getView(option, null, options), option, option);
+        waitFor(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void appSettingsShowTheStoredValuesAndStoreTheChoices() throws Exception {
+        loginWithCode();
+        nav().navigate(R.id.action_tvFragment_to_appSettingsFragment);
+        waitFor(() -> view(R.id.settings_list) != null && ((ListView) view(R.id.settings_list)).getCount() == 3);
+        ListView settings = view(R.id.settings_list);
+        assertEquals("TV menu type | Modern", row(settings, 0));
+        assertEquals("Player type | ExoPlayer", row(settings, 1));
+        assertEquals("Edit categories | " + activity.getString(R.string.edit_category_explanation), row(settings, 2));
+
+        choose(settings, 1, 1);
+        assertEquals("\"ANDROID_PLAYER\"", prefs().getString("player_type", ""));
+        choose(settings, 0, 0);
+        assertEquals(TvMenuType.CLASSIC, SharedPrefExtensionKt.getJson().decodeFromString(AppConfig.Companion.serializer(),
+                prefs().getString("appConfig", "")).getTv().getMenuType());
+        ListView shown = view(R.id.settings_list);
+        assertEquals("TV menu type | Classic", row(shown, 0));
+        assertEquals("Player type | Android player", row(shown, 1));
     }
 
     @Test

@@ -46,7 +46,7 @@ class AppSettingsFragment : BaseSettingsFragment() {
             lifecycleScope.launch(Dispatchers.Main) {
                 binding?.smartList?.apply {
                     requestFocus()
-                    setSelection(3)
+                    setSelection(0)
                 }
             }
         }

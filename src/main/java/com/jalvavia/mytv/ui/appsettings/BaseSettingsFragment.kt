@@ -15,7 +15,7 @@ import com.jalvavia.mytv.config.TvMenuType
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.tvmanager.data.Profile
 import app.binding.AppSettingsBinding
-import app.binding.DialogAppSubSettingsBinding
+import binding.DialogAppSubSettingsBinding
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import logging.AppLog
@@ -100,7 +100,7 @@ abstract class BaseSettingsFragment :
             IconTextItem(
                 com.jalvavia.mytv.formula_mobile.mobile.R.drawable.ic_media_player,
                 R.string.player_options,
-                appConfig.tvConfig?.playerType?.titleRes,
+                context.playerType.titleRes,
                 PlayerType::class.java.name,
                 PlayerType.values().toList(),
                 R.string.player_options_explanation
@@ -212,12 +212,9 @@ abstract class BaseSettingsFragment :
         val appConfig =
             when (item) {
                 is PlayerType -> {
-                    // A null tvConfig skips copy, so the saved config has a null tvConfig.
-                    AppConfig(
-                        menuSettings?.copy(
-                            playerType = item
-                        )
-                    )
+                    // The player type is kept in its own store; the rest of the config stays as it is.
+                    requireContext().playerType = item
+                    AppConfig(menuSettings)
                 }
 
                 is TvMenuType -> {
