@@ -12,6 +12,11 @@ public final class a_2 {
         Timber.d(message);
     }
 
+    /** Timber.d of the message and its argument. */
+    public static void b(String message, Object arg) {
+        Timber.d(arg == null ? message : message + " " + arg);
+    }
+
     public static void c(Object message) {
         if (message instanceof Throwable) Timber.e((Throwable) message);
         else Timber.e(String.valueOf(message));

@@ -36,6 +36,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_app_settings, "item_app_settings", app.binding.IconTextBinding::new);
         map(R.layout.dialog_app_sub_settings, "dialog_app_sub_settings", binding.DialogAppSubSettingsBinding::new);
         map(R.layout.item_subsettings, "item_subsettings", binding.ItemSubsettingsBinding::new);
+        map(R.layout.fragment_settings, "fragment_settings", binding.FragmentSettingsBinding::new);
+        map(R.layout.fragment_tv_category_hide_list, "fragment_tv_category_hide_list", binding.FragmentTvCategoryHideListBinding::new);
+        map(R.layout.fragment_movie_category_hide_list, "fragment_movie_category_hide_list", binding.FragmentMovieCategoryHideListBinding::new);
+        map(R.layout.fragment_series_category_hide_list, "fragment_series_category_hide_list", binding.FragmentSeriesCategoryHideListBinding::new);
+        map(R.layout.item_edit_category, "item_edit_category", binding.ItemEditCategoryBinding::new);
+        map(R.layout.fragment_exit_save_dialog, "fragment_exit_save_dialog", binding.FragmentExitSaveDialogBinding::new);
         // movies
         map(R.layout.fragment_movie, "fragment_movie", binding.FragmentMovieBinding::new);
         map(R.layout.layout_vod_header, "layout_vod_header", binding.LayoutVodHeaderBinding::new);

@@ -60,6 +60,8 @@ import zf.v
 import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
 import userinfocomponent.StalkerUserInfoFragmentInjector
 import userinfocomponent.UserInfoFragmentInjector
+import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
+import settingsinjector.TvCategoryHideListFragmentInjector
 import com.jalvavia.tvmanager.api.ChannelApi
 import com.jalvavia.tvmanager.service.ChannelUpdateService
 import com.jalvavia.tvmanager.service.ChannelUpdateServiceInjector
@@ -181,7 +183,7 @@ class AppComponent(
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
         ChoiceFragmentEntryPoint,
-        UserInfoFragmentInjector, StalkerUserInfoFragmentInjector {
+        UserInfoFragmentInjector, StalkerUserInfoFragmentInjector, TvCategoryHideListFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -209,6 +211,10 @@ class AppComponent(
         }
 
         override fun injectStalkerUserInfoFragment() {}
+
+        override fun injectTvCategoryHideListFragment(fragment: TvCategoryHideListFragment) {
+            fragment.channelRepository = channelSortRepository
+        }
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

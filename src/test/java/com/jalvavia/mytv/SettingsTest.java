@@ -1,6 +1,7 @@
 package com.jalvavia.mytv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.os.Bundle;
 import android.view.View;
@@ -26,11 +28,18 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment;
+import com.jalvavia.tvmanager.data.CategoryType;
+import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.mytv.config.AppConfig;
 import com.jalvavia.mytv.config.TvMenuType;
 import com.jalvavia.tvmanager.service.ChannelUpdateService;
 
+import app.category.Category2;
 import app.util.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -149,6 +158,87 @@ public class SettingsTest extends AppTestBase {
         ListView shown = view(R.id.settings_list);
         assertEquals("TV menu type | Classic", row(shown, 0));
         assertEquals("Player type | Android player", row(shown, 1));
+    }
+
+    /** From the TV screen to the category editor, as the app goes: settings, then "Edit categories". */
+    private TvCategoryHideListFragment openCategoryEditor() throws Exception {
+        nav().navigate(R.id.action_tvFragment_to_appSettingsFragment);
+        waitFor(() -> view(R.id.settings_list) != null && ((ListView) view(R.id.settings_list)).getCount() == 3);
+        ListView settings = view(R.id.settings_list);
+        settings.performItemClick(settings.getAdapter().getView(2, null, settings), 2, 2);
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.settingsFragment && editor() != null
+                && editor().getView() != null && editor().binding.tvEditCategoryList.getCount() == 6);
+        return editor();
+    }
+
+    private TvCategoryHideListFragment editor() {
+        Fragment settings = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment list = settings == null ? null : settings.getChildFragmentManager().findFragmentById(R.id.settings_frame_layout);
+        return list instanceof TvCategoryHideListFragment ? (TvCategoryHideListFragment) list : null;
+    }
+
+    /** Clicks the editor's row of the category: shown becomes hidden, hidden becomes shown. */
+    private static void toggle(TvCategoryHideListFragment editor, String name) {
+        ListView list = editor.binding.tvEditCategoryList;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((Category2) list.getAdapter().getItem(i)).name)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The TV categories the screens get (hidden ones left out), by name. */
+    private static List<String> shownTvCategories(TvCategoryHideListFragment editor) throws Exception {
+        List<Category2> shown = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, next) -> FlowKt.first(editor.getCategoryVm().observeCategories(profileId(), CategoryType.TV, false), next));
+        List<String> names = new java.util.ArrayList<>();
+        for (Category2 c : shown) names.add(c.name);
+        return names;
+    }
+
+    private static String profileId() {
+        return String.valueOf(SharedPrefExtensionKt.getJson().decodeFromString(Profile.Companion.serializer(), prefs().getString("generalProfile", "")).id);
+    }
+
+    private String snackbar() {
+        TextView text = activity.getWindow().getDecorView().findViewById(activity.getResources().getIdentifier("snackbar_text", "id", activity.getPackageName()));
+        return text == null ? null : text.getText().toString();
+    }
+
+    @Test
+    public void hiddenCategoriesAreSavedAndLeftOutOfTheScreens() throws Exception {
+        loginWithCode();
+        TvCategoryHideListFragment editor = openCategoryEditor();
+        assertEquals(List.of("All", "Favourites", "History", "News", "Sports", "Adult Night"), shownTvCategories(editor));
+        toggle(editor, "Sports");
+        assertFalse(((CheckBox) editor.binding.tvEditCategoryList.getAdapter().getView(4, null, editor.binding.tvEditCategoryList).findViewById(R.id.shown)).isChecked());
+        editor.binding.confirmButton.performClick();
+        waitFor(() -> "Saved Successfully!".equals(snackbar()) && nav().getCurrentDestination().getId() == R.id.appSettingsFragment);
+        waitFor(() -> !shownTvCategories(editor).contains("Sports"));
+        assertEquals(List.of("All", "Favourites", "History", "News", "Adult Night"), shownTvCategories(editor));
+    }
+
+    @Test
+    public void nothingShownIsRefusedAndBackWithChangesAsksToSave() throws Exception {
+        loginWithCode();
+        TvCategoryHideListFragment editor = openCategoryEditor();
+        for (String name : List.of("All", "Favourites", "History", "News", "Sports", "Adult Night")) toggle(editor, name);
+        editor.binding.confirmButton.performClick();
+        waitFor(() -> "You must select at least a category!".equals(snackbar()));
+        // refused: nothing stored, and leaving with the changes asks first
+        assertEquals(6, shownTvCategories(editor).size());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.discard_button).performClick();
+        assertEquals(R.id.settingsFragment, nav().getCurrentDestination().getId());
+
+        toggle(editor, "News");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.appSettingsFragment && shownTvCategories(editor).size() == 1);
+        assertEquals(List.of("News"), shownTvCategories(editor));
     }
 
     @Test

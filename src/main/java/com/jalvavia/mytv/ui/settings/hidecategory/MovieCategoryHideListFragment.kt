@@ -31,8 +31,8 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
     lateinit var editCategoryAdapter: CategoryEditAdapter
 
     /**
-     * Each intercepted back press builds and shows a new dialog. Only btnExitSave leaves the
-     * screen; btnExit just dismisses and stays.
+     * Each intercepted back press builds and shows a new dialog. Only the save button saves and
+     * leaves the screen; the other just dismisses and stays.
      */
     override fun onPrepareBackPressed(callback: OnBackPressedCallback) {
         super.onPrepareBackPressed(callback)
@@ -46,14 +46,15 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
         exitSaveDialog.dialog.window?.setWindowAnimations(R.style.DialogAnimation)
         exitSaveDialog.dialog.setContentView(exitSaveDialog.binding.root)
         exitSaveDialog.dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        exitSaveDialog.binding.btnExitSave.setOnClickListener {
+        exitSaveDialog.binding.saveButton.setOnClickListener {
+            if (!save()) return@setOnClickListener
             exitSaveDialog.dialog.dismiss()
             // Disabled first so the re-dispatched back press skips this callback instead of
             // reopening the dialog.
             callback.isEnabled = false
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        exitSaveDialog.binding.btnExit.setOnClickListener { exitSaveDialog.dialog.dismiss() }
+        exitSaveDialog.binding.discardButton.setOnClickListener { exitSaveDialog.dialog.dismiss() }
         exitSaveDialog.dialog.show()
     }
 
@@ -76,7 +77,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
                 // The same adapter instance is passed to both setAdapter and setBaseAdapter.
                 binding!!.movieEditCategoryList.setAdapter(editCategoryAdapter)
                 binding!!.movieEditCategoryList.setup(
-                    onPositionSelected = onSelectCategory,
+                    onItemSelected = onSelectCategory,
                     profileId = json.decodeFromString<Profile>(
                         requireContext().getSharedPrefs()
                             .getString(
@@ -98,7 +99,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
 
         binding!!.saveChanges.setOnClickListener {
 
-            restartApplication()
+            if (save()) restartApplication()
 
         }
 

@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.formula_mobile.mobile.R
@@ -44,7 +45,7 @@ class SeriesCategoryHideListFragment : Hilt_SeriesCategoryHideListFragment() {
             // Each emission builds a new adapter and reconfigures the list with it, so a change in
             // the visible series categories replaces the whole list contents.
             categoryVM.observeCategories(
-                visible = true,
+                includeEmpty = true,
                 type = CategoryType.SERIES,
                 profileId = json.decodeFromString<Profile>(
                     requireContext().getSharedPrefs().getString("generalProfile", "")!!
@@ -71,7 +72,7 @@ class SeriesCategoryHideListFragment : Hilt_SeriesCategoryHideListFragment() {
         binding.seriesEditCategoryList.setOnKeyListener { _, _, _ -> false }
 
         binding.channelsButton.setOnClickListener {
-            requireActivity().finish()
+            findNavController().popBackStack(R.id.tvFragment, false)
         }
 
         binding.epgButton.setOnClickListener {
@@ -100,13 +101,14 @@ class SeriesCategoryHideListFragment : Hilt_SeriesCategoryHideListFragment() {
 
         val dialogView = ExitSaveDialog(dialogBinding, dialog)
         dialogBinding.saveButton.setOnClickListener {
+            if (!save()) return@setOnClickListener
             dialogView.dialog.dismiss()
             // Disabling the callback before re-dispatching makes the dispatcher skip this handler,
             // so the back press goes on to the next one instead of opening this dialog again.
             callback.isEnabled = false
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        dialogBinding.cancelButton.setOnClickListener {
+        dialogBinding.discardButton.setOnClickListener {
             // The callback stays enabled here, so the next back press shows the dialog again.
             dialogView.dialog.dismiss()
         }

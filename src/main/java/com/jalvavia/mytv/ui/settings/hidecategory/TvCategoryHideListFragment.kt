@@ -38,7 +38,7 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
      * Stays -1 until a list item is selected.
      */
     private var selectedPosition = -1
-    private var channels = emptyList<Channel>()
+    var channels = emptyList<Channel>()
 
     override fun showExitSaveDialog(callback: i_2) {
         super.showExitSaveDialog(callback)
@@ -73,20 +73,20 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
             // Requires a Profile serialized as JSON under "generalProfile"; the same id is read
             // again below and in the collector.
             val generalProfile = json.decodeFromString<Profile>(getSharedPrefs(requireContext()).getString("generalProfile", "")!!).id
-            // collect suspends until the category flow completes, so the channel lookup below runs
-            // only after that.
-            categoryVm.observeCategories(generalProfile.toString(), CategoryType.TV, true)
-                .collect(EditCategoryCollector(this@TvCategoryHideListFragment))
+            // The categories are collected on their own, since their flow never completes; the
+            // channel lookup below runs at once.
+            launch { categoryVm.observeCategories(generalProfile.toString(), CategoryType.TV, true)
+                .collect(EditCategoryCollector(this@TvCategoryHideListFragment)) }
 
             val profileId = json.decodeFromString<Profile>(getSharedPrefs(requireContext()).getString("generalProfile", "")!!).id
 
-            val view = channelRepository.getChannels(profileId.toString(), "-2")
+            val view = channelRepository.getSortedChannels(profileId.toString(), "-2")
             channels = view.channels
         }
 
         binding.tvEditCategoryList.setOnKeyListener { _, _, keyEvent ->
             if (keyEvent.keyCode == KeyEvent.KEYCODE_BACK) {
-                onBack()
+                if (keyEvent.action == KeyEvent.ACTION_UP) onBack()
                 true
             } else false
         }
