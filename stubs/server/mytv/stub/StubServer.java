@@ -113,6 +113,7 @@ public final class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
+        http.createContext("/stalker_portal/", this::stalker);
         http.start();
     }
 
@@ -404,6 +405,59 @@ public final class StubServer {
         if (profile == null) return Res.message(400, "profile_id is required");
         channelUpdates.add(token + "|" + profile);
         return new Res(204, "application/json; charset=utf-8", new byte[0]);
+    }
+
+    // ---- settings: a Stalker portal (stalker.json), /stalker_portal/portal.php
+
+    /** The tokens the handshake gave, with the MAC each was given to. */
+    private final Map<String, String> stalkerTokens = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The device is its "mac" cookie; handshake gives it a token, account_info/get_main_info needs that token. */
+    private void stalker(HttpExchange ex) throws IOException {
+        Res res;
+        try (InputStream in = ex.getRequestBody()) {
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), params);
+            String cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie"));
+            String mac = null;
+            for (String c : cookie.split(";\\s*")) if (c.startsWith("mac=")) mac = URLDecoder.decode(c.substring(4), StandardCharsets.UTF_8);
+            String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
+            String action = params.get("type") + "/" + params.get("action");
+            if (!ex.getRequestURI().getPath().equals("/stalker_portal/portal.php")) {
+                res = Res.message(404, "not found");
+            } else if (mac == null) {
+                res = Res.message(400, "no mac cookie");
+            } else if (action.equals("stb/handshake")) {
+                String token = sha256Hex(mac + "|" + System.nanoTime()).substring(0, 32);
+                stalkerTokens.put(token, mac);
+                JsonObject js = new JsonObject();
+                js.addProperty("token", token);
+                JsonObject o = new JsonObject();
+                o.add("js", js);
+                res = Res.json(200, o);
+            } else if (!auth.startsWith("Bearer ") || !mac.equals(stalkerTokens.get(auth.substring(7)))) {
+                res = Res.message(401, "no handshake for this device");
+            } else if (action.equals("account_info/get_main_info")) {
+                res = Res.message(404, "unknown device");
+                for (JsonElement e : data("stalker.json").getAsJsonArray("accounts")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (str(a, "mac").equalsIgnoreCase(mac)) {
+                        JsonObject o = new JsonObject();
+                        o.add("js", a.deepCopy());
+                        res = Res.json(200, o);
+                    }
+                }
+            } else {
+                res = Res.message(400, "unknown action");
+            }
+        } catch (Exception e) {
+            res = Res.message(500, String.valueOf(e));
+        }
+        ex.getResponseHeaders().set("Content-Type", res.type());
+        ex.sendResponseHeaders(res.status(), res.body().length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(res.body());
+        }
     }
 
     // ---- EPG (stubs/data/epg.json): programmes laid out around the request's time

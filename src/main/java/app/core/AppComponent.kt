@@ -62,6 +62,13 @@ import userinfocomponent.StalkerUserInfoFragmentInjector
 import userinfocomponent.UserInfoFragmentInjector
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import settingsinjector.TvCategoryHideListFragmentInjector
+import com.jalvavia.mytv.ui.tv.viewmodel.StalkerTvVM
+import com.jalvavia.stalker.api.StalkerAccountApi
+import com.jalvavia.stalker.api.StalkerApi
+import com.jalvavia.stalker.repository.StalkerAccount
+import com.jalvavia.stalker.repository.StalkerTvRepository
+import dispatch.DispatcherProvider
+import helper.FileHelper
 import com.jalvavia.tvmanager.api.ChannelApi
 import com.jalvavia.tvmanager.service.ChannelUpdateService
 import com.jalvavia.tvmanager.service.ChannelUpdateServiceInjector
@@ -120,6 +127,12 @@ class AppComponent(
         retrofitModule.retrofit(retrofitModule.okHttpClient(deviceAuthInterceptor)).create(ChannelApi::class.java)
     }
 
+    private val stalkerTvRepository by lazy {
+        StalkerTvRepository(retrofit.create(StalkerApi::class.java)).also {
+            it.account = StalkerAccount(retrofit.create(StalkerAccountApi::class.java), database.profileDao())
+        }
+    }
+
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
         FormulaConnectionVM::class.java.name to Provider { FormulaConnectionVM(context) },
@@ -131,7 +144,9 @@ class AppComponent(
         DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) },
         MovieVM::class.java.name to Provider {
             MovieVM(handle, xstreamRepository, api.XstreamApi(database.movieDao()), androidx.lifecycle.y_2(database.movieWatchHistoryDao()))
-        }
+        },
+        // settings
+        StalkerTvVM::class.java.name to Provider { StalkerTvVM(DispatcherProvider(), stalkerTvRepository, FileHelper(context), channelSortRepository) }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}

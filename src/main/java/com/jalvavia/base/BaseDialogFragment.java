@@ -64,6 +64,7 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
     /** The lifecycle scope under the names some subclasses use. */
     public final LifecycleCoroutineScopeImpl coroutineScope = n_2.H(this);
     public final LifecycleCoroutineScopeImpl uiScope = n_2.H(this);
+    public final LifecycleCoroutineScopeImpl viewScope = n_2.H(this);
 
     /** requireContext() as the code names it. */
     public final android.content.Context V() {

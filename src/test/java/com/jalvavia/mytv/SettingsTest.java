@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.os.Bundle;
@@ -239,6 +241,25 @@ public class SettingsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.appSettingsFragment && shownTvCategories(editor).size() == 1);
         assertEquals(List.of("News"), shownTvCategories(editor));
+    }
+
+    @Test
+    public void stalkerUserInfoShowsTheExpiryThePortalGivesForTheMac() throws Exception {
+        loginWithCode();
+        // a Stalker connection (no screen makes one): stored, and the one in use
+        String portal = server.baseUrl() + "/stalker_portal";
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("mytv.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("insert into profile (name, url, macAddress, autoLogin, channelsLoaded, isDefault) values ('Stalker', ?, '00:1A:79:00:00:01', 1, 1, 0)", new Object[]{portal});
+            try (Cursor c = db.rawQuery("select id from profile where url = ?", new String[]{portal})) {
+                c.moveToFirst();
+                Profile stalker = new Profile(c.getLong(0), "Stalker", portal, null, "00:1A:79:00:00:01", null, null, null, null,
+                        true, true, true, null, null, false, null, null);
+                prefs().edit().putString("generalProfile", SharedPrefExtensionKt.getJson().encodeToString(Profile.Companion.serializer(), stalker)).commit();
+            }
+        }
+        nav().navigate(R.id.stalkerUserInfoFragment);
+        waitFor(() -> view(R.id.tv_expire_date) != null && text(R.id.tv_expire_date).equals("Expire Date: 2027-06-30 23:59:59"));
+        assertEquals(View.GONE, view(R.id.tv_start_date).getVisibility());
     }
 
     @Test

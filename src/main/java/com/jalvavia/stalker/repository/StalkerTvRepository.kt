@@ -1,7 +1,15 @@
 package com.jalvavia.stalker.repository
 
 import com.jalvavia.stalker.api.StalkerApi
+import com.jalvavia.data.Status
+import com.jalvavia.stalker.api.model.account.AccountJs
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import resource.Resource
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -23,4 +31,15 @@ class StalkerTvRepository @Inject constructor(private val api: StalkerApi) {
         val link = (answer["js"] as? JsonObject)?.get("cmd")?.jsonPrimitive?.content.orEmpty()
         return link.substringAfter(' ', link)
     }
+
+    /** The account calls (set by the app's component). */
+    lateinit var account: StalkerAccount
+
+    /** The account's main info (its expiry date): LOADING, then SUCCESS or ERROR. */
+    fun getAccountInfo(profileId: String): Flow<Resource<AccountJs?>> = flow {
+        emit(Resource(Status.LOADING, null, null, null))
+        emit(Resource(Status.SUCCESS, account.mainInfo(profileId), null, null))
+    }.catch { e ->
+        emit(Resource(Status.ERROR, null, e.localizedMessage, e))
+    }.flowOn(Dispatchers.IO)
 }

@@ -25,4 +25,10 @@ abstract class ProfileDao {
 
     @Query("UPDATE profile SET isDefault = (id = :id)")
     protected abstract fun selectRow(id: Long?)
+
+    /** The stored profile with this id, or null. */
+    suspend fun profile(id: Long): Profile? = onIo { profileRow(id) }
+
+    @Query("SELECT * FROM profile WHERE id = :id")
+    protected abstract fun profileRow(id: Long): Profile?
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
+import binding.FragmentUserInfoBinding;
 import androidx.lifecycle.n0_2;
 
 import com.jalvavia.base.BaseDialogFragment;
@@ -24,7 +24,7 @@ import app.perf.SharedUtils;
 
 import factories.HiltFactoryProvider;
 
-public abstract class Hilt_StalkerUserInfoFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b_2 {
+public abstract class Hilt_StalkerUserInfoFragment extends BaseDialogFragment<FragmentUserInfoBinding> implements b_2 {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextInjected;
     /**

@@ -23,7 +23,7 @@ class StalkerUserInfoFragment: Hilt_StalkerUserInfoFragment() {
 
     override fun onViewCreatedExtra() {
         val binding = binding!!
-        val startDate = binding.startDateText
+        val startDate = binding.tvStartDate
         startDate.hide()
         viewScope.launch {
             val profileJson = requireContext().getSharedPrefs().getString("generalProfile", "")
@@ -53,7 +53,7 @@ class StalkerUserInfoFragment: Hilt_StalkerUserInfoFragment() {
             when (resource.status.ordinal) {
                 0 -> {
                     // A null payload or expDate appears in the text as "Expire Date: null".
-                    fragment.binding!!.expireDateText.text = "Expire Date: ${resource.data?.payload?.expDate}"
+                    fragment.binding!!.tvExpireDate.text = "Expire Date: ${resource.data?.payload?.expDate}"
                 }
                 2 -> {
                     if (a_2.e() > 0) {

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.z_2;
 
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.jalvavia.base.BaseVM;
 import com.jalvavia.stalker.repository.StalkerTvRepository;
 import com.jalvavia.tvmanager.repository.ChannelSortRepository;
@@ -47,11 +47,8 @@ public final class StalkerTvVM extends BaseVM {
         // Both arguments must be non-null; they are checked before the URL is parsed.
         ArgumentCheckKt.checkNotNullParameter("url", url);
         ArgumentCheckKt.checkNotNullParameter("type", type);
-        q_2.a_2 builder;
-        builder = new q_2.a_2();
-        builder.b = Uri.parse(url);
-        builder.g.e = 1.02F;
-        q_2 mediaItem = builder.a();
+        MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.parse(url))
+                .setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setMaxPlaybackSpeed(1.02F).build()).build();
         switch(type.ordinal())
         {
             case 0:

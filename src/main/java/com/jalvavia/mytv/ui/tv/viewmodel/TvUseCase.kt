@@ -1,0 +1,6 @@
+package com.jalvavia.mytv.ui.tv.viewmodel
+
+/** How the live TV player opens a channel's stream. */
+object TvUseCase {
+    enum class MediaItemType { HLS, PROGRESSIVE }
+}
