@@ -2,6 +2,7 @@ package com.jalvavia.mytv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.extension.SharedPrefExtensionKt;
+import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment;
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment;
 import com.jalvavia.tvmanager.data.CategoryType;
 import com.jalvavia.tvmanager.data.Profile;
@@ -174,14 +176,21 @@ public class SettingsTest extends AppTestBase {
     }
 
     private TvCategoryHideListFragment editor() {
+        return frame() instanceof TvCategoryHideListFragment ? (TvCategoryHideListFragment) frame() : null;
+    }
+
+    /** The category list the settings frame shows. */
+    private Fragment frame() {
         Fragment settings = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-        Fragment list = settings == null ? null : settings.getChildFragmentManager().findFragmentById(R.id.settings_frame_layout);
-        return list instanceof TvCategoryHideListFragment ? (TvCategoryHideListFragment) list : null;
+        return settings == null ? null : settings.getChildFragmentManager().findFragmentById(R.id.settings_frame_layout);
     }
 
     /** Clicks the editor's row of the category: shown becomes hidden, hidden becomes shown. */
     private static void toggle(TvCategoryHideListFragment editor, String name) {
-        ListView list = editor.binding.tvEditCategoryList;
+        toggle(editor.binding.tvEditCategoryList, name);
+    }
+
+    private static void toggle(ListView list, String name) {
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(((Category2) list.getAdapter().getItem(i)).name)) {
                 list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
@@ -193,8 +202,12 @@ public class SettingsTest extends AppTestBase {
 
     /** The TV categories the screens get (hidden ones left out), by name. */
     private static List<String> shownTvCategories(TvCategoryHideListFragment editor) throws Exception {
+        return shown(editor, CategoryType.TV);
+    }
+
+    private static List<String> shown(TvCategoryHideListFragment editor, CategoryType type) throws Exception {
         List<Category2> shown = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, next) -> FlowKt.first(editor.getCategoryVm().observeCategories(profileId(), CategoryType.TV, false), next));
+                (scope, next) -> FlowKt.first(editor.getCategoryVm().observeCategories(profileId(), type, false), next));
         List<String> names = new java.util.ArrayList<>();
         for (Category2 c : shown) names.add(c.name);
         return names;
@@ -241,6 +254,23 @@ public class SettingsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.save_button).performClick();
         waitFor(() -> nav().getCurrentDestination().getId() == R.id.appSettingsFragment && shownTvCategories(editor).size() == 1);
         assertEquals(List.of("News"), shownTvCategories(editor));
+    }
+
+    @Test
+    public void movieCategoriesAreSavedBeforeTheAppRestarts() throws Exception {
+        loginWithCode();
+        TvCategoryHideListFragment tv = openCategoryEditor();
+        assertTrue(shown(tv, CategoryType.MOVIE).contains("Comedy Movies"));
+        view(R.id.movies_button).performClick();
+        waitFor(() -> frame() instanceof MovieCategoryHideListFragment
+                && ((MovieCategoryHideListFragment) frame()).binding.movieEditCategoryList.getCount() > 0);
+        MovieCategoryHideListFragment movies = (MovieCategoryHideListFragment) frame();
+        toggle(movies.binding.movieEditCategoryList, "Comedy Movies");
+        movies.binding.saveChanges.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        waitFor(() -> !shown(tv, CategoryType.MOVIE).contains("Comedy Movies"));
+        assertTrue(shown(tv, CategoryType.MOVIE).contains("Action Movies"));
     }
 
     @Test
