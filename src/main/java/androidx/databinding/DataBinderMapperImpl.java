@@ -41,6 +41,18 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.dialog_exit, "dialog_exit", databinding.DialogExitBinding::new);
         map(R.layout.fragment_add_category, "fragment_add_category", binding.FragmentAddCategoryBinding::new);
         map(R.layout.fragment_select_fav_category, "fragment_select_fav_category", databinding.FragmentSelectFavCategoryBinding::new);
+        // settings
+        map(R.layout.fragment_user_info, "fragment_user_info", binding.FragmentUserInfoBinding::new);
+        map(R.layout.fragment_app_settings, "fragment_app_settings", app.binding.SettingsBinding::new);
+        map(R.layout.item_app_settings, "item_app_settings", app.binding.IconTextBinding::new);
+        map(R.layout.dialog_app_sub_settings, "dialog_app_sub_settings", binding.DialogAppSubSettingsBinding::new);
+        map(R.layout.item_subsettings, "item_subsettings", binding.ItemSubsettingsBinding::new);
+        map(R.layout.fragment_settings, "fragment_settings", binding.FragmentSettingsBinding::new);
+        map(R.layout.fragment_tv_category_hide_list, "fragment_tv_category_hide_list", binding.FragmentTvCategoryHideListBinding::new);
+        map(R.layout.fragment_movie_category_hide_list, "fragment_movie_category_hide_list", binding.FragmentMovieCategoryHideListBinding::new);
+        map(R.layout.fragment_series_category_hide_list, "fragment_series_category_hide_list", binding.FragmentSeriesCategoryHideListBinding::new);
+        map(R.layout.item_edit_category, "item_edit_category", binding.ItemEditCategoryBinding::new);
+        map(R.layout.fragment_exit_save_dialog, "fragment_exit_save_dialog", binding.FragmentExitSaveDialogBinding::new);
         // movies
         map(R.layout.fragment_movie, "fragment_movie", binding.FragmentMovieBinding::new);
         map(R.layout.layout_vod_header, "layout_vod_header", binding.LayoutVodHeaderBinding::new);
@@ -57,6 +69,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_episode, "item_episode", binding.ItemEpisodeBinding::new);
         map(R.layout.item_player_choice, "item_player_choice", binding.ItemPlayerChoiceBinding::new);
         map(R.layout.item_profile, "item_profile", binding.ItemProfileBinding::new);
+        // EPG
+        map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
+        map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
+        map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
+        map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
+        map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
     }
 
     public DataBinderMapperImpl() {

@@ -72,6 +72,19 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import history.SeriesHistoryRepository
 import lc.SeriesInfoInjector
 import watchhistory.WatchHistoryRepository
+import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
+import userinfocomponent.StalkerUserInfoFragmentInjector
+import userinfocomponent.UserInfoFragmentInjector
+import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
+import settingsinjector.TvCategoryHideListFragmentInjector
+import com.jalvavia.mytv.ui.tv.viewmodel.StalkerTvVM
+import com.jalvavia.stalker.api.StalkerAccountApi
+import com.jalvavia.stalker.repository.StalkerAccount
+import dispatch.DispatcherProvider
+import helper.FileHelper
+import com.jalvavia.tvmanager.api.ChannelApi
+import com.jalvavia.tvmanager.service.ChannelUpdateService
+import com.jalvavia.tvmanager.service.ChannelUpdateServiceInjector
 
 /**
  * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
@@ -119,9 +132,19 @@ class AppComponent(
     }
     private val categoryRepository by lazy { CategoryRepository(database.categoryDao(), database.sortDao()) }
     private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao(), database.channelDao()) }
-    private val channelRepository by lazy { ChannelRepository(database.channelDao()) }
+    private val channelRepository by lazy { ChannelRepository(database.channelDao()).also { it.api = channelApi } }
     private val profileRepository by lazy { ProfileRepository(database.profileDao()) }
-    private val stalkerTvRepository by lazy { StalkerTvRepository(retrofit.create(StalkerApi::class.java)) }
+
+    // settings: the portal's channel update (ChannelUpdateService), with the device's token
+    private val channelApi by lazy {
+        retrofitModule.retrofit(retrofitModule.okHttpClient(deviceAuthInterceptor)).create(ChannelApi::class.java)
+    }
+
+    private val stalkerTvRepository by lazy {
+        StalkerTvRepository(retrofit.create(StalkerApi::class.java)).also {
+            it.account = StalkerAccount(retrofit.create(StalkerAccountApi::class.java), database.profileDao())
+        }
+    }
 
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
@@ -142,7 +165,9 @@ class AppComponent(
         SeriesVM::class.java.name to Provider {
             SeriesVM(ViewModelArgs(handle), xstreamRepository, androidx.lifecycle.y_2(database.movieWatchHistoryDao(), database.seriesDao()),
                 SeriesHistoryRepository(database.seriesHistoryDao()), WatchHistoryRepository(database.seriesWatchHistoryDao()))
-        }
+        },
+        // settings
+        StalkerTvVM::class.java.name to Provider { StalkerTvVM(DispatcherProvider(), stalkerTvRepository, FileHelper(context), channelSortRepository) }
     )
 
     override fun injectApplication(myTvApplication: MyTvApplication) {}
@@ -193,7 +218,9 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector {
+        ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector,
+        app.animation.OnFinishListener, app.animation.EpgPlayerListener,
+        UserInfoFragmentInjector, StalkerUserInfoFragmentInjector, TvCategoryHideListFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -225,6 +252,22 @@ class AppComponent(
         override fun injectSeriesInfoFragment() {}
 
         override fun injectSeasonFragment(fragment: SeasonFragment) {}
+
+        /** The EPG guide and the catch-up player have nothing to inject. */
+        override fun onFinished() {}
+
+        override fun onPlayerReady(fragment: com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragment) {}
+
+        // settings
+        override fun inject(fragment: UserInfoFragment) {
+            fragment.deviceInfo = deviceInfo
+        }
+
+        override fun injectStalkerUserInfoFragment() {}
+
+        override fun injectTvCategoryHideListFragment(fragment: TvCategoryHideListFragment) {
+            fragment.channelRepository = channelSortRepository
+        }
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {
@@ -239,5 +282,9 @@ class AppComponent(
         override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
     }
 
-    inner class ServiceC : AppComponentBase()
+    inner class ServiceC : AppComponentBase(), ChannelUpdateServiceInjector {
+        override fun injectChannelUpdateService(service: ChannelUpdateService) {
+            service.channelRepository = channelRepository
+        }
+    }
 }
