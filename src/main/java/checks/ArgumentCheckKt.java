@@ -15,4 +15,8 @@ public final class ArgumentCheckKt {
     public static int compare(int first, int second) {
         return Intrinsics.compare(first, second);
     }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

@@ -20,6 +20,10 @@ public final class f_2 {
         Intrinsics.checkNotNullParameter(value, parameter);
     }
 
+    public static int h(int first, int second) {
+        return Intrinsics.compare(first, second);
+    }
+
     public static void l(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }

@@ -39,7 +39,7 @@ public abstract class ButtonsBinding extends ViewDataBinding{
       MaterialButton fourthButton, MaterialButton fifthButton, MaterialButton secondButton,
       MaterialButton sixthButton, MaterialButton thirdButton) {
     // 0 means no observable local fields.
-    super(0,_root,_bindingComponent);
+    super(_bindingComponent,_root,0);
     this.firstButton = firstButton;
     this.fourthButton = fourthButton;
     this.fifthButton = fifthButton;

@@ -91,7 +91,7 @@ public abstract class ChannelDetailBinding extends ViewDataBinding{
       AppCompatTextView timeText, ConstraintLayout headerLayout, MaterialButton watch,
       MaterialButton zoom, MaterialButton cancelRecord) {
     // 0 means no observable local fields.
-    super(0,_root,_bindingComponent);
+    super(_bindingComponent,_root,0);
     this.Record = Record;
     this.Reminder = Reminder;
     this.channelDescription = channelDescription;

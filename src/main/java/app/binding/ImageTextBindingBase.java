@@ -17,7 +17,7 @@ public abstract class ImageTextBindingBase extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public ImageTextBindingBase(Object paramObject, View paramRoot, AppCompatImageView icon, AppCompatTextView titleText) {
-        super(0, paramRoot, paramObject);
+        super(paramObject, paramRoot, 0);
         this.icon = icon;
         this.titleText = titleText;
     }

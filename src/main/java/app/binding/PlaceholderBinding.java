@@ -13,7 +13,7 @@ public abstract class PlaceholderBinding extends ViewDataBinding{
    * Takes the root first and the component second, the reverse of the other bases.
    */
   public PlaceholderBinding(View _root, Object _bindingComponent) {
-    super(0,_root,_bindingComponent);
+    super(_bindingComponent,_root,0);
   }
 
 }

@@ -34,7 +34,7 @@ public abstract class ProfileBinding extends ViewDataBinding{
   public ProfileBinding(Object _bindingComponent, View _root, AppCompatTextView detail,
       AppCompatTextView name, ConstraintLayout layout) {
     // 0 means no observable local fields.
-    super(0,_root,_bindingComponent);
+    super(_bindingComponent,_root,0);
     this.detail = detail;
     this.name = name;
     this.layout = layout;

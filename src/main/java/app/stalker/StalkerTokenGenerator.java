@@ -9,7 +9,7 @@ import rf.f_2;
 
 import yf.g_2;
 
-public final class StalkerTokenGenerator implements ff.a_2 {
+public final class StalkerTokenGenerator {
 
     public static String createToken(p0_2 instance, String stalkerMac) {
         instance.getClass();

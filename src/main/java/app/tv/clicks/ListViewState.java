@@ -1,6 +1,6 @@
 package app.tv.clicks;
 
-import app.check.ArgumentCheckKt;
+import checks.ArgumentCheckKt;
 
 /**
  * Click, selection and focus state of a list. A position of -1 means none yet.
