@@ -1,8 +1,4 @@
 package tvinjector
 
-import com.jalvavia.mytv.ui.tv.TvFragment
-
-/** What the fragment component does for the live TV screen. */
-interface TvFragmentInjector {
-    fun injectTvFragment(tvFragment: TvFragment)
-}
+/** The live TV screen's injector under the name the fragment component uses: the first commit's TvFragmentCallback. */
+typealias TvFragmentInjector = app.tv.clicks.TvFragmentCallback

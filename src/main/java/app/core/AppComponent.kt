@@ -199,7 +199,7 @@ class AppComponent(
 
         override fun injectFormulaConnectionChoiceFragment() {}
 
-        override fun injectTvFragment(tvFragment: TvFragment) {
+        override fun onFragment(tvFragment: TvFragment) {
             tvFragment.smartExoPlayer = SmartExoPlayer(context)
         }
     }

@@ -28,7 +28,7 @@ abstract class Hilt_TvFragment : BaseModernTvFragment(), oe.b_2 {
         if (componentContext == null) componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
         if (!injected) {
             injected = true
-            (a() as TvFragmentInjector).injectTvFragment(this as TvFragment)
+            (a() as TvFragmentInjector).onFragment(this as TvFragment)
         }
     }
 
