@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,17 +14,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
-import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvavia.mytv.formula_mobile.mobile.R;
@@ -51,68 +43,18 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Settings, hidden categories, user info and the channel update service. */
 public class SettingsTest extends AppTestBase {
-    private static final String TV_SCREEN = "com.jalvavia.mytv.ui.tv.TvFragment";
-    private MainActivity activity;
-
-    private MainActivity launch() {
-        AtomicReference<MainActivity> ref = new AtomicReference<>();
-        ActivityScenario.launch(MainActivity.class).onActivity(ref::set);
-        activity = ref.get();
-        return activity;
-    }
-
-    private NavController nav() {
-        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    /** A view of the screen shown, dialogs included. */
-    private <T extends View> T view(int id) {
-        for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(id) != null) return f.getView().findViewById(id);
-        }
-        return null;
-    }
-
     private String text(int id) {
         return ((TextView) view(id)).getText().toString();
     }
 
-    /**
-     * Logs in with the stand-in's code as the app does, up to the TV screen (a later issue's; a blank
-     * fragment stands in its place until then).
-     */
+    /** Logs in with the stand-in's code as the app does, up to the TV screen. */
     private void loginWithCode() throws Exception {
-        ApplicationProvider.<Application>getApplicationContext().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(Activity created, Bundle state) {
-                ((MainActivity) created).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                    @Override
-                    public Fragment instantiate(ClassLoader classLoader, String className) {
-                        return TV_SCREEN.equals(className) ? new Fragment() : super.instantiate(classLoader, className);
-                    }
-                });
-            }
-            public void onActivityCreated(Activity a, Bundle b) { }
-            public void onActivityStarted(Activity a) { }
-            public void onActivityResumed(Activity a) { }
-            public void onActivityPaused(Activity a) { }
-            public void onActivityStopped(Activity a) { }
-            public void onActivitySaveInstanceState(Activity a, Bundle b) { }
-            public void onActivityDestroyed(Activity a) { }
-        });
-        launch();
-        waitFor(() -> view(R.id.connection_name_text) != null && ((EditText) view(R.id.connection_name_text)).length() > 0);
-        ((EditText) view(R.id.connection_code_text)).setText("123456");
-        view(R.id.submit).performClick();
-        waitFor(() -> nav().getCurrentDestination().getId() == R.id.tvFragment);
-    }
-
-    private static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences("iptv_shared_pref", Context.MODE_PRIVATE);
+        startApp();
+        enter("Living room", "123456");
+        waitFor(() -> destination() == R.id.tvFragment);
     }
 
     /** The row's texts as the list shows them. */
@@ -305,7 +247,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theAppStartsTheChannelUpdateAndThePortalRecordsIt() throws Exception {
-        launch();
+        startApp();
         // the host runs the service the app's start asked for, once the device has logged in to the portal
         Intent started = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedService();
         assertEquals(ChannelUpdateService.class.getName(), started.getComponent().getClassName());
