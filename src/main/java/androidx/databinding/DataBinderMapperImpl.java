@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_category, "item_category", binding.ItemCategoryBinding::new);
         map(R.layout.item_movie, "item_movie", binding.ItemMovieBinding::new);
         map(R.layout.item_season, "item_season", binding.ItemSeasonBinding::new);
+        map(R.layout.item_track, "item_track", binding.ItemTrackBinding::new);
     }
 
     public DataBinderMapperImpl() {

@@ -47,4 +47,21 @@ public final class p0_2 {
         }
         return result;
     }
+    /** The players' track picker: a dialog of the player_popup layout. */
+    public static app.player.ui.PlayerPopupDialog Z(Fragment fragment) {
+        android.view.View view = android.view.LayoutInflater.from(fragment.requireContext())
+                .inflate(com.jalvavia.mytv.formula_mobile.mobile.R.layout.player_popup, null, false);
+        app.binding.PlayerPopupBinding binding = new app.binding.PlayerPopupBinding(view, null);
+        android.app.Dialog dialog = new android.app.Dialog(fragment.requireContext(), com.jalvavia.mytv.formula_mobile.mobile.R.style.DialogTheme);
+        dialog.setContentView(view);
+        return new app.player.ui.PlayerPopupDialog(binding, dialog);
+    }
+
+    /** A playback time: milliseconds as "HH:mm:ss" from one hour on, else "mm:ss". */
+    public static String j0(long millis) {
+        long seconds = Math.max(millis, 0L) / 1000L;
+        long hours = seconds / 3600L, minutes = seconds / 60L % 60L, rest = seconds % 60L;
+        return hours > 0 ? String.format(java.util.Locale.ROOT, "%02d:%02d:%02d", hours, minutes, rest)
+                : String.format(java.util.Locale.ROOT, "%02d:%02d", minutes, rest);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.jalvavia.mytv.player.AndroidPlayerControls;
 
 import logging.AppLog;
-import media.NativePlayerController;
+import androidplayer.SmartAndroidPlayer;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final AndroidPlayerControls player;
@@ -21,7 +21,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (!fromUser) {
             return;
         }
-        NativePlayerController mediaController = this.player.mediaController;
+        SmartAndroidPlayer mediaController = this.player.mediaController;
         mediaController.getClass();
         Long noPosition = null;
         Long duration;

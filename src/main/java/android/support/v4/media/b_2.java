@@ -11,4 +11,10 @@ public final class b_2 {
                            kotlinx.serialization.json.Json json, String text) {
         return json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(module, type), text);
     }
+
+    /** A focus callback of the player controls, called with the view and whether it has focus ($tmp0 is its name). */
+    public static void n(String name, kotlin.jvm.functions.Function2<? super android.view.View, ? super Boolean, kotlin.Unit> callback,
+                         boolean hasFocus, android.view.View view) {
+        callback.invoke(view, hasFocus);
+    }
 }

@@ -10,7 +10,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R
  * On focus, the view is scaled up 10% and a label for it is shown and anchored to it. On blur, the
  * scale returns to 1.0 and the label is hidden.
  */
-class AndroidMediaPlayerControllerFocusChangeListener(private val holder:AndroidPlayerControls): (View,Boolean)->Unit {
+class AndroidMediaPlayerControllerFocusChangeListener(private val holder:AndroidPlayerControls): functions.ProfileClickCallback {
     override fun invoke(view: View, hasFocus: Boolean) {
         if (hasFocus) {
             ViewUtils.show(holder.binding.infoText)
@@ -31,17 +31,17 @@ class AndroidMediaPlayerControllerFocusChangeListener(private val holder:Android
 
             // The cast assumes info_text sits in a ConstraintLayout. Otherwise it throws
             // ClassCastException.
-            val constraintParams = holder.binding.root.findViewById<AppCompatTextView>(R.id.info_text).layoutParams as ConstraintLayout.LayoutParams
+            val constraintParams = holder.binding.root.findViewById<AppCompatTextView>(R.id.info_text)!!.layoutParams as ConstraintLayout.LayoutParams
 
             // Anchor the info text to the focused view
-            constraintParams.v = view.id
-            constraintParams.s = view.id
-            constraintParams.t = view.id
-            constraintParams.j = view.id
+            constraintParams.startToStart = view.id
+            constraintParams.endToEnd = view.id
+            constraintParams.leftToLeft = view.id
+            constraintParams.rightToRight = view.id
 
             // Reassigning layoutParams requests a new layout. Mutating the fields alone would not
             // move the label.
-            holder.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text).layoutParams = constraintParams
+            holder.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text)!!.layoutParams = constraintParams
 
         } else {
             view.animate().scaleX(1.0f).scaleY(1.0f).start()

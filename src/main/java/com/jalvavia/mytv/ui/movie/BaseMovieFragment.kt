@@ -41,7 +41,9 @@ abstract class BaseMovieFragment :
     private val categoryViewModel by viewModels<CategoryVM>()
     val movieViewModel by activityViewModels<MovieVM>()
 
+    @JvmField
     var isCategoryPanelOpen = false
+    @JvmField
     var isMoviePanelOpen = false
 
 

@@ -19,24 +19,24 @@ import app.player.listeners.FocusDispatchListener;
 import app.player.listeners.FocusNotifyListener;
 import app.player.listeners.PlaybackCountdownTimer;
 
-import databinding.PlayerControlsBinding;
+import binding.PlayerAndroidControllerBinding;
 
 import logging.AppLog;
 
-import mediaplayer.VideoPlayer;
+import androidplayer.SmartAndroidPlayer;
 
 import app.util.ViewUtils;
 
-public final class AndroidMediaPlayerController {
+public final class AndroidPlayerControls {
 	public final int hideTimeoutMs;
 
-	public final PlayerControlsBinding binding;
+	public final PlayerAndroidControllerBinding binding;
 
 	public final FragmentManager fragmentManager;
 
 	public CountDownTimer hideTimer;
 
-	public final VideoPlayer mediaController;
+	public final SmartAndroidPlayer mediaController;
 
 	/**
 	 * The seek bar is only moved when the duration is above 0, but both time labels are always
@@ -46,7 +46,7 @@ public final class AndroidMediaPlayerController {
 		Long position;
 		Long duration;
 
-		VideoPlayer mediaController = this.mediaController;
+		SmartAndroidPlayer mediaController = this.mediaController;
 		mediaController.getClass();
 		try {
 			MediaPlayer mediaPlayer = mediaController.mediaPlayer;
@@ -84,7 +84,7 @@ public final class AndroidMediaPlayerController {
 	 * Null when there is no player, and 0 when the read throws.
 	 */
 	public final Long getPosition() {
-		VideoPlayer mediaController = this.mediaController;
+		SmartAndroidPlayer mediaController = this.mediaController;
 		mediaController.getClass();
 		Long result;
 		try {
@@ -136,7 +136,7 @@ public final class AndroidMediaPlayerController {
 	}
 
 	public final void togglePlayback() {
-		VideoPlayer videoPlayer = this.mediaController;
+		SmartAndroidPlayer videoPlayer = this.mediaController;
 		MediaPlayer mediaPlayer = videoPlayer.mediaPlayer;
 		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			MediaPlayer mediaPlayer2 = videoPlayer.mediaPlayer;
@@ -157,7 +157,7 @@ public final class AndroidMediaPlayerController {
 	 * controls end up shown.
 	 */
 	public final void showControls() {
-		final AndroidMediaPlayerController controls = this;
+		final AndroidPlayerControls controls = this;
 
 		long duration;
 
@@ -186,11 +186,11 @@ public final class AndroidMediaPlayerController {
 		ViewUtils.show(layout);
 	}
 
-	public AndroidMediaPlayerController(VideoPlayer mediaController, PlayerControlsBinding viewBinding, FragmentManager fragmentManager) {
+	public AndroidPlayerControls(SmartAndroidPlayer mediaController, PlayerAndroidControllerBinding viewBinding, FragmentManager fragmentManager) {
 		this.mediaController = mediaController;
 		this.binding = viewBinding;
 		this.fragmentManager = fragmentManager;
-		AndroidMediaPlayerController$setFocusChangeListener$focusChangeListener$1 focusChangeListener = new AndroidMediaPlayerController$setFocusChangeListener$focusChangeListener$1(this);
+		AndroidMediaPlayerControllerFocusChangeListener focusChangeListener = new AndroidMediaPlayerControllerFocusChangeListener(this);
 
 		viewBinding.A.setOnFocusChangeListener(new FocusDispatchListener(focusChangeListener, 0));
 		viewBinding.C.setOnFocusChangeListener(new FocusBranchListener(0, focusChangeListener));
