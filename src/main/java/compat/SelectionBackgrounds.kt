@@ -2,12 +2,11 @@ package compat
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 
-/** Loads the drawable a list row gets while selected. */
+/** The drawable a list row shows while it is the selected one. */
 object SelectionBackgrounds {
     object DrawableLoader {
-        @JvmStatic
-        fun getDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+        fun getDrawable(context: Context, id: Int): Drawable? = if (id == 0) null else ContextCompat.getDrawable(context, id)
     }
 }

@@ -10,6 +10,7 @@ class ItemAdapter(context: Context, layoutId: Int, selectedBackground: Int, cate
     BindingAdapter<Category2, ItemCategoryBinding>(context, layoutId, selectedBackground, true, categories) {
 
     override fun bindItem(position: Int) {
-        binding?.setCategory(getItem(position))
+        val category = getItem(position)
+        binding?.setRow(null, category.name, category.lock == true)
     }
 }

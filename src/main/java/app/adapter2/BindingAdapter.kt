@@ -14,7 +14,7 @@ import compat.SelectionBackgrounds
  * Adapter over a fixed list. Each row's binding is kept in its root view's tag, so recycled rows
  * reuse it instead of inflating again.
  */
-abstract class BindingAdapter<T : Any, V : ViewDataBinding>(
+abstract class BindingAdapter<T, V : ViewDataBinding>(
     val context: Context,
     val layoutId: Int,
     val selectedBackground: Int,
@@ -28,7 +28,8 @@ abstract class BindingAdapter<T : Any, V : ViewDataBinding>(
     @JvmField
     var binding: V? = null
 
-    /** The rows' items (the list given), which edit modes reorder in place. */
+    /** The rows, in the order shown; moving rows (edit mode) reorders this list. */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
     val items: MutableList<T> = dataSource as MutableList<T>
     @JvmField

@@ -63,7 +63,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             }
         } else {
             // The item-selected callback fires only when not editing.
-            Function1<Integer, Unit> itemSelected = this.listView.getItemSelected();
+            Function1<? super Integer, Unit> itemSelected = this.listView.getItemSelected();
             if (itemSelected != null) {
                 itemSelected.invoke(Integer.valueOf(i));
             }

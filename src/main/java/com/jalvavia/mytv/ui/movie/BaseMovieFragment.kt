@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import app.category.Category2
 import com.jalvavia.base.BaseFragment
 import com.jalvavia.customview.smartlistview.bind
-import com.jalvavia.customview.smartlistview.setBaseAdapter
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.formula_mobile.mobile.BuildConfig
