@@ -3,13 +3,17 @@ package androidplayer
 import android.media.MediaPlayer
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import com.jalvavia.player.LifecyclePlayer
 import javax.inject.Inject
 
 /**
  * Android's MediaPlayer with the surface it draws on; the one player of the MediaPlayer screens
  * (movies and episodes), also named VideoPlayer, NativePlayerController and PlaybackController there.
  */
-class SmartAndroidPlayer @Inject constructor() {
+class SmartAndroidPlayer @Inject constructor() : LifecyclePlayer {
+    /** Whether the player was playing when its view was last hidden. */
+    private var wasPlaying = false
+
     @JvmField
     var mediaPlayer: MediaPlayer? = MediaPlayer()
 
@@ -35,16 +39,20 @@ class SmartAndroidPlayer @Inject constructor() {
         if (position != null) mediaPlayer?.seekTo(position.coerceAtLeast(0L).toInt())
     }
 
-    fun pause() {
-        mediaPlayer?.let { if (it.isPlaying) it.pause() }
+    override fun pause() {
+        mediaPlayer?.let {
+            wasPlaying = it.isPlaying
+            if (wasPlaying) it.pause()
+        }
     }
 
-    fun play() {
-        mediaPlayer?.start()
+    /** Goes on playing when the view shows again, if it was playing when hidden. */
+    override fun resume() {
+        if (wasPlaying) mediaPlayer?.start()
     }
 
     /** Frees the player; the screen that showed it is gone. */
-    fun release() {
+    override fun release() {
         mediaPlayer?.release()
         mediaPlayer = null
     }

@@ -25,8 +25,8 @@ class SmartExoPlayer(private val context: Context) : LifecyclePlayer {
         fun onTracksInfoChanged(tracksInfo: Tracks) {}
     }
 
+    @JvmField
     var exoPlayer: ExoPlayer? = null
-        private set
 
     /** The player under the name the live TV screen uses. */
     val player: ExoPlayer? get() = exoPlayer

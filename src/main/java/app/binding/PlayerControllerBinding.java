@@ -16,7 +16,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.mytv.player.DialogPlayerMovieInfo;
 import com.jalvavia.mytv.player.ExoPlayerControls;
 import com.jalvavia.tvmanager.data.movie.Movie;
-import playback.SmartExoPlayer;
+import player.SmartExoPlayer;
 
 /**
  * Binding for the player controller layout. It is its own click target: every button listener
@@ -63,7 +63,7 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
 
     public PlayerControllerBinding(View view, androidx.databinding.d_2 bindings) {
         // 23 covers slots 0 through 22, the highest slot the constructor reads.
-        this(view, bindings, ViewDataBinding.k(bindings, view, 23, null, sViewsWithIds));
+        this(view, bindings, mapBindings(bindings, view, 23, null, sViewsWithIds));
     }
 
     private PlayerControllerBinding(View view, androidx.databinding.d_2 bindings, Object[] bindings2) {

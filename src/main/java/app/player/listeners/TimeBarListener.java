@@ -1,13 +1,14 @@
 package app.player.listeners;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 import com.jalvavia.mytv.player.ExoPlayerControls;
 import checks.ArgumentCheckKt;
 
 public final class TimeBarListener
-implements com.google.android.exoplayer2.ui.d_2.a_2
+implements TimeBar.OnScrubListener
 {
    public final ExoPlayerControls player;
 
@@ -16,16 +17,16 @@ implements com.google.android.exoplayer2.ui.d_2.a_2
    }
 
    @Override
-   public final void C(com.google.android.exoplayer2.ui.d_2 timeBar, long position) {
+   public final void onScrubStart(TimeBar timeBar, long position) {
       ArgumentCheckKt.checkParameter("timeBar", timeBar);
-      w_2 exoPlayer = this.player.exoController.exoPlayer;
+      ExoPlayer exoPlayer = this.player.exoController.exoPlayer;
       if (exoPlayer != null) {
-         exoPlayer.b();
+         exoPlayer.pause();
       }
    }
 
    @Override
-   public final void r(com.google.android.exoplayer2.ui.d_2 timeBar, long position) {
+   public final void onScrubMove(TimeBar timeBar, long position) {
       ArgumentCheckKt.checkParameter("timeBar", timeBar);
       this.player.seekTo(position);
       ExoPlayerControls controls = this.player;
@@ -35,11 +36,11 @@ implements com.google.android.exoplayer2.ui.d_2.a_2
    }
 
    @Override
-   public final void z(com.google.android.exoplayer2.ui.d_2 timeBar, long position, boolean canceled) {
+   public final void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
       ArgumentCheckKt.checkParameter("timeBar", timeBar);
-      w_2 exoPlayer = this.player.exoController.exoPlayer;
+      ExoPlayer exoPlayer = this.player.exoController.exoPlayer;
       if (exoPlayer != null) {
-         exoPlayer.f();
+         exoPlayer.play();
       }
    }
 }

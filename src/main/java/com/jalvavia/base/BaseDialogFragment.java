@@ -238,4 +238,9 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         // Runs last, so subclasses see the window already sized and animated.
         onViewSetup();
     }
+
+    /** show(manager, tag) under its R8 name. */
+    public final void f0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
 }

@@ -6,11 +6,11 @@ import com.jalvavia.base.BaseDialogFragment;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.tvmanager.data.movie.Movie;
 
-import databinding.PlayerMovieInfoBinding;
+import binding.LayoutPlayerMovieInfoBinding;
 
 import java.util.LinkedHashMap;
 
-public final class DialogPlayerMovieInfo extends BaseDialogFragment<PlayerMovieInfoBinding> {
+public final class DialogPlayerMovieInfo extends BaseDialogFragment<LayoutPlayerMovieInfoBinding> {
 	public final Movie movie;
 
 	public LinkedHashMap cache;
@@ -23,7 +23,7 @@ public final class DialogPlayerMovieInfo extends BaseDialogFragment<PlayerMovieI
 
 	@Override
 	public final void onViewSetup() {
-		PlayerMovieInfoBinding binding = (PlayerMovieInfoBinding) this.binding;
+		LayoutPlayerMovieInfoBinding binding = (LayoutPlayerMovieInfoBinding) this.binding;
 		// The binding must exist by the time setup runs; the movie is bound once here.
 		ArgumentCheckKt.checkNotNull(binding);
 		binding.setMovie(movie);

@@ -10,7 +10,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R
  * Same focus behaviour as the Android player listener. Here the sizes button is labelled with the
  * subtitles_off string.
  */
-class ExoMediaControllerFocusChangeListener(private val holder: ExoPlayerControls): (View,Boolean)->Unit {
+class ExoMediaControllerFocusChangeListener(private val holder: ExoPlayerControls): functions.ProfileClickCallback {
     override fun invoke(view: View, hasFocus: Boolean) {
         if (hasFocus) {
             ViewUtils.show(holder.binding.infoText)
@@ -31,17 +31,17 @@ class ExoMediaControllerFocusChangeListener(private val holder: ExoPlayerControl
 
             // The cast assumes info_text sits in a ConstraintLayout. Otherwise it throws
             // ClassCastException.
-            val constraintParams = holder.binding.root.findViewById<AppCompatTextView>(R.id.info_text).layoutParams as ConstraintLayout.LayoutParams
+            val constraintParams = holder.binding.root.findViewById<AppCompatTextView>(R.id.info_text)!!.layoutParams as ConstraintLayout.LayoutParams
 
             // Anchor the info text to the focused view
-            constraintParams.v = view.id
-            constraintParams.s = view.id
-            constraintParams.t = view.id
-            constraintParams.j = view.id
+            constraintParams.startToStart = view.id
+            constraintParams.endToEnd = view.id
+            constraintParams.leftToLeft = view.id
+            constraintParams.rightToRight = view.id
 
             // Reassigning layoutParams requests a new layout, so the label moves to the focused
             // view.
-            holder.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text).layoutParams = constraintParams
+            holder.binding.infoText.findViewById<AppCompatTextView>(R.id.info_text)!!.layoutParams = constraintParams
 
         } else {
             view.animate().scaleX(1.0f).scaleY(1.0f).start()

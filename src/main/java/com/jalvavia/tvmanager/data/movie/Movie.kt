@@ -21,6 +21,12 @@ data class Movie(
     /** The stream address the players open. */
     @JvmField val streamUrl: String = ""
 ) : java.io.Serializable {
+    /** The name under the ExoPlayer controls' name. */
+    @kotlinx.serialization.Transient
+    @androidx.room.Ignore
+    @JvmField
+    val title: String? = name
+
     /** The stream address under the ExoPlayer screen's name. */
     val url: String get() = streamUrl
 

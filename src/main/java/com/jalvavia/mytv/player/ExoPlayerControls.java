@@ -8,9 +8,8 @@ import androidx.fragment.app.p0_2;
 
 import checks.ArgumentCheckKt;
 
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.w_2;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 import app.player.listeners.FocusBranchListener;
@@ -21,20 +20,20 @@ import app.player.listeners.PlayerControlsCountdownTimer;
 import app.player.listeners.PlayerCountdownTimer;
 import app.player.listeners.TimeBarListener;
 
-import databinding.ExoPlayerControlsBinding;
+import app.binding.PlayerControllerBinding;
 
 import logging.AppLog;
 
-import smartplayer.SmartExoPlayer;
+import player.SmartExoPlayer;
 
-import tracks.TrackGroupList;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import app.util.ViewUtils;
 
-public final class ExoMediaController {
+public final class ExoPlayerControls {
 	public final int hideTimeoutMs;
 
-	public final ExoPlayerControlsBinding binding;
+	public final PlayerControllerBinding binding;
 
 	public final FragmentManager fragmentManager;
 
@@ -47,9 +46,9 @@ public final class ExoMediaController {
 	 * is above 0. With no player the duration is null and the check throws.
 	 */
 	public final void updateTimeBar() {
-		w_2 w2Player = exoController.exoPlayer;
-		Long position = w2Player != null ? w2Player.a0() : null;
-		w_2 w2Player2 = exoController.exoPlayer;
+		ExoPlayer w2Player = exoController.exoPlayer;
+		Long position = w2Player != null ? w2Player.getCurrentPosition() : null;
+		ExoPlayer w2Player2 = exoController.exoPlayer;
 		Long duration = w2Player2 != null ? w2Player2.getDuration() : null;
 		ArgumentCheckKt.checkNotNull(duration);
 		if (duration.longValue() > 0) {
@@ -59,14 +58,9 @@ public final class ExoMediaController {
 			long progress = position.longValue() * 1000L / duration.longValue();
 			DefaultTimeBar timeBar = this.binding.timeBar;
 			// Stop any running scrubber animation and redraw it at full scale
-			if (timeBar.W.isStarted()) {
-				timeBar.W.cancel();
-			}
-			timeBar.a0 = 1.0F;
-			timeBar.invalidate(timeBar.s);
+			timeBar.showScrubber();
 			this.binding.timeBar.setPosition(position.longValue());
-			// Receives the 0..1000 scaled value, not milliseconds.
-			this.binding.timeBar.setBufferedPosition(progress);
+			this.binding.timeBar.setBufferedPosition(w2Player.getBufferedPosition());
 			this.binding.timeBar.setDuration(duration.longValue());
 			this.binding.positionText.setText(p0_2.j0(position.longValue()));
 			this.binding.durationText.setText(p0_2.j0(duration.longValue()));
@@ -81,8 +75,8 @@ public final class ExoMediaController {
 	 * controller.
 	 */
 	public final Long getPosition() {
-		w_2 w2Player = exoController.exoPlayer;
-		return w2Player != null ? w2Player.a0() : null;
+		ExoPlayer w2Player = exoController.exoPlayer;
+		return w2Player != null ? w2Player.getCurrentPosition() : null;
 	}
 
 	public final boolean isControlsVisible() {
@@ -93,9 +87,9 @@ public final class ExoMediaController {
 	}
 
 	public final void stopPlayback() {
-		w_2 w2Player = exoController.exoPlayer;
+		ExoPlayer w2Player = exoController.exoPlayer;
 		if (w2Player != null) {
-			w2Player.b();
+			w2Player.pause();
 		}
 		exoController.seekTo(0L);
 		updatePlayPauseIcon();
@@ -110,8 +104,8 @@ public final class ExoMediaController {
 	}
 
 	public final void updatePlayPauseIcon() {
-		w_2 w2Player = exoController.exoPlayer;
-		if (ArgumentCheckKt.areEqual(w2Player != null ? Boolean.valueOf(w2Player.D()) : null, Boolean.TRUE)) {
+		ExoPlayer w2Player = exoController.exoPlayer;
+		if (ArgumentCheckKt.areEqual(w2Player != null ? Boolean.valueOf(w2Player.isPlaying()) : null, Boolean.TRUE)) {
 			binding.playPauseButton.setIconResource(R.drawable.ic_media_pause);
 		} else {
 			binding.playPauseButton.setIconResource(R.drawable.ic_media_play);
@@ -126,41 +120,39 @@ public final class ExoMediaController {
 	 */
 	public final void togglePlayback() {
 		SmartExoPlayer controller = this.exoController;
-		w_2 player = controller.exoPlayer;
-		if (player == null || !player.D()) {
-			w_2 player2 = controller.exoPlayer;
+		ExoPlayer player = controller.exoPlayer;
+		if (player == null || !player.isPlaying()) {
+			ExoPlayer player2 = controller.exoPlayer;
 			if (player2 != null) {
-				player2.f();
+				player2.play();
 			}
 		} else {
-			w_2 player3 = controller.exoPlayer;
+			ExoPlayer player3 = controller.exoPlayer;
 			if (player3 != null) {
-				player3.b();
+				player3.pause();
 			}
 		}
 		if (AppLog.getLevel() > 0) {
-			AppLog.log(String.valueOf(controller.trackInfo.id), null);
+			AppLog.log(String.valueOf(controller.getTrackInfo().id), null);
 		}
 		if (AppLog.getLevel() > 0) {
-			j_2 exoPlayer = controller.exoPlayer;
-			TrackGroupList trackGroups;
-			Integer groupCount = exoPlayer != null && (trackGroups = exoPlayer.O()) != null ? trackGroups.length : null;
+			ExoPlayer exoPlayer = controller.exoPlayer;
+			TrackGroupArray trackGroups;
+			Integer groupCount = exoPlayer != null && (trackGroups = exoPlayer.getCurrentTrackGroups()) != null ? trackGroups.length : null;
 			AppLog.log(String.valueOf(groupCount), null);
 		}
-		// This runs whatever the log level, so the player must exist and report track groups or
-		// the check below throws.
-		j_2 exoPlayer = controller.exoPlayer;
-		TrackGroupList trackGroups;
-		Integer groupCount = exoPlayer != null && (trackGroups = exoPlayer.O()) != null ? trackGroups.length : null;
-		ArgumentCheckKt.checkNotNull(groupCount);
-		int count = groupCount;
+		// The track groups are only logged; with no player there are none.
+		ExoPlayer exoPlayer = controller.exoPlayer;
+		TrackGroupArray trackGroups;
+		Integer groupCount = exoPlayer != null && (trackGroups = exoPlayer.getCurrentTrackGroups()) != null ? trackGroups.length : null;
+		int count = groupCount == null ? 0 : groupCount;
 		for (int i = 0; i < count; i++) {
 			if (AppLog.getLevel() > 0) {
-				j_2 exoPlayer2 = controller.exoPlayer;
-				TrackGroupList groups = exoPlayer2 != null ? exoPlayer2.O() : null;
+				ExoPlayer exoPlayer2 = controller.exoPlayer;
+				TrackGroupArray groups = exoPlayer2 != null ? exoPlayer2.getCurrentTrackGroups() : null;
 				ArgumentCheckKt.checkNotNull(groups);
 				// Assumes every track group has at least one format.
-				AppLog.log(i + " -> " + groups.get(i).formats[0], null);
+				AppLog.log(i + " -> " + groups.get(i).getFormat(0), null);
 			}
 		}
 	}
@@ -193,11 +185,11 @@ public final class ExoMediaController {
 		ViewUtils.show(layout2);
 	}
 
-	public ExoMediaController(SmartExoPlayer exoController, ExoPlayerControlsBinding binding, FragmentManager fragmentManager) {
+	public ExoPlayerControls(SmartExoPlayer exoController, PlayerControllerBinding binding, FragmentManager fragmentManager) {
 		this.exoController = exoController;
 		this.binding = binding;
 		this.fragmentManager = fragmentManager;
-		ExoMediaController$setFocusChangeListener$focusChangeListener$1 focusChangeListener = new ExoMediaController$setFocusChangeListener$focusChangeListener$1(this);
+		ExoMediaControllerFocusChangeListener focusChangeListener = new ExoMediaControllerFocusChangeListener(this);
 		binding.A.setOnFocusChangeListener(new FocusCallListener(focusChangeListener, 2));
 		binding.C.setOnFocusChangeListener(new FocusNotifyListener(focusChangeListener, 2));
 		binding.playPauseButton.setOnFocusChangeListener(new FocusDispatchListener(focusChangeListener, 3));
@@ -212,7 +204,7 @@ public final class ExoMediaController {
 		// Each key press on the time bar moves 10000 ms, that is 10 seconds.
 		binding.timeBar.setKeyTimeIncrement(10000L);
 		// Registered on the time bar's listener list so that scrubbing reaches this controller.
-		binding.timeBar.P.add(new TimeBarListener(this));
+		binding.timeBar.addListener(new TimeBarListener(this));
 		// Length in milliseconds of every countdown that showControls starts.
 		this.hideTimeoutMs = 5000;
 		// A do-nothing placeholder that ends after 100 ms, so hideTimer is never null on the first
@@ -239,5 +231,18 @@ public final class ExoMediaController {
 		ConstraintLayout layout = this.binding.layout;
 		ArgumentCheckKt.checkNotNullExpressionValue("binding.layout", layout);
 		ViewUtils.hide(layout);
+	}
+
+	/** The controller binding's names for play/pause, the icon refresh and stop. */
+	public final void toggleExoPlayerPlayback() {
+		togglePlayback();
+	}
+
+	public final void updateControls() {
+		updatePlayPauseIcon();
+	}
+
+	public final void releasePlayer() {
+		stopPlayback();
 	}
 }
