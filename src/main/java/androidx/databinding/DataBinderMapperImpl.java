@@ -51,6 +51,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_movie, "item_movie", binding.ItemMovieBinding::new);
         map(R.layout.item_season, "item_season", binding.ItemSeasonBinding::new);
         map(R.layout.item_track, "item_track", binding.ItemTrackBinding::new);
+        map(R.layout.fragment_movie_search, "fragment_movie_search", binding.FragmentMovieSearchBinding::new);
+        map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);
         map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, (d_2) c));
         map(R.layout.layout_player_movie_info, "layout_player_movie_info", binding.LayoutPlayerMovieInfoBinding::new);
     }

@@ -133,4 +133,72 @@ public class MovieFlowTest extends AppTestBase {
         clickCategory("Comedy Movies");
         waitFor(() -> grid().equals(List.of("Groundhog Day", "The Matrix Parody")));
     }
+
+    private static void sql(String statement) {
+        Context context = ApplicationProvider.getApplicationContext();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mytv.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL(statement);
+        }
+    }
+
+    private String text(int id) {
+        TextView view = view(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private List<String> hits() {
+        return names(view(R.id.movies_grid));
+    }
+
+    private void search(String query) {
+        ((EditText) view(R.id.search_input)).setText(query);
+    }
+
+    @Test
+    public void searchFiltersAllMoviesByNameFromThreeLettersAndOpensAHit() throws Exception {
+        openMovies();
+        waitFor(() -> grid().size() == 3);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new event.KeyEventMessage(10083, null));
+        waitFor(() -> destination() == R.id.movieSearchFragment && view(R.id.search_input) != null);
+        search("MAT");
+        waitFor(() -> hits().equals(List.of("The Matrix", "The Matrix Parody")));
+        search("ma");
+        waitFor(() -> hits().isEmpty());
+        search("heat");
+        waitFor(() -> hits().equals(List.of("Heat")));
+        AdapterView<?> grid = view(R.id.movies_grid);
+        grid.performItemClick(null, 0, 0);
+        waitFor(() -> destination() == R.id.movieInfoFragment && "A detective and a thief.".equals(text(R.id.movie_plot)));
+        assertEquals("Heat", text(R.id.movie_name));
+    }
+
+    @Test
+    public void infoShowsTheDetailsAndResumeLabelAndKeepsTheFavourite() throws Exception {
+        openMovies();
+        waitFor(() -> grid().size() == 3);
+        // the profile in use, as the app keeps it
+        String profileId = String.valueOf(com.jalvavia.extension.SharedPrefExtensionKt.getJson().decodeFromString(
+                com.jalvavia.tvmanager.data.Profile.Companion.serializer(),
+                ApplicationProvider.getApplicationContext().getSharedPreferences("iptv_shared_pref", Context.MODE_PRIVATE).getString("generalProfile", "")).id);
+        sql("insert into MovieWatchHistory (streamId, profileId, lastPosition, duration, watched) values (1001, '" + profileId + "', 60000, 120000, 1)");
+        AdapterView<?> grid = view(R.id.movie_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        waitFor(() -> destination() == R.id.movieInfoFragment && "A hacker learns what the world is.".equals(text(R.id.movie_plot)));
+        waitFor(() -> text(R.id.xstream_restart).startsWith(activity.getString(R.string.play_resume)));
+        assertEquals(View.VISIBLE, view(R.id.restart).getVisibility());
+
+        view(R.id.xstream_login).performClick();
+        waitFor(() -> "Delete Fav".equals(text(R.id.xstream_login)));
+        assertEquals(1, count("select count(*) from Movie where categoryId = '-5' and id = 1001 and profileId = '" + profileId + "'"));
+        view(R.id.xstream_login).performClick();
+        waitFor(() -> activity.getString(R.string.add_favourite).equals(text(R.id.xstream_login)));
+        assertEquals(0, count("select count(*) from Movie where categoryId = '-5'"));
+        view(R.id.xstream_login).performClick();
+        waitFor(() -> "Delete Fav".equals(text(R.id.xstream_login)));
+
+        view(R.id.back).performClick();
+        waitFor(() -> destination() == R.id.movieFragment);
+        clickCategory("Favourites");
+        waitFor(() -> grid().equals(List.of("The Matrix")));
+    }
 }

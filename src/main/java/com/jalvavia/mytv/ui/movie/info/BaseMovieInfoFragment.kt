@@ -2,6 +2,7 @@ package com.jalvavia.mytv.ui.movie.info
 
 import android.view.KeyEvent
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
@@ -22,8 +23,15 @@ abstract class BaseMovieInfoFragment : BaseDialogFragment<MovieInfoBinding>(
      * Activity-scoped, so this MovieVM is shared with other fragments of the same activity.
      */
     val viewModel by activityViewModels<MovieVM>()
-    abstract val movieSearchActionId: Int
-    abstract val playActionId: Int
+    open val movieSearchActionId: Int = R.id.action_movieInfoFragment_to_movieSearchFragment
+    open val playActionId: Int get() = playerActionId
+
+    /** Where play leads (set from the chosen player type), and the player choice dialog. */
+    open var playerActionId: Int = 0
+    open val playerChoiceActionId: Int = 0
+
+    /** The view's coroutine scope. */
+    val scope: kotlinx.coroutines.CoroutineScope get() = viewLifecycleOwner.lifecycleScope
     /**
      * Content is set up before observers, and click listeners are attached last.
      */
@@ -42,10 +50,17 @@ abstract class BaseMovieInfoFragment : BaseDialogFragment<MovieInfoBinding>(
         binding.search.setOnClickListener {
             navigateTo(movieSearchActionId)
         }
+        binding.player.setOnClickListener {
+            navigateTo(playerChoiceActionId)
+        }
     }
 
-    abstract fun setupContent()
-    abstract fun setupObservers()
+    open fun setupContent() = setupPlayerType()
+    open fun setupObservers() = observePlayingMovie()
+
+    /** The player type shown and played with, and the movie shown (the screen's hooks). */
+    open fun setupPlayerType() {}
+    open fun observePlayingMovie() {}
 
     /**
      * The entry links the stream to the profile id read from the stored profile JSON.

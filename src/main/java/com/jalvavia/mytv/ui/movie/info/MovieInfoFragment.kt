@@ -88,6 +88,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
                         }
 
                     } else {
+                        (binding!! as MovieInfoBinding).xstreamLogin.text = getString(R.string.add_favourite)
                         (binding!! as MovieInfoBinding).xstreamLogin.setOnClickListener {
                             val profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
                             viewModel.insertFavDriver(profile, playingMovie)
@@ -120,11 +121,11 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
             }
 
             // playerActionId is a var so this observer can retarget navigation: ExoPlayer opens
-            // the player directly, and any other type opens the player choice screen.
+            // its player, the Android player the MediaPlayer screen.
             viewModel.playerType.observe(viewLifecycleOwner) { type ->
                 playerActionId = when (type) {
                     PlayerType.EXO_PLAYER -> R.id.action_movieInfoFragment_to_moviePlayerFragment
-                    else -> R.id.action_movieInfoFragment_to_moviePlayerChoiceFragment
+                    else -> R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment
                 }
             }
         }

@@ -11,6 +11,8 @@ import com.jalvavia.xstream.api.model.auth.Auth
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.MovieListAdapter
 import pb.LifecycleTextWatcher
+import com.jalvavia.extension.json
+import navigation.navigateTo
 
 @AndroidEntryPoint
 class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_search) {
@@ -64,7 +66,7 @@ class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_sea
                 this.showMovies(viewModel.allMovies.filter { movie ->
                     movie.w?.contains(
                         s.toString(), true
-                    )!!
+                    ) == true
                 } as ArrayList<Movie>)
             } else {
                 // Null, empty or short input clears the grid.
@@ -72,7 +74,9 @@ class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_sea
             }
         })
 
-        binding!!.moviesGrid.setOnItemClickListener { _, _, _, _ ->
+        binding!!.moviesGrid.setOnItemClickListener { _, _, position, _ ->
+            viewModel.selectedMovie.value = movieAdapter.getItem(position) as Movie
+            navigateTo(R.id.action_movieSearchFragment_to_movieInfoFragment)
         }
 
     }

@@ -130,12 +130,12 @@ class MovieVM(
     }
 
     fun getFavMovies(profile: Profile) {
-        // Uses viewModelScope's Main dispatcher, so value can be assigned directly. Results are
-        // appended to whatever movieList already holds.
+        // viewModelScope runs on the IO dispatcher, so the list is posted to the main thread.
+        // Results are appended to whatever movieList already holds.
         viewModelScope.launch {
             val data = xstreamApi.movieDao.getFavorites(profile.id.toString())
             movieList.addAll(data)
-            moviesLiveData.value = movieList
+            moviesLiveData.postValue(movieList)
         }
     }
 
@@ -143,7 +143,7 @@ class MovieVM(
         viewModelScope.launch {
             val data = xstreamApi.movieDao.getHistory(profile.id.toString())
             movieList.addAll(data)
-            moviesLiveData.value = movieList
+            moviesLiveData.postValue(movieList)
         }
     }
 
