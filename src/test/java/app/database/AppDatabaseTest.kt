@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.jalvavia.tvmanager.data.Channel
+import com.jalvavia.tvmanager.data.movie.Movie
+import com.jalvavia.tvmanager.data.movie.MovieWatchHistory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,14 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The database opens at schema 11 and a stored schema-2 database is upgraded by the migrations. */
+/** The database opens at schema 12 and a stored schema-2 database is upgraded by the migrations. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun upgradesAStoredVersion2DatabaseToVersion11() {
+    fun upgradesAStoredVersion2DatabaseToVersion12() {
         val file = context.getDatabasePath("old.db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
             VERSION_2.forEach(old::execSQL)
@@ -32,12 +34,19 @@ class AppDatabaseTest {
         runBlocking { db.channelDao().setChannels(listOf(Channel(streamId = 101, profileId = "1", cmd = "http://s/101.ts"))) }
         val sql = db.openHelper.writableDatabase
 
-        assertEquals(11, sql.version)
+        assertEquals(12, sql.version)
         sql.query("SELECT name, url, expireDate FROM profile").use {
             it.moveToFirst()
             assertEquals(listOf("Old", "http://a", null), listOf(it.getString(0), it.getString(1), it.getString(2)))
         }
         sql.query("SELECT streamId FROM Channel").use { it.moveToFirst(); assertEquals(101, it.getInt(0)) }
+        // schema 12's movie tables, as Room reads them
+        runBlocking {
+            db.movieWatchHistoryDao().insertWatchHistory(MovieWatchHistory(1001, "1", 60000))
+            assertEquals(60000L, db.movieWatchHistoryDao().getWatchHistory("1", "1001")?.lastPosition)
+            db.movieDao().insertFavorite(Movie(id = 1001, profileId = "1", categoryId = "-5"))
+            assertEquals(1, db.movieDao().getFavorites("1").size)
+        }
         db.close()
     }
 
