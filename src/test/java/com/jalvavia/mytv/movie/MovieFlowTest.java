@@ -201,4 +201,17 @@ public class MovieFlowTest extends AppTestBase {
         clickCategory("Favourites");
         waitFor(() -> grid().equals(List.of("The Matrix")));
     }
+
+    @Test
+    public void aFailedMovieRequestLeavesTheGridEmptyAndIsTriedAgain() throws Exception {
+        String movies = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/movies.json")), java.nio.charset.StandardCharsets.UTF_8);
+        serveData("movies.json", "{\"vod_streams\": \"not a list\"}");
+        openMovies();
+        idleFor(2000);
+        assertEquals(List.of(), grid());
+        assertEquals(R.id.movieFragment, destination());
+        serveData("movies.json", movies);
+        idleFor(9000);
+        waitFor(() -> grid().equals(List.of("The Matrix", "Mad Max: Fury Road", "Heat")));
+    }
 }
