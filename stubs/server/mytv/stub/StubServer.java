@@ -102,6 +102,7 @@ public final class StubServer {
         xtreamActions.put("get_short_epg", r -> epgListings(r, true));
         xtreamActions.put("get_simple_data_table", r -> epgListings(r, false));
         movieRoutes();
+        seriesRoutes();
 
         AtomicInteger n = new AtomicInteger();
         pool = Executors.newFixedThreadPool(8, task -> {
@@ -161,12 +162,16 @@ public final class StubServer {
             Handler h = routes.get(method + " " + path);
             if (h != null) {
                 res = h.handle(req);
+            } else if (method.equals("GET") && path.startsWith("/series/")) {
+                res = seriesFile(path);
             } else if (method.equals("GET") && path.startsWith("/movie/")) {
                 res = movieFile(path);
             } else if (method.equals("GET") && path.startsWith("/downloads/")) {
                 res = download(path.substring("/downloads/".length()));
             } else if (method.equals("GET") && path.startsWith("/timeshift/")) {
                 res = timeshift(path);
+            } else if (method.equals("GET") && path.startsWith("/live/")) {
+                res = live(path);
             } else {
                 res = Res.message(404, "not found");
             }
@@ -441,12 +446,7 @@ public final class StubServer {
     private Res timeshift(String path) throws IOException {
         String[] p = path.substring("/timeshift/".length()).split("/");
         if (p.length != 5 || !p[4].endsWith(".ts")) return Res.message(404, "not found");
-        boolean known = false;
-        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
-        }
-        if (!known) return Res.message(401, "unknown account");
+        if (!knownUser(p[0], p[1])) return Res.message(401, "unknown account");
         int minutes = Integer.parseInt(p[2]);
         try {
             java.time.LocalDateTime.parse(p[3], java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd:HH-mm"));
@@ -457,18 +457,51 @@ public final class StubServer {
         for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
             JsonObject s = e.getAsJsonObject();
             if (str(s, "stream_id").equals(id) && str(s, "tv_archive").equals("1") && minutes > 0) {
-                byte[] ts = new byte[188 * 10 * Math.min(minutes, 600)];
-                for (int i = 0; i < ts.length; i += 188) {
-                    ts[i] = 0x47;
-                    ts[i + 1] = 0x1f;
-                    ts[i + 2] = (byte) 0xff;
-                    ts[i + 3] = 0x10;
-                    java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
-                }
-                return new Res(200, "video/mp2t", ts);
+                return new Res(200, "video/mp2t", nullPackets(10 * Math.min(minutes, 600)));
             }
         }
         return Res.message(404, "no archive for this stream");
+    }
+
+    // ---- live TV: the streams the live channels play
+
+    /**
+     * A live stream /live/user/pass/stream_id.ts, for a known account and a listed live stream: a few seconds of
+     * transport-stream null packets. Unknown accounts are refused (401), unknown streams not found (404).
+     */
+    private Res live(String path) throws IOException {
+        String[] p = path.substring("/live/".length()).split("/");
+        if (p.length != 3 || !p[2].endsWith(".ts")) return Res.message(404, "not found");
+        if (!knownUser(p[0], p[1])) return Res.message(401, "unknown account");
+        String id = p[2].substring(0, p[2].length() - 3);
+        for (JsonElement e : data("xtream.json").getAsJsonArray("live_streams")) {
+            if (str(e.getAsJsonObject(), "stream_id").equals(id)) {
+                return new Res(200, "video/mp2t", nullPackets(100));
+            }
+        }
+        return Res.message(404, "no such stream");
+    }
+
+    /** Whether the Xtream panel knows that user with that password. */
+    private boolean knownUser(String user, String pass) throws IOException {
+        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (str(u, "username").equals(user) && str(u, "password").equals(pass)) return true;
+        }
+        return false;
+    }
+
+    /** A transport stream of that many null packets (188 bytes each). */
+    private static byte[] nullPackets(int packets) {
+        byte[] ts = new byte[188 * packets];
+        for (int i = 0; i < ts.length; i += 188) {
+            ts[i] = 0x47;
+            ts[i + 1] = 0x1f;
+            ts[i + 2] = (byte) 0xff;
+            ts[i + 3] = 0x10;
+            java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xff);
+        }
+        return ts;
     }
 
     // ---- Movies (movies.json)
@@ -515,17 +548,63 @@ public final class StubServer {
     private Res movieFile(String path) throws IOException {
         String[] p = path.substring("/movie/".length()).split("/");
         if (p.length != 3 || p[2].indexOf('.') < 0) return Res.message(404, "not found");
-        boolean known = false;
-        for (JsonElement e : data("xtream.json").getAsJsonArray("users")) {
-            JsonObject u = e.getAsJsonObject();
-            if (str(u, "username").equals(p[0]) && str(u, "password").equals(p[1])) known = true;
-        }
-        if (!known) return Res.message(401, "unauthorized");
+        if (!knownUser(p[0], p[1])) return Res.message(401, "unauthorized");
         String id = p[2].substring(0, p[2].indexOf('.')), ext = p[2].substring(p[2].indexOf('.') + 1);
         for (JsonElement e : data("movies.json").getAsJsonArray("vod_streams")) {
             JsonObject s = e.getAsJsonObject();
             if (str(s, "stream_id").equals(id) && str(s, "container_extension").equals(ext)) {
                 return new Res(200, "video/" + ext, ("movie " + id + " " + str(s, "name")).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return Res.message(404, "not found");
+    }
+
+    // ---- Xtream series (stubs/data/series.json)
+
+    private void seriesRoutes() {
+        xtreamActions.put("get_series", this::seriesList);
+        xtreamActions.put("get_series_info", this::seriesInfo);
+    }
+
+    /** get_series: every series, or those of category_id; num is the 1-based position in the answer. */
+    private Res seriesList(Req r) throws IOException {
+        String category = r.get("category_id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data("series.json").getAsJsonArray("series")) {
+            JsonObject s = e.getAsJsonObject();
+            if (category != null && !str(s, "category_id").equals(category)) continue;
+            JsonObject o = s.deepCopy();
+            o.addProperty("num", out.size() + 1);
+            out.add(o);
+        }
+        return Res.json(200, out);
+    }
+
+    /** get_series_info: the series' info and episodes; an unknown or missing series_id gets no info and no episodes. */
+    private Res seriesInfo(Req r) throws IOException {
+        JsonObject info = data("series.json").getAsJsonObject("info");
+        String id = r.get("series_id");
+        if (id != null && info.has(id)) return Res.json(200, info.getAsJsonObject(id));
+        JsonObject o = new JsonObject();
+        o.add("info", new JsonObject());
+        o.add("episodes", new JsonArray());
+        return Res.json(200, o);
+    }
+
+    /** /series/<user>/<pass>/<episode id>.<extension>: a few bytes standing for the episode, for a known user and episode only. */
+    private Res seriesFile(String path) throws IOException {
+        String[] p = path.substring("/series/".length()).split("/");
+        if (p.length != 3 || p[2].indexOf('.') < 0) return Res.message(404, "not found");
+        if (!knownUser(p[0], p[1])) return Res.message(401, "unauthorized");
+        String id = p[2].substring(0, p[2].indexOf('.')), ext = p[2].substring(p[2].indexOf('.') + 1);
+        for (Map.Entry<String, JsonElement> series : data("series.json").getAsJsonObject("info").entrySet()) {
+            for (Map.Entry<String, JsonElement> season : series.getValue().getAsJsonObject().getAsJsonObject("episodes").entrySet()) {
+                for (JsonElement e : season.getValue().getAsJsonArray()) {
+                    JsonObject episode = e.getAsJsonObject();
+                    if (str(episode, "id").equals(id) && str(episode, "container_extension").equals(ext)) {
+                        return new Res(200, "video/" + ext, ("episode " + id + " " + str(episode, "title")).getBytes(StandardCharsets.UTF_8));
+                    }
+                }
             }
         }
         return Res.message(404, "not found");
