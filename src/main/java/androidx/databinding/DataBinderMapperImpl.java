@@ -57,6 +57,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);
         map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, (d_2) c));
         map(R.layout.layout_player_movie_info, "layout_player_movie_info", binding.LayoutPlayerMovieInfoBinding::new);
+        map(R.layout.fragment_movie_player, "fragment_movie_player", binding.FragmentMoviePlayerBinding::new);
+        map(R.layout.fragment_movie_player_choice, "fragment_movie_player_choice", binding.FragmentMoviePlayerChoiceBinding::new);
         // series
         map(R.layout.fragment_series, "fragment_series", app.binding.FragmentSeriesBinding::new);
         map(R.layout.layout_series_header, "layout_series_header", binding.LayoutSeriesHeaderBinding::new);

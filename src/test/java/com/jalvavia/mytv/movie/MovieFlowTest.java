@@ -12,14 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ActivityScenario;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jalvavia.mytv.AppTestBase;
-import com.jalvavia.mytv.MainActivity;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 import com.jalvavia.tvmanager.data.movie.Movie;
 
@@ -27,49 +22,12 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-/** The movie screens, reached as the app reaches them: code login, the TV screen, its "movies" action. */
+/** The movie screens, reached as the app reaches them: code login, the live TV screen, its "movies" action. */
 public class MovieFlowTest extends AppTestBase {
-    /** The TV screen belongs to another issue; until it is in, the host shows a blank fragment in its place. */
-    private static final String TV_SCREEN = "com.jalvavia.mytv.ui.tv.TvFragment";
-
-    private MainActivity activity;
-
-    private void launch() {
-        ApplicationProvider.<android.app.Application>getApplicationContext().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityPreCreated(android.app.Activity created, android.os.Bundle state) {
-                ((MainActivity) created).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-                    @Override
-                    public Fragment instantiate(ClassLoader classLoader, String className) {
-                        return TV_SCREEN.equals(className) ? new Fragment() : super.instantiate(classLoader, className);
-                    }
-                });
-            }
-            public void onActivityCreated(android.app.Activity a, android.os.Bundle b) { }
-            public void onActivityStarted(android.app.Activity a) { }
-            public void onActivityResumed(android.app.Activity a) { }
-            public void onActivityPaused(android.app.Activity a) { }
-            public void onActivityStopped(android.app.Activity a) { }
-            public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) { }
-            public void onActivityDestroyed(android.app.Activity a) { }
-        });
-        AtomicReference<MainActivity> ref = new AtomicReference<>();
-        ActivityScenario.launch(MainActivity.class).onActivity(ref::set);
-        activity = ref.get();
-    }
-
-    private NavController nav() {
-        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
-    }
-
     /** A view of the screens shown, dialogs and their children included. */
-    private <T extends View> T view(int id) {
+    @Override
+    protected <T extends View> T view(int id) {
         return find(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments(), id);
     }
 
@@ -93,11 +51,8 @@ public class MovieFlowTest extends AppTestBase {
 
     /** Logs in by code and opens the movie screen from the TV screen. */
     private void openMovies() throws Exception {
-        launch();
-        waitFor(() -> view(R.id.connection_name_text) != null && ((EditText) view(R.id.connection_name_text)).length() > 0);
-        ((EditText) view(R.id.connection_name_text)).setText("Living room");
-        ((EditText) view(R.id.connection_code_text)).setText("123456");
-        view(R.id.submit).performClick();
+        startApp();
+        enter("Living room", "123456");
         waitFor(() -> destination() == R.id.tvFragment);
         nav().navigate(R.id.action_tvFragment_to_movieFragment);
         waitFor(() -> destination() == R.id.movieFragment);
@@ -213,5 +168,78 @@ public class MovieFlowTest extends AppTestBase {
         serveData("movies.json", movies);
         idleFor(9000);
         waitFor(() -> grid().equals(List.of("The Matrix", "Mad Max: Fury Road", "Heat")));
+    }
+
+    /** The screen on top of the nav host. */
+    private Fragment shown() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private String profileId() {
+        return String.valueOf(savedProfile().id);
+    }
+
+    /** From the movie screen, opens the info of the grid's first movie (The Matrix, 1001). */
+    private void openFirstMovie() throws Exception {
+        waitFor(() -> grid().size() == 3);
+        AdapterView<?> grid = view(R.id.movie_grid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        waitFor(() -> destination() == R.id.movieInfoFragment && "A hacker learns what the world is.".equals(text(R.id.movie_plot)));
+    }
+
+    private static long number(String sql) {
+        Context context = ApplicationProvider.getApplicationContext();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mytv.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery(sql, null)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : -1;
+        }
+    }
+
+    @Test
+    public void exoPlayerPlaysTheMoviesStreamFromTheStoredPositionAndStoresWhereItWasLeft() throws Exception {
+        openMovies();
+        sql("insert into MovieWatchHistory (streamId, profileId, lastPosition, duration, watched) values (1001, '" + profileId() + "', 60000, 120000, 1)");
+        openFirstMovie();
+        waitFor(() -> text(R.id.xstream_restart).startsWith(activity.getString(R.string.play_resume)));
+        view(R.id.button_group).performClick();
+        waitFor(() -> destination() == R.id.moviePlayerFragment);
+        com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment screen = (com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment) shown();
+        waitFor(() -> screen.player().exoPlayer != null && screen.player().exoPlayer.getCurrentMediaItem() != null);
+        String url = screen.player().exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertEquals("http://127.0.0.1:" + server.port() + "/movie/" + savedProfile().getUserName() + "/" + savedProfile().password + "/1001.mp4", url);
+        waitFor(() -> screen.player().exoPlayer.getCurrentPosition() == 60000);
+        // the movie joins the history row
+        waitFor(() -> count("select count(*) from Movie where categoryId = '-4' and id = 1001") == 1);
+
+        view(R.id.forward_button).performClick();
+        waitFor(() -> screen.player().exoPlayer.getCurrentPosition() == 70000);
+        // BACK hides the controls, the next one leaves the player
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.moviePlayerFragment, destination());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        // the info dialog went when the player opened: BACK returns to the movie screen
+        waitFor(() -> destination() == R.id.movieFragment);
+        waitFor(() -> number("select lastPosition from MovieWatchHistory where streamId = 1001 and profileId = '" + profileId() + "'") == 70000);
+    }
+
+    @Test
+    public void theChosenPlayerIsStoredAndTheInfoScreenPlaysWithIt() throws Exception {
+        openMovies();
+        openFirstMovie();
+        waitFor(() -> view(R.id.player) != null);
+        view(R.id.player).performClick();
+        waitFor(() -> destination() == R.id.moviePlayerChoiceFragment && view(R.id.player_list) != null);
+        AdapterView<?> list = view(R.id.player_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(com.jalvavia.player.PlayerType.ANDROID_PLAYER, list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        waitFor(() -> destination() == R.id.movieInfoFragment);
+        assertEquals("\"ANDROID_PLAYER\"", prefs().getString("player_type", null));
+        com.jalvavia.mytv.ui.movie.info.MovieInfoFragment info = (com.jalvavia.mytv.ui.movie.info.MovieInfoFragment) shown();
+        waitFor(() -> info.getPlayerActionId() == R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment);
+        // the series screens read the same choice
+        assertEquals(com.jalvavia.player.PlayerType.ANDROID_PLAYER, new androidx.lifecycle.ViewModelProvider(activity)
+                .get(com.jalvavia.mytv.ui.series.viewmodel.SeriesVM.class).playerTypeLiveData.getValue());
     }
 }

@@ -178,4 +178,13 @@ class MovieVM(
     fun insertFavDriver(profile: Profile, movie: Movie) {
         insertFavMovie(movie.copy(profileId = profile.id.toString()))
     }
+
+    /** The movie the ExoPlayer screen plays. */
+    val playMovieLiveData = androidx.lifecycle.z_2<Movie>()
+
+    /** The watch history of that movie for the profile, under the player's name. */
+    suspend fun getHistory(profile: Profile, movie: Movie): MovieWatchHistory? = getWatchHistory(profile, movie)
+
+    /** A movie started playing: it joins the history row. */
+    fun onMovieLoaded(movie: Movie) = insertHistoryMovie(movie)
 }

@@ -1,0 +1,96 @@
+package com.jalvavia.mytv.ui.movie.player;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.jalvavia.base.BaseDialogFragment;
+
+import binding.FragmentMoviePlayerChoiceBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import oe.b_2;
+
+/**
+ * Hilt base for the player choice dialog, as Hilt generates it: the layout id comes from the
+ * subclass, the component is built lazily. The screen has nothing injected; its view is set up in
+ * setupView.
+ */
+public abstract class Hilt_MoviePlayerChoiceFragment extends BaseDialogFragment<FragmentMoviePlayerChoiceBinding> implements b_2 {
+    public volatile FragmentComponentManager componentManager;
+    public final Object lock = new Object();
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean isHiltContext;
+
+    public Hilt_MoviePlayerChoiceFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    /** The screen's set-up, once its view is there. */
+    public void setupView() {
+    }
+
+    @Override
+    public void onViewCreatedExtra() {
+        setupView();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return le.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object a() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = je.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+        r9.b_2.U(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        this.initComponentContext();
+        return this.componentContext;
+    }
+}
