@@ -104,7 +104,7 @@ public class SeriesTest extends AppTestBase {
 
     /** Chooses the category with this name in the category panel. */
     private void chooseCategory(String name) throws Exception {
-        List<String> names = rows(R.id.series_category_list, R.id.title_text);
+        List<String> names = rows(R.id.series_category_list, R.id.name);
         assertTrue(names + " holds " + name, names.contains(name));
         click(R.id.series_category_list, names.indexOf(name));
     }

@@ -58,6 +58,12 @@ abstract class BaseSeriesFragment: BaseFragment<FragmentSeriesBinding>(R.layout.
 
     /** Fragment's attach flag under the name Hilt_SeriesFragment sets. */
     @JvmField var V = false
+
+    /** Hilt_SeriesFragment's y reports calling through by setting V; Fragment's own attach runs then. */
+    override fun onAttach(activity: Activity) {
+        y(activity)
+        if (V) super.y(activity)
+    }
     @SuppressLint("ResourceType")
     override fun onViewBound() {
         profile=json.decodeFromString(getSharedPrefs(requireContext()).getString("generalProfile", "")!!)
