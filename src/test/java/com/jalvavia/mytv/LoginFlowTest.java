@@ -52,7 +52,7 @@ public class LoginFlowTest extends AppTestBase {
         assertTrue(profile.channelsLoaded);
         assertTrue(prefs().getString("xstreamAuth", "").contains("demo123"));
         assertEquals(1, count("select count(*) from profile"));
-        assertEquals(7, count("select count(*) from Channel"));
+        assertEquals(7, count("select count(*) from Channel where isHistory = 0"));
         assertEquals(1, count("select count(*) from Channel where name = 'Sport One' and categoryId = '2' and cmd like '%/live/demo/demo123/201.ts'"));
         // the three fetched live categories, after the special rows; the adult one locked
         assertEquals(3, count("select count(*) from Category where type = 'TV' and id in ('1','2','3')"));
