@@ -14,6 +14,7 @@ class ItemAdapter(context: Context, layoutId: Int, selectedBackground: Int, cate
         this(context, layoutId, selectedBackground, categories)
 
     override fun bindItem(position: Int) {
-        binding?.setCategory(getItem(position))
+        val category = getItem(position)
+        binding?.setRow(null, category.name, category.lock == true)
     }
 }

@@ -53,11 +53,24 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_series_category_hide_list, "fragment_series_category_hide_list", binding.FragmentSeriesCategoryHideListBinding::new);
         map(R.layout.item_edit_category, "item_edit_category", binding.ItemEditCategoryBinding::new);
         map(R.layout.fragment_exit_save_dialog, "fragment_exit_save_dialog", binding.FragmentExitSaveDialogBinding::new);
+        // EPG
+        map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
+        map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
+        map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
+        map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
+        map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
         // movies
         map(R.layout.fragment_movie, "fragment_movie", binding.FragmentMovieBinding::new);
         map(R.layout.layout_vod_header, "layout_vod_header", binding.LayoutVodHeaderBinding::new);
         map(R.layout.item_movie, "item_movie", binding.ItemMovieBinding::new);
         map(R.layout.item_season, "item_season", binding.ItemSeasonBinding::new);
+        map(R.layout.item_track, "item_track", binding.ItemTrackBinding::new);
+        map(R.layout.fragment_movie_search, "fragment_movie_search", binding.FragmentMovieSearchBinding::new);
+        map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);
+        map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, (d_2) c));
+        map(R.layout.layout_player_movie_info, "layout_player_movie_info", binding.LayoutPlayerMovieInfoBinding::new);
+        map(R.layout.fragment_movie_player, "fragment_movie_player", binding.FragmentMoviePlayerBinding::new);
+        map(R.layout.fragment_movie_player_choice, "fragment_movie_player_choice", binding.FragmentMoviePlayerChoiceBinding::new);
         // series
         map(R.layout.fragment_series, "fragment_series", app.binding.FragmentSeriesBinding::new);
         map(R.layout.layout_series_header, "layout_series_header", binding.LayoutSeriesHeaderBinding::new);
@@ -70,11 +83,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_player_choice, "item_player_choice", binding.ItemPlayerChoiceBinding::new);
         map(R.layout.item_profile, "item_profile", binding.ItemProfileBinding::new);
         // EPG
-        map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
-        map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
-        map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
-        map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
-        map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
     }
 
     public DataBinderMapperImpl() {

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.jalvavia.tvmanager.data.Channel
+import com.jalvavia.tvmanager.data.movie.Movie
+import com.jalvavia.tvmanager.data.movie.MovieWatchHistory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,6 +40,13 @@ class AppDatabaseTest {
             assertEquals(listOf("Old", "http://a", null), listOf(it.getString(0), it.getString(1), it.getString(2)))
         }
         sql.query("SELECT streamId FROM Channel").use { it.moveToFirst(); assertEquals(101, it.getInt(0)) }
+        // schema 12's movie tables, as Room reads them
+        runBlocking {
+            db.movieWatchHistoryDao().insertWatchHistory(MovieWatchHistory(1001, "1", 60000))
+            assertEquals(60000L, db.movieWatchHistoryDao().getWatchHistory("1", "1001")?.lastPosition)
+            db.movieDao().insertFavorite(Movie(id = 1001, profileId = "1", categoryId = "-5"))
+            assertEquals(1, db.movieDao().getFavorites("1").size)
+        }
         db.close()
     }
 

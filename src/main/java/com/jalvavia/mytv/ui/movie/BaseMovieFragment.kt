@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import app.category.Category2
 import com.jalvavia.base.BaseFragment
 import com.jalvavia.customview.smartlistview.bind
-import com.jalvavia.customview.smartlistview.setBaseAdapter
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.formula_mobile.mobile.BuildConfig
@@ -41,6 +40,7 @@ abstract class BaseMovieFragment :
     private val categoryViewModel by viewModels<CategoryVM>()
     val movieViewModel by activityViewModels<MovieVM>()
 
+    @JvmField
     var isCategoryPanelOpen = false
     @JvmField
     var isMoviePanelOpen = false

@@ -130,12 +130,12 @@ class MovieVM(
     }
 
     fun getFavMovies(profile: Profile) {
-        // Uses viewModelScope's Main dispatcher, so value can be assigned directly. Results are
-        // appended to whatever movieList already holds.
+        // viewModelScope runs on the IO dispatcher, so the list is posted to the main thread.
+        // Results are appended to whatever movieList already holds.
         viewModelScope.launch {
             val data = xstreamApi.movieDao.getFavorites(profile.id.toString())
             movieList.addAll(data)
-            moviesLiveData.value = movieList
+            moviesLiveData.postValue(movieList)
         }
     }
 
@@ -143,7 +143,7 @@ class MovieVM(
         viewModelScope.launch {
             val data = xstreamApi.movieDao.getHistory(profile.id.toString())
             movieList.addAll(data)
-            moviesLiveData.value = movieList
+            moviesLiveData.postValue(movieList)
         }
     }
 
@@ -178,4 +178,13 @@ class MovieVM(
     fun insertFavDriver(profile: Profile, movie: Movie) {
         insertFavMovie(movie.copy(profileId = profile.id.toString()))
     }
+
+    /** The movie the ExoPlayer screen plays. */
+    val playMovieLiveData = androidx.lifecycle.z_2<Movie>()
+
+    /** The watch history of that movie for the profile, under the player's name. */
+    suspend fun getHistory(profile: Profile, movie: Movie): MovieWatchHistory? = getWatchHistory(profile, movie)
+
+    /** A movie started playing: it joins the history row. */
+    fun onMovieLoaded(movie: Movie) = insertHistoryMovie(movie)
 }
