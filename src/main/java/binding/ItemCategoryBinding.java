@@ -7,28 +7,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.category.Category2;
-
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
-/** Hand-written stand-in for the binding generated for item_category.xml: one category row. */
+/** Hand-written stand-in for the binding generated for item_category.xml (and the channel rows). */
 public class ItemCategoryBinding extends HandBinding {
-    @NonNull public final TextView titleText;
-    @Nullable public Category2 category;
+    @Nullable public final TextView number;
+    @NonNull public final TextView name;
+    @NonNull public final TextView lockMark;
 
     public ItemCategoryBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         super(root, component);
-        titleText = root.findViewById(R.id.title_text);
+        number = root.findViewById(R.id.number);
+        name = root.findViewById(R.id.name);
+        lockMark = root.findViewById(R.id.lockMark);
     }
 
-    public void setCategory(@Nullable Category2 category) {
-        this.category = category;
-        changed();
-        executePendingBindings();
-    }
-
-    @Override
-    protected void bind() {
-        titleText.setText(category == null ? null : category.name);
+    /** Shows a row: its number (channels only), name and whether it is locked. */
+    public void setRow(@Nullable String rowNumber, @Nullable String rowName, boolean locked) {
+        if (number != null) number.setText(rowNumber);
+        name.setText(rowName);
+        lockMark.setVisibility(locked ? View.VISIBLE : View.GONE);
     }
 }

@@ -481,13 +481,13 @@ public final class StubServer {
         xtreamActions.put("get_vod_info", this::vodInfo);
     }
 
-    /** get_vod_streams: the movies, of one category_id when given; num is the 1-based position in the answer. */
+    /** get_vod_streams: the movies, of one category_id when given (* for all); num is the 1-based position in the answer. */
     private Res vodStreams(Req r) throws IOException {
         String category = r.get("category_id");
         JsonArray out = new JsonArray();
         for (JsonElement e : data("movies.json").getAsJsonArray("vod_streams")) {
             JsonObject s = e.getAsJsonObject();
-            if (category != null && !str(s, "category_id").equals(category)) continue;
+            if (category != null && !category.equals("*") && !str(s, "category_id").equals(category)) continue;
             JsonObject o = s.deepCopy();
             o.addProperty("num", out.size() + 1);
             o.addProperty("stream_type", "movie");

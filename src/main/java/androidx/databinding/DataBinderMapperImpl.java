@@ -30,10 +30,24 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_direct_loading, "fragment_direct_loading", binding.FragmentDirectLoadingBinding::new);
         map(R.layout.fragment_formula_connection_add, "fragment_formula_connection_add", binding.FragmentFormulaConnectionAddBinding::new);
         map(R.layout.fragment_portal_choice, "fragment_portal_choice", binding.FragmentPortalChoiceBinding::new);
+        // Live TV screen
+        map(R.layout.fragment_tv, "fragment_tv", binding.FragmentTvBinding::new);
+        map(R.layout.layout_infobar, "layout_infobar", binding.LayoutInfobarBinding::new);
+        map(R.layout.item_category, "item_category", binding.ItemCategoryBinding::new);
+        map(R.layout.item_channel_modern, "item_channel_modern", binding.ItemChannelModernBinding::new);
+        map(R.layout.fragment_channel_menu, "fragment_channel_menu", databinding.FragmentChannelMenuBinding::new);
+        map(R.layout.fragment_category_menu, "fragment_category_menu", databinding.FragmentCategoryMenuBinding::new);
+        map(R.layout.fragment_pin, "fragment_pin", binding.FragmentPinBinding::new);
+        map(R.layout.dialog_exit, "dialog_exit", databinding.DialogExitBinding::new);
+        // EPG
+        map(R.layout.fragment_epg_player, "fragment_epg_player", binding.FragmentEpgPlayerBinding::new);
+        map(R.layout.fragment_epg_xtream, "fragment_epg_xtream", binding.FragmentEpgXtreamBinding::new);
+        map(R.layout.fragment_header, "fragment_header", binding.FragmentHeaderBinding::new);
+        map(R.layout.item_epg_date_xtream, "item_epg_date_xtream", binding.ItemEpgDateXtreamBinding::new);
+        map(R.layout.item_epg_xtream, "item_epg_xtream", binding.ItemEpgXtreamBinding::new);
         // movies
         map(R.layout.fragment_movie, "fragment_movie", binding.FragmentMovieBinding::new);
         map(R.layout.layout_vod_header, "layout_vod_header", binding.LayoutVodHeaderBinding::new);
-        map(R.layout.item_category, "item_category", binding.ItemCategoryBinding::new);
         map(R.layout.item_movie, "item_movie", binding.ItemMovieBinding::new);
         map(R.layout.item_season, "item_season", binding.ItemSeasonBinding::new);
         // series
@@ -47,6 +61,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_episode, "item_episode", binding.ItemEpisodeBinding::new);
         map(R.layout.item_player_choice, "item_player_choice", binding.ItemPlayerChoiceBinding::new);
         map(R.layout.item_profile, "item_profile", binding.ItemProfileBinding::new);
+        map(R.layout.item_track, "item_track", binding.ItemTrackBinding::new);
+        map(R.layout.fragment_movie_search, "fragment_movie_search", binding.FragmentMovieSearchBinding::new);
+        map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);
+        map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, (d_2) c));
+        map(R.layout.layout_player_movie_info, "layout_player_movie_info", binding.LayoutPlayerMovieInfoBinding::new);
     }
 
     public DataBinderMapperImpl() {

@@ -14,7 +14,7 @@ import compat.SelectionBackgrounds
  * Adapter over a fixed list. Each row's binding is kept in its root view's tag, so recycled rows
  * reuse it instead of inflating again.
  */
-abstract class BindingAdapter<T : Any, V : ViewDataBinding>(
+abstract class BindingAdapter<T, V : ViewDataBinding>(
     val context: Context,
     val layoutId: Int,
     val selectedBackground: Int,

@@ -65,6 +65,13 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import history.SeriesHistoryRepository
 import lc.SeriesInfoInjector
 import watchhistory.WatchHistoryRepository
+import app.history.HistoryRepository
+import app.state.StateHandle
+import com.jalvavia.mytv.ui.tv.TvFragment
+import com.jalvavia.stalker.api.StalkerApi
+import com.jalvavia.stalker.repository.StalkerTvRepository
+import player.SmartExoPlayer
+import tvinjector.TvFragmentInjector
 
 /**
  * Hand-written stand-in for the singleton component Hilt would generate: it creates the app's
@@ -111,9 +118,10 @@ class AppComponent(
         Room.databaseBuilder(context, AppDatabase::class.java, "mytv.db").addMigrations(*AppDatabase.MIGRATIONS).build()
     }
     private val categoryRepository by lazy { CategoryRepository(database.categoryDao(), database.sortDao()) }
-    private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao()) }
+    private val channelSortRepository by lazy { ChannelSortRepository(database.sortDao(), database.channelDao()) }
     private val channelRepository by lazy { ChannelRepository(database.channelDao()) }
     private val profileRepository by lazy { ProfileRepository(database.profileDao()) }
+    private val stalkerTvRepository by lazy { StalkerTvRepository(retrofit.create(StalkerApi::class.java)) }
 
     /** The @HiltViewModel view models, by class name. */
     private fun viewModels(handle: SavedStateHandle): Map<String, Provider<ViewModel>> = mapOf(
@@ -124,6 +132,10 @@ class AppComponent(
         ProfileVM::class.java.name to Provider { ProfileVM(profileRepository) },
         ChannelVM::class.java.name to Provider { ChannelVM(channelRepository, channelSortRepository) },
         DeviceVM::class.java.name to Provider { DeviceVM(deviceRepository) },
+        // Live TV
+        com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM::class.java.name to Provider {
+            com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM(StateHandle(handle), stalkerTvRepository, HistoryRepository(database.channelDao()), channelSortRepository)
+        },
         MovieVM::class.java.name to Provider {
             MovieVM(handle, xstreamRepository, api.XstreamApi(database.movieDao()), androidx.lifecycle.y_2(database.movieWatchHistoryDao(), database.seriesDao()))
         },
@@ -181,7 +193,8 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint, Refreshable, SeriesInfoInjector, SeasonFragmentInjector {
+        ChoiceFragmentEntryPoint, TvFragmentInjector, app.animation.OnFinishListener, app.animation.EpgPlayerListener,
+        Refreshable, SeriesInfoInjector, SeasonFragmentInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -209,6 +222,14 @@ class AppComponent(
         override fun injectSeriesInfoFragment() {}
 
         override fun injectSeasonFragment(fragment: SeasonFragment) {}
+        override fun injectTvFragment(tvFragment: TvFragment) {
+            tvFragment.smartExoPlayer = SmartExoPlayer(context)
+        }
+
+        /** The EPG guide and the catch-up player have nothing to inject. */
+        override fun onFinished() {}
+
+        override fun onPlayerReady(fragment: com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragment) {}
     }
 
     inner class ViewModelBuilder : ViewModelComponentBuilder {

@@ -70,6 +70,11 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         return requireContext();
     }
 
+    /** getString(id) as the code names it. */
+    public final String p(int id) {
+        return getString(id);
+    }
+
     /**
      * getDefaultViewModelProviderFactory, getContext, onGetLayoutInflater and the onAttach pair
      * under the names some subclasses override.
@@ -232,5 +237,10 @@ public class BaseDialogFragment<T extends ViewDataBinding> extends DialogFragmen
         }
         // Runs last, so subclasses see the window already sized and animated.
         onViewSetup();
+    }
+
+    /** show(manager, tag) under its R8 name. */
+    public final void f0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
     }
 }

@@ -42,6 +42,7 @@ class XstreamRepository @Inject constructor(private val api: XtreamApi) {
     /** action: get_short_epg or get_simple_data_table; a failed request ends in ERROR at once. */
     fun getEpg(url: String, user: String, pass: String, streamId: String, action: String): Flow<Resource<XtreamEpg>> =
         request({ _, _ -> false }, ::getTvChannelsCatch) { api.getEpg(url, user, pass, action, streamId) }
+
     /** The movies of one category (get_vod_streams). */
     fun getMovies(url: String, user: String, pass: String, categoryId: String): Flow<Resource<List<XstreamMovie>>> =
         request(::getTvChannelsRetry, ::getTvChannelsCatch) { api.getMoviesByCategory(url, user, pass, "get_vod_streams", categoryId) }
