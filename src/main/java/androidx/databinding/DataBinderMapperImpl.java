@@ -66,6 +66,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);
         map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, (d_2) c));
         map(R.layout.layout_player_movie_info, "layout_player_movie_info", binding.LayoutPlayerMovieInfoBinding::new);
+        map(R.layout.fragment_add_category, "fragment_add_category", binding.FragmentAddCategoryBinding::new);
+        map(R.layout.fragment_select_fav_category, "fragment_select_fav_category", databinding.FragmentSelectFavCategoryBinding::new);
     }
 
     public DataBinderMapperImpl() {
