@@ -21,9 +21,4 @@ public final class a_2 {
         if (message instanceof Throwable) Timber.e((Throwable) message);
         else Timber.e(String.valueOf(message));
     }
-
-    /** Timber.d(message, arg) as the callers pass it: the message followed by the argument. */
-    public static void b(String message, Object arg) {
-        Timber.d(arg == null ? message : message + " " + arg);
-    }
 }

@@ -8,4 +8,9 @@ public final class b_2 {
             throw new IllegalStateException(message);
         }
     }
+
+    /** CollectionsKt.throwIndexOverflow: an index counted past Integer.MAX_VALUE. */
+    public static void h0() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -61,6 +61,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_episode, "item_episode", binding.ItemEpisodeBinding::new);
         map(R.layout.item_player_choice, "item_player_choice", binding.ItemPlayerChoiceBinding::new);
         map(R.layout.item_profile, "item_profile", binding.ItemProfileBinding::new);
+        map(R.layout.fragment_series_player, "fragment_series_player", binding.FragmentSeriesPlayerBinding::new);
+        map(R.layout.fragment_series_android_player, "fragment_series_android_player", binding.FragmentSeriesAndroidPlayerBinding::new);
+        map(R.layout.item_horizontal_episode, "item_horizontal_episode", binding.ItemHorizontalEpisodeBinding::new);
         map(R.layout.item_track, "item_track", binding.ItemTrackBinding::new);
         map(R.layout.fragment_movie_search, "fragment_movie_search", binding.FragmentMovieSearchBinding::new);
         map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);

@@ -23,7 +23,7 @@ import com.jalvavia.xstream.api.model.auth.UserInfo;
 import java.util.List;
 
 import app.adapter2.BaseRecyclerAdapter;
-import app.binding.SeriesPlayerBinding;
+import binding.FragmentSeriesAndroidPlayerBinding;
 import app.episodes.HorizontalEpisodeAdapter;
 import app.model.series.Episode;
 import app.model.series.SeriesDetail2;
@@ -134,7 +134,7 @@ public final class DispatchingObserver implements a0_2 {
                     ViewDataBinding viewDataBinding = androidPlayerFragment.binding;
                     rf.f_2.c(viewDataBinding);
 
-                    SeriesPlayerBinding viewDataBinding1 = (SeriesPlayerBinding) viewDataBinding;
+                    FragmentSeriesAndroidPlayerBinding viewDataBinding1 = (FragmentSeriesAndroidPlayerBinding) viewDataBinding;
 
                     HorizontalEpisodeAdapter episodeAdapter = androidPlayerFragment.horizontalEpisodeAdapter;
                     if (episodeAdapter == null) {
@@ -153,16 +153,16 @@ public final class DispatchingObserver implements a0_2 {
 
                     horizontalEpisodeAdapter.setItems(episodes);
 
-                    SeriesVM seriesViewModel = (SeriesVM)androidPlayerFragment.seriesViewModel.getValue();
+                    SeriesVM seriesViewModel = androidPlayerFragment.getViewModel();
                     SharedPreferences sp = SharedPrefExtensionKt.getSharedPrefs(androidPlayerFragment.V());
                     // Host, port, user and password each come from a separate read and parse of
                     // the xstreamAuth preference.
                     String authValue = sp.getString("xstreamAuth", "");
-                    kg.i_2 json = SharedPrefExtensionKt.json;
+                    kotlinx.serialization.json.Json json = SharedPrefExtensionKt.getJson();
 
                     rf.f_2.c(authValue);
 
-                    ServerInfo serverInfo = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.b, json, authValue)).serverInfo;
+                    ServerInfo serverInfo = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.getSerializersModule(), json, authValue)).serverInfo;
                     // String.valueOf turns a missing serverInfo or url into the text "null", which
                     // goes into the URL as is.
                     String host = String.valueOf(serverInfo != null ? serverInfo.url : null);
@@ -171,7 +171,7 @@ public final class DispatchingObserver implements a0_2 {
                     String authValue2 = sp2.getString("xstreamAuth", "");
                     rf.f_2.c(authValue2);
 
-                    ServerInfo serverInfo2 = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.b, json, authValue2)).serverInfo;
+                    ServerInfo serverInfo2 = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.getSerializersModule(), json, authValue2)).serverInfo;
                     String port = String.valueOf(serverInfo2 != null ? serverInfo2.port : null);
 
                     SharedPreferences sp3 = SharedPrefExtensionKt.getSharedPrefs(androidPlayerFragment.V());
@@ -179,28 +179,28 @@ public final class DispatchingObserver implements a0_2 {
 
                     rf.f_2.c(authValue3);
 
-                    UserInfo userInfo = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.b, json, authValue3)).userInfo;
+                    UserInfo userInfo = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.getSerializersModule(), json, authValue3)).userInfo;
                     String u = String.valueOf(userInfo != null ? userInfo.username : null);
 
                     SharedPreferences sp4 = SharedPrefExtensionKt.getSharedPrefs(androidPlayerFragment.V());
                     String authValue4 = sp4.getString("xstreamAuth", "");
                     rf.f_2.c(authValue4);
 
-                    UserInfo userInfo2 = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.b, json, authValue4)).userInfo;
+                    UserInfo userInfo2 = ((Auth) android.support.v4.media.b_2.d(Auth.class, json.getSerializersModule(), json, authValue4)).userInfo;
                     // Despite its name, this holds the user's password.
                     String escapedContainer = String.valueOf(userInfo2 != null ? userInfo2.password : null);
 
 
                     seriesViewModel.getClass();
 
-                    // The episode id comes from the history record; the container is always mkv.
+                    // The episode id comes from the history record, the container from the episode (mkv when it has none).
                     String url = SeriesVM.buildStreamUrl(
                             host,
                             port,
                             u,
                             escapedContainer,
                             ((SeriesHistory)it).episodeId,
-                            "mkv"
+                            episodes.get(history.episodeIndex).playExtension != null ? episodes.get(history.episodeIndex).playExtension : "mkv"
                     );
 
                     MediaPlayer mediaPlayer = androidPlayerFragment.getSmartPlayer().mediaPlayer;

@@ -62,6 +62,8 @@ public final class p0_2 {
     /** compareValues(a, b): nulls first, then natural order. */
     public static <T extends Comparable<?>> int z(T a, T b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
     /** The players' track picker: a dialog of the player_popup layout. */
     public static app.player.ui.PlayerPopupDialog Z(Fragment fragment) {
         android.view.View view = android.view.LayoutInflater.from(fragment.requireContext())

@@ -25,11 +25,16 @@ public final class Season {
     @Nullable
     public final List<Episode> episodeList;
 
+    /** The same list under the players' name. */
+    @Nullable
+    public final List<Episode> episodes;
+
     public Season(@NotNull String id, @NotNull String name, @NotNull String cmd, @Nullable List<Episode> episodes) {
         this.seasonId = id;
         this.seasonName = name;
         this.seasonCmd = cmd;
         this.episodeList = episodes;
+        this.episodes = episodes;
     }
 
     public boolean equals(@Nullable Object object) {

@@ -315,6 +315,8 @@ class MainActivity : BaseActivity() {
 
         const val DEFAULT_VALUE = 0
 
+        const val NO_FLAGS = 0
+
     }
 
 }

@@ -9,14 +9,14 @@ import app.click.ClickListener;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
 
-import databinding.FragmentSeriesAndroidPlayerBinding;
+import binding.FragmentSeriesAndroidPlayerBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import listeners.ViewClickListener;
 
-import playback.TrackUtils;
+import tracks.TrackHelper;
 
 import player.tracks.AndroidPlayerTrack;
 
@@ -61,17 +61,17 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         }
         // Track types 2 and 3 are MediaPlayer's audio and timed text tracks.
         fragment.getViewModel();
-        ArrayList audioTracks = TrackUtils.filterByType(2, fragment.tracks);
+        ArrayList audioTracks = TrackHelper.filterByType(2, fragment.tracks);
         // Both filtered lists are stored before the buttons are wired below.
         fragment.audioTracks = audioTracks;
         fragment.getViewModel();
-        ArrayList textTracks = TrackUtils.filterByType(3, fragment.tracks);
+        ArrayList textTracks = TrackHelper.filterByType(3, fragment.tracks);
         fragment.textTracks = textTracks;
         ViewDataBinding audioBinding = fragment.binding;
         rf.f_2.c(audioBinding);
-        ((FragmentSeriesAndroidPlayerBinding) audioBinding).controls.audioButton.setOnClickListener(new ClickListener(13, fragment));
+        ((FragmentSeriesAndroidPlayerBinding) audioBinding).controls.audioButton.setOnClickListener(new ViewClickListener(4, fragment));
         ViewDataBinding subtitleBinding = fragment.binding;
         rf.f_2.c(subtitleBinding);
-        ((FragmentSeriesAndroidPlayerBinding) subtitleBinding).controls.subtitleButton.setOnClickListener(new ViewClickListener(4, fragment));
+        ((FragmentSeriesAndroidPlayerBinding) subtitleBinding).controls.subtitleButton.setOnClickListener(new ClickListener(13, fragment));
     }
 }

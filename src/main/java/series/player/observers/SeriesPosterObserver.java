@@ -22,6 +22,6 @@ public final class SeriesPosterObserver implements Observer {
     public final void onChanged(Object value) {
         // Throws ClassCastException if the observed value is not a SeriesDetail2.
         SeriesDetail2 detail = (SeriesDetail2) value;
-        ((SeriesVM) this.fragment.viewModel$delegate.getValue()).playbackInfo.observe(this.fragment.q(), new DispatchingObserver(2, detail, this.poster, this.fragment));
+        this.fragment.getViewModel().playbackInfo.observe(this.fragment.q(), new DispatchingObserver(2, detail, this.poster, this.fragment));
     }
 }

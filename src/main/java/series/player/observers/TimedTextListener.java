@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvavia.base.BaseDialogFragment;
 import com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment;
 
-import databinding.FragmentSeriesAndroidPlayerBinding;
+import binding.FragmentSeriesAndroidPlayerBinding;
 
 public final class TimedTextListener implements MediaPlayer.OnTimedTextListener {
     public final SeriesAndroidPlayerFragment fragment;

@@ -32,8 +32,6 @@ public class SeriesTest extends AppTestBase {
     /** The TV screen belongs to another issue; the host shows a blank fragment in its place. */
     private static final String TV_SCREEN = "com.jalvavia.mytv.ui.tv.TvFragment";
 
-    private MainActivity activity;
-
     /** Logs in by code, as the app starts, and takes the TV screen's series action. */
     private void openSeries() throws Exception {
         ApplicationProvider.<android.app.Application>getApplicationContext().registerActivityLifecycleCallbacks(
@@ -66,16 +64,9 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> view(R.id.series_category_list) != null && list(R.id.series_category_list).getCount() > 0);
     }
 
-    private NavController nav() {
-        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
-    }
-
     /** A view of the screens shown, dialogs included; the latest one first. */
-    private <T extends View> T view(int id) {
+    @Override
+    protected <T extends View> T view(int id) {
         List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments());
         java.util.Collections.reverse(fragments);
@@ -113,7 +104,7 @@ public class SeriesTest extends AppTestBase {
 
     /** Chooses the category with this name in the category panel. */
     private void chooseCategory(String name) throws Exception {
-        List<String> names = rows(R.id.series_category_list, R.id.title_text);
+        List<String> names = rows(R.id.series_category_list, R.id.name);
         assertTrue(names + " holds " + name, names.contains(name));
         click(R.id.series_category_list, names.indexOf(name));
     }

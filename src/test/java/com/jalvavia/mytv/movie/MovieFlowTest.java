@@ -34,7 +34,6 @@ public class MovieFlowTest extends AppTestBase {
     /** The TV screen belongs to another issue; until it is in, the host shows a blank fragment in its place. */
     private static final String TV_SCREEN = "com.jalvavia.mytv.ui.tv.TvFragment";
 
-    private MainActivity activity;
 
     private void launch() {
         ApplicationProvider.<android.app.Application>getApplicationContext().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
@@ -60,16 +59,9 @@ public class MovieFlowTest extends AppTestBase {
         activity = ref.get();
     }
 
-    private NavController nav() {
-        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-    }
-
-    private int destination() {
-        return nav().getCurrentDestination() == null ? 0 : nav().getCurrentDestination().getId();
-    }
-
     /** A view of the screens shown, dialogs and their children included. */
-    private <T extends View> T view(int id) {
+    @Override
+    protected <T extends View> T view(int id) {
         return find(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments(), id);
     }
 

@@ -56,35 +56,14 @@ abstract class BaseSeriesFragment: BaseFragment<FragmentSeriesBinding>(R.layout.
         const val DEFAULT_INDEX = 0
     }
 
-    /**
-     * Fragment's attach flag, getDefaultViewModelProviderFactory, getContext, onGetLayoutInflater and
-     * the onAttach pair under the names Hilt_SeriesFragment overrides.
-     */
+    /** Fragment's attach flag under the name Hilt_SeriesFragment sets. */
     @JvmField var V = false
 
-    open fun b(): n0_2.b_2 = n0_2.b(super.defaultViewModelProviderFactory)
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = b()
-
-    open fun l(): Context? = super.getContext()
-
-    override fun getContext(): Context? = l()
-
-    open fun H(bundle: Bundle?): LayoutInflater = super.onGetLayoutInflater(bundle)
-
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater = H(savedInstanceState)
-
-    open fun y(activity: Activity) = super.onAttach(activity)
-
     override fun onAttach(activity: Activity) {
-        y(activity)
-        // An override of y reports calling through by setting V; Fragment's own flag is set here.
-        if (V) super.onAttach(activity)
+        super.onAttach(activity)
+        // Hilt_SeriesFragment's y reports calling through by setting V; Fragment's own flag is set here.
+        if (V) super.y(activity)
     }
-
-    open fun z(context: Context) = super.onAttach(context)
-
-    override fun onAttach(context: Context) = z(context)
     @SuppressLint("ResourceType")
     override fun onViewBound() {
         profile=json.decodeFromString(getSharedPrefs(requireContext()).getString("generalProfile", "")!!)

@@ -24,4 +24,7 @@ data class SeriesHistory(
 
     /** The episode's position in its season. */
     val episode: Int get() = episodeIndex
+
+    /** The episode's id, the stream the player plays. */
+    val streamId: String get() = episodeId
 }

@@ -91,7 +91,7 @@ public class TvScreenTest extends AppTestBase {
     }
 
     private ExoPlayer player() {
-        return tv().smartExoPlayer.getExoPlayer();
+        return tv().smartExoPlayer.exoPlayer;
     }
 
     private void key(int keyCode) {

@@ -3,6 +3,7 @@ package com.jalvavia.mytv.ui.series.player
 import android.annotation.SuppressLint
 import android.view.KeyEvent
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -20,10 +21,10 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
 import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
 import com.jalvavia.xstream.api.model.auth.Auth
-import databinding.FragmentSeriesPlayerBinding
-import episodes.HorizontalEpisodeAdapter
-import extensions.hide
-import extensions.show
+import binding.FragmentSeriesPlayerBinding
+import app.episodes.HorizontalEpisodeAdapter
+import views.hide
+import views.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -33,8 +34,8 @@ import series.player.observers.BaseSeriesPosterObserver
 import observers.PlaybackListener
 import app.player.ui.PlayerPopupDialog
 import popup.createPopupDialog
-import smartplayer.SmartExoPlayer
-import tracks.TrackAdapter
+import player.SmartExoPlayer
+import trackadapter.TrackAdapter
 
 /**
  * Base dialog fragment for series playback; smartExoPlayer must be assigned before onViewSetup
@@ -241,13 +242,15 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
         }
         //
         horizontalEpisodeAdapter = HorizontalEpisodeAdapter().apply {
-            // A click only stores the new episodeIndex on the IO dispatcher; playback is not
-            // started here.
+            // A click stores the chosen episode in the history on the IO dispatcher and plays
+            // it.
             onItemClick = { position ->
                 history.episodeIndex = position
+                history.episodeId = episodes!![position].episodeId
                 lifecycleScope.launch(Dispatchers.IO) {
                     seriesViewModel.insertSeriesHistory(history)
                 }
+                playEpisode(seriesDetail, poster, history)
             }
         }
         //
@@ -258,7 +261,7 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
             seriesDetail.seasonList[history.seasonIndex].episodes?.get(history.episodeIndex)?.playExtension ?: "mkv"
         //
         val streamLocation =
-            seriesViewModel.buildStreamUrl(
+            SeriesVM.buildStreamUrl(
                 json.decodeFromString<Auth>(requireContext().getSharedPrefs().getString("xstreamAuth", "")!!).serverInfo?.url.toString(),
                 json.decodeFromString<Auth>(requireContext().getSharedPrefs().getString("xstreamAuth", "")!!).serverInfo?.port.toString(),
                 json.decodeFromString<Auth>(requireContext().getSharedPrefs().getString("xstreamAuth", "")!!).userInfo?.authUsername.toString(),
@@ -307,5 +310,16 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
                 seriesViewModel.watchHistoryLiveData.postValue(watchHistory)
             }
         }
+    }
+
+    fun getViewModel(): SeriesVM = seriesViewModel
+
+    fun q(): LifecycleOwner = viewLifecycleOwner
+
+    companion object {
+        /** kind 1 of app.core.DispatchingObserver: the history's episode plays. */
+        @JvmStatic
+        fun onHistoryLoaded(fragment: BaseSeriesPlayerFragment, seriesDetail: SeriesDetail2, poster: String, history: SeriesHistory) =
+            fragment.playEpisode(seriesDetail, poster, history)
     }
 }

@@ -14,11 +14,11 @@ import app.util.ViewUtils
 import app.player.ui.PlayerPopupDialog
 import javax.inject.Inject
 import kc.PlayerStateHolder
-import kd.SmartAndroidPlayer
-import ld.TrackAdapter
+import androidplayer.SmartAndroidPlayer
+import trackadapter.TrackAdapter
 import series.player.observers.SeriesPosterObserver
 import player.tracks.AndroidPlayerTrack
-import app.binding.SeriesPlayerBinding
+import binding.FragmentSeriesAndroidPlayerBinding as SeriesPlayerBinding
 import app.player.listeners.SeekBarListener
 
 /**
@@ -38,8 +38,8 @@ class SeriesAndroidPlayerFragment : Hilt_SeriesAndroidPlayerFragment(R.layout.fr
     lateinit var subtitleDialog: PlayerPopupDialog
     lateinit var audioDialog: PlayerPopupDialog
     private var mediaItems = arrayListOf<Any>()
-    private var audioTracks: List<AndroidPlayerTrack> = arrayListOf()
-    private var subtitleTracks: List<AndroidPlayerTrack> = arrayListOf()
+    @JvmField var audioTracks: List<AndroidPlayerTrack> = arrayListOf()
+    @JvmField var textTracks: List<AndroidPlayerTrack> = arrayListOf()
     override fun handleKeyEvent(keyCode: Int, event: KeyEvent) {
         super.handleKeyEvent(keyCode, event)
         // The flag resets on every key; only BACK sets it again.
@@ -102,7 +102,7 @@ class SeriesAndroidPlayerFragment : Hilt_SeriesAndroidPlayerFragment(R.layout.fr
             smartAndroidPlayer.mediaPlayer!!.selectTrack(item.position)
             subtitleDialog.dialog.dismiss()
         }
-        subtitleAdapter = TrackAdapter(requireContext(), subtitleTracks)
+        subtitleAdapter = TrackAdapter(requireContext(), textTracks)
         subtitleDialog.binding.trackList.adapter = subtitleAdapter
         subtitleDialog.binding.trackList.bindTracks(subtitleAdapter, onItemClick = ::onItemClick)
         subtitleDialog.dialog.show()
@@ -121,5 +121,20 @@ class SeriesAndroidPlayerFragment : Hilt_SeriesAndroidPlayerFragment(R.layout.fr
         audioDialog.binding.trackList.adapter = audioAdapter
         audioDialog.binding.trackList.bindTracks(audioAdapter, onItemClick = ::onItemClick)
         audioDialog.dialog.show()
+    }
+
+    /** Every track of the prepared episode, and the episode strip (both filled by the episode's observers). */
+    @JvmField val tracks = ArrayList<AndroidPlayerTrack>()
+    @JvmField var horizontalEpisodeAdapter: app.episodes.HorizontalEpisodeAdapter? = null
+
+    fun getViewModel(): SeriesVM = seriesViewModel
+
+    fun getSmartPlayer(): SmartAndroidPlayer = smartAndroidPlayer
+
+    companion object {
+        const val DEFAULT_ID = -1
+
+        @JvmStatic
+        fun initAndroidSubtitles(fragment: SeriesAndroidPlayerFragment) = fragment.initSubtitles()
     }
 }

@@ -49,6 +49,10 @@ class SeriesVM(
     @JvmField
     val seriesHistoryLiveData = z_2<SeriesHistory?>()
 
+    /** The history the players play from (the series' current season and episode). */
+    @JvmField
+    val playbackInfo = seriesHistoryLiveData
+
     @JvmField
     val watchHistoryLiveData = z_2<SeriesWatchHistory?>()
 
@@ -143,6 +147,7 @@ class SeriesVM(
         }
     }
     companion object {
+        @JvmStatic
         fun buildStreamUrl(
             host: String,
             port: String,

@@ -1,0 +1,4 @@
+package kc
+
+/** The Android series player's state holder: the screen keeps a slot for one and never fills it. */
+class PlayerStateHolder
