@@ -33,7 +33,10 @@ class SeriesFragment : Hilt_SeriesFragment() {
      * Clears the selection, the shown list and the adapter before loading, so rows from the
      * previous category never show while the new one loads.
      */
+    private var seriesRequest: androidx.lifecycle.LiveData<*>? = null
+
     private val categoryClickListener: (Int) -> Unit = {
+        seriesRequest?.removeObservers(viewLifecycleOwner)
         seriesViewModel.selectedIndex.k(-1)
         clickedCategory = (categoryAdapter.getItem(it) as Category2)
         (binding!! as FragmentSeriesBinding).setCategory(clickedCategory)
@@ -64,7 +67,7 @@ class SeriesFragment : Hilt_SeriesFragment() {
 
                 clickedCategory.categoryId.toString(),
 
-            ).asLiveData()
+            ).asLiveData().also { seriesRequest = it }
                 .observe(
                     viewLifecycleOwner,
                     SeriesStateObserver(this)

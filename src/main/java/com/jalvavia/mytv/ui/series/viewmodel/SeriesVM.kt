@@ -143,7 +143,7 @@ class SeriesVM(
                 .map { resource ->
                     p0_2.C(profile, resource.data!!)
                 }
-                .collect { seriesList.addAll(it) }
+                .collect { seriesList.clear(); seriesList.addAll(it) } // the whole list, once however many requests overlap
         }
     }
     companion object {
