@@ -11,17 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 /** Hand-written stand-in for the binding generated for fragment_series_category_hide_list.xml: the series categories and their buttons. */
-public class FragmentSeriesCategoryHideListBinding extends HandBinding {
+public class FragmentSeriesCategoryHideListBinding extends app.binding.SeriesCategoryHideBinding {
     @NonNull public final SmartListView seriesEditCategoryList;
-    @NonNull public final Button channelsButton;
-    @NonNull public final Button epgButton;
-    @NonNull public final Button addButton;
 
     public FragmentSeriesCategoryHideListBinding(@NonNull View root, @Nullable DataBindingComponent component) {
-        super(root, component);
-        seriesEditCategoryList = root.findViewById(R.id.series_edit_category_list);
-        channelsButton = root.findViewById(R.id.channels_button);
-        epgButton = root.findViewById(R.id.epg_button);
-        addButton = root.findViewById(R.id.add_button);
+        super(root, root.findViewById(R.id.add_button), root.findViewById(R.id.channels_button),
+                root.findViewById(R.id.epg_button), root.findViewById(R.id.series_edit_category_list), component);
+        seriesEditCategoryList = categoryList;
     }
 }

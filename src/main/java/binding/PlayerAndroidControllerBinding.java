@@ -20,7 +20,7 @@ import com.jalvavia.tvmanager.data.movie.Movie;
  * MediaPlayer screens' controls. The buttons drive the controls presenter; the short-named fields
  * are the buttons under the presenter's (R8) names.
  */
-public class PlayerAndroidControllerBinding extends HandBinding {
+public class PlayerAndroidControllerBinding extends app.binding.PlayerControlsBinding {
     @NonNull public final ConstraintLayout layout;
     @NonNull public final AppCompatTextView titleText;
     @NonNull public final AppCompatTextView subtitleText;

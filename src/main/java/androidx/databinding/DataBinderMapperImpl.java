@@ -86,6 +86,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_series_player, "fragment_series_player", binding.FragmentSeriesPlayerBinding::new);
         map(R.layout.fragment_series_android_player, "fragment_series_android_player", binding.FragmentSeriesAndroidPlayerBinding::new);
         map(R.layout.item_horizontal_episode, "item_horizontal_episode", binding.ItemHorizontalEpisodeBinding::new);
+        map(R.layout.fragment_movie_android_player, "fragment_movie_android_player", (v, c) -> new app.binding.PlayerFullscreenBinding(v, (d_2) c));
+        map(R.layout.player_android_controller, "player_android_controller", binding.PlayerAndroidControllerBinding::new);
+        map(R.layout.item_suggested_movie, "item_suggested_movie", binding.ItemSuggestedMovieBinding::new);
     }
 
     public DataBinderMapperImpl() {

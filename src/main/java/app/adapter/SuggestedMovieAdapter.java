@@ -40,7 +40,7 @@ public final class SuggestedMovieAdapter extends BaseDiffAdapter {
         // The card shape is changed once per holder here rather than on every bind.
         SuggestedMovieItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_suggested_movie, null, false);
         ShapeAppearanceModel.Builder builder = binding.posterImage.getShapeAppearanceModel().toBuilder();
-        builder.c();
+        builder.setAllCornerSizes(12f);
         binding.posterImage.setShapeAppearanceModel(builder.build());
         return new MovieViewHolder(binding);
     }
@@ -69,9 +69,9 @@ public final class SuggestedMovieAdapter extends BaseDiffAdapter {
             movieHolder.binding.posterTitle.setTextColor(textColor);
         });
 
-        // A fresh handler captures this movie, so a recycled view reports the item it currently
-        // shows.
-        movieHolder.binding.getRoot().setOnClickListener(new ClickHandler(this, 0, movie));
+        // The listener captures this movie, so a recycled view reports the item it currently shows;
+        // ClickHandler's kind 0 did this, but its other kinds read the older TV base (skipped).
+        movieHolder.binding.getRoot().setOnClickListener(v -> { if (itemClickListener != null) itemClickListener.invoke(movie, v); });
     }
 
     public final class MovieViewHolder extends RecyclerView.ViewHolder {

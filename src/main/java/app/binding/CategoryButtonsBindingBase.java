@@ -18,7 +18,7 @@ public abstract class CategoryButtonsBindingBase extends ViewDataBinding {
      * epgButton before categoryList. Callers must match this order.
      */
     public CategoryButtonsBindingBase(View paramRoot, MaterialButton addButton, MaterialButton channelsButton, MaterialButton epgButton, SmartListView categoryList, Object paramObject) {
-        super(0, paramRoot, paramObject);
+        super(paramObject, paramRoot, 0);
         this.addButton = addButton;
         this.channelsButton = channelsButton;
         this.categoryList = categoryList;

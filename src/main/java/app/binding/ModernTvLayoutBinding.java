@@ -44,7 +44,7 @@ public abstract class ModernTvLayoutBinding extends ViewDataBinding{
       MaterialTextView channelNameText, PlayerView exoplayer, InfoBar infoBar,
       MaterialTextView channelNumberText, SpinKitView loadingLayout, SmartListView epgList) {
     // 0 means no observable local fields.
-    super(0,_root,_bindingComponent);
+    super(_bindingComponent,_root,0);
     this.channelList = channelList;
     this.channelNameText = channelNameText;
     this.infoBar = infoBar;

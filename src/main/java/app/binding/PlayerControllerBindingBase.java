@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -18,7 +17,7 @@ import com.jalvavia.tvmanager.data.movie.Movie;
  * the controls presenter; the short names are the ones the (R8-named) generated code and the
  * presenter use for the ViewDataBinding members and the buttons.
  */
-public abstract class PlayerControllerBindingBase extends ViewDataBinding {
+public abstract class PlayerControllerBindingBase extends GeneratedBinding {
     @Nullable public Movie movie;
     @Nullable public ExoPlayerControls player;
 
@@ -75,47 +74,4 @@ public abstract class PlayerControllerBindingBase extends ViewDataBinding {
     public abstract void setPlayer(@Nullable ExoPlayerControls player);
 
     public abstract void setMovie(@Nullable Movie movie);
-
-    /** executeBindings, hasPendingBindings, invalidateAll and onFieldChange under their R8 names. */
-    public abstract void d();
-
-    public abstract boolean g();
-
-    public abstract void i();
-
-    public abstract boolean l(int localFieldId, int fieldId, Object object);
-
-    /** notifyPropertyChanged and requestRebind under their R8 names. */
-    protected final void b(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
-    protected final void n() {
-        requestRebind();
-    }
-
-    @Override
-    protected final void executeBindings() {
-        d();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        return g();
-    }
-
-    @Override
-    public final void invalidateAll() {
-        i();
-    }
-
-    @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return l(localFieldId, fieldId, object);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
 }

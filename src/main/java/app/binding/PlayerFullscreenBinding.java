@@ -18,13 +18,13 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
  */
 public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
 
-    public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The included controller layout fills slot 2, which the constructor casts to
         // PlayerControlsBinding.
-        sIncludes.a(0, new String[]{"player_android_controller"}, new int[]{2}, new int[]{R.layout.player_android_controller});
+        sIncludes.setIncludes(0, new String[]{"player_android_controller"}, new int[]{2}, new int[]{R.layout.player_android_controller});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.movieFullscreenContainer, 3);
         sViewsWithIds.put(R.id.movieFullscreenView, 4);
@@ -37,7 +37,7 @@ public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
     public long mDirtyFlags = -1L;
 
     public PlayerFullscreenBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent) {
-        this(paramRoot, paramDataBindingComponent, ViewDataBinding.k(paramDataBindingComponent, paramRoot, 6, sIncludes, sViewsWithIds));
+        this(paramRoot, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramRoot, 6, sIncludes, sViewsWithIds));
     }
 
     private PlayerFullscreenBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent, Object[] bindings) {

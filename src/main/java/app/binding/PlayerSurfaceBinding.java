@@ -36,7 +36,7 @@ public abstract class PlayerSurfaceBinding extends ViewDataBinding{
   public PlayerSurfaceBinding(Object _bindingComponent, View _root, PlayerControllerBinding2 error,
       SurfaceView surfaceView, SpinKitView loadingView, AppCompatTextView messageText) {
     // Passes 1 observable local field, where the other bindings here pass 0.
-    super(1,_root,_bindingComponent);
+    super(_bindingComponent,_root,1);
     this.playerLayout = error;
     this.surfaceView = surfaceView;
     this.loadingView = loadingView;

@@ -3,7 +3,7 @@ package app.click
 import android.app.Dialog
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.FragmentManager
 import app.binding.MovieCategoryHideBinding
 import app.binding.MovieInfoBinding
@@ -30,7 +30,7 @@ import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 import field.PasswordField
 import field.SearchField
-import navigation.NavigationUtils
+import app.perf.SharedUtils as NavigationUtils
 
 // Shared click listener: kind selects the action performed on target.
 class ClickListener(val kind: Int, val target: Any) : View.OnClickListener {
@@ -90,7 +90,7 @@ class ClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 val f = target as SettingsFragment
                 // Show the movie category hide list inside the settings frame
                 val fragmentManager: FragmentManager = f.U().n()
-                val transaction = BackStackRecord(fragmentManager)
+                val transaction: FragmentTransaction = fragmentManager.beginTransaction()
                 transaction.d(R.id.settings_frame_layout, MovieCategoryHideListFragment())
                 transaction.g(true)
             }

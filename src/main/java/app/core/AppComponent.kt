@@ -220,7 +220,8 @@ class AppComponent(
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
         ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector,
         app.animation.OnFinishListener, app.animation.EpgPlayerListener,
-        UserInfoFragmentInjector, StalkerUserInfoFragmentInjector, TvCategoryHideListFragmentInjector {
+        UserInfoFragmentInjector, StalkerUserInfoFragmentInjector, TvCategoryHideListFragmentInjector,
+        app.player.ui.PlayerBinder, series.player.observers.AndroidPlayerInjector, series.player.observers.SeriesPlayerInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -267,6 +268,19 @@ class AppComponent(
 
         override fun injectTvCategoryHideListFragment(fragment: TvCategoryHideListFragment) {
             fragment.channelRepository = channelSortRepository
+        }
+
+        // the movie and series players
+        override fun bindPlayer(movieAndroidPlayerFragment: com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) {
+            movieAndroidPlayerFragment.smartAndroidPlayer = androidplayer.SmartAndroidPlayer()
+        }
+
+        override fun inject(fragment: com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment) {
+            fragment.smartAndroidPlayer = androidplayer.SmartAndroidPlayer()
+        }
+
+        override fun inject(fragment: com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment) {
+            fragment.smartExoPlayer = SmartExoPlayer(context)
         }
     }
 

@@ -179,6 +179,11 @@ public static final int compareUnsignedInt(int first, int second) {
 	 navigateTo(fragment, destination, args, 0);
  }
 
+ /** navigateTo under the click actions' name. */
+ public static void navigate(Fragment fragment, int destination, Bundle args, int mask) {
+	 navigateTo(fragment, destination, args, mask);
+ }
+
  /** The guide's name for navigateTo. */
  public static void navigate(Fragment fragment, int destination, Bundle args) {
 	 navigateTo(fragment, destination, args, 0);

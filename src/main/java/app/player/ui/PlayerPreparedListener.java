@@ -78,10 +78,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         movieAndroidPlayerFragment.subtitleTracks = subtitleTracks;
         ViewDataBinding viewDataBinding2 = movieAndroidPlayerFragment.binding;
         f_2.c(viewDataBinding2);
-        ((PlayerFullscreenBindingBase) viewDataBinding2).controls.audioButton.setOnClickListener(new SwitchClickListener(7, movieAndroidPlayerFragment));
+        ((PlayerFullscreenBindingBase) viewDataBinding2).controls.audioButton.setOnClickListener(new ActionClickListener(4, movieAndroidPlayerFragment));
         ViewDataBinding viewDataBinding3 = movieAndroidPlayerFragment.binding;
         f_2.c(viewDataBinding3);
-        ((PlayerFullscreenBindingBase) viewDataBinding3).controls.subtitleButton.setOnClickListener(new ActionClickListener(4, movieAndroidPlayerFragment));
+        ((PlayerFullscreenBindingBase) viewDataBinding3).controls.subtitleButton.setOnClickListener(new SwitchClickListener(7, movieAndroidPlayerFragment));
     }
 
     public PlayerPreparedListener(MovieAndroidPlayerFragment movieAndroidPlayerFragment, MovieWatchHistory movieWatchHistory) {

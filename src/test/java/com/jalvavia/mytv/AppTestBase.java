@@ -104,11 +104,13 @@ public abstract class AppTestBase {
     // ---- the app from its start: screens, stored values
 
     protected MainActivity activity;
+    protected ActivityScenario<MainActivity> scenario;
 
     /** Starts the app as the launcher does. */
     protected MainActivity startApp() {
         AtomicReference<MainActivity> ref = new AtomicReference<>();
-        ActivityScenario.launch(MainActivity.class).onActivity(ref::set);
+        scenario = ActivityScenario.launch(MainActivity.class);
+        scenario.onActivity(ref::set);
         activity = ref.get();
         return activity;
     }

@@ -180,4 +180,88 @@ public class SeriesTest extends AppTestBase {
         assertEquals("1", query("select episodeIndex from SeriesHistory where seriesId = '501'"));
         waitFor(() -> destination() == R.id.seriesInfoFragment && "Episode 2".equals(text(R.id.episode)));
     }
+
+    /** The player screen shown (a dialog destination of the nav host). */
+    private androidx.fragment.app.DialogFragment player() {
+        List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments();
+        Fragment last = fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+        return last instanceof androidx.fragment.app.DialogFragment && last.getView() != null ? (androidx.fragment.app.DialogFragment) last : null;
+    }
+
+    /** BACK on the player (the first hides the controls), until its exit dialog shows. */
+    private Fragment backToExitDialog(androidx.fragment.app.DialogFragment screen) throws Exception {
+        Fragment exit = null;
+        for (int i = 0; i < 3 && exit == null; i++) {
+            screen.requireDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            idleFor(100);
+            exit = screen.getChildFragmentManager().findFragmentByTag("exitPlayerDialog");
+            if (exit == null) exit = screen.getParentFragmentManager().findFragmentByTag("exitPlayerDialog");
+        }
+        assertTrue("exit dialog shown", exit instanceof com.jalvavia.mytv.ui.exit.PlayerExitDialog);
+        return exit;
+    }
+
+    /** The stand-in serves the episode at this URL (known user, listed episode and container). */
+    private static int status(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try {
+            return c.getResponseCode();
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    @Test
+    public void exoPlayerPlaysTheHistorysEpisodeTheStripSwitchesItAndLeavingStoresThePosition() throws Exception {
+        openSeries();
+        openInfo("Drama Series", "Harbor Lights");
+        waitFor(() -> "Episode 1".equals(text(R.id.episode)));
+        view(R.id.play).performClick();
+        waitFor(() -> destination() == R.id.seriesPlayerFragment && player() != null);
+        com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment screen = (com.jalvavia.mytv.ui.series.player.SeriesPlayerFragment) player();
+        waitFor(() -> screen.smartExoPlayer.exoPlayer != null && screen.smartExoPlayer.exoPlayer.getCurrentMediaItem() != null);
+        String url = screen.smartExoPlayer.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(url, url.matches("http://[^/]+/series/[^/]+/[^/]+/5011\\.mkv"));
+        assertEquals(200, status(url));
+        // the strip's second episode plays it and becomes the history's episode
+        androidx.recyclerview.widget.RecyclerView strip = screen.requireView().findViewById(R.id.episode_list);
+        strip.measure(0, 0);
+        strip.layout(0, 0, 1000, 100);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> screen.smartExoPlayer.exoPlayer.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/5012.mkv"));
+        waitFor(() -> "5012".equals(query("select episodeId from SeriesHistory where seriesId = '501'")));
+        // BACK asks first; yes closes the player, which stores where the episode stopped
+        Fragment exit = backToExitDialog(screen);
+        exit.requireView().findViewById(R.id.yes).performClick();
+        waitFor(() -> destination() == R.id.seriesInfoFragment);
+        waitFor(() -> "5012".equals(query("select streamId from SeriesWatchHistory where seriesId = '501'")));
+        assertEquals("0", query("select position from SeriesWatchHistory where seriesId = '501'"));
+    }
+
+    @Test
+    public void androidPlayerPlaysTheEpisodeInItsOwnContainerAndBackAsksToExit() throws Exception {
+        prefs().edit().putString("player_type", "\"ANDROID_PLAYER\"").commit();
+        openSeries();
+        openInfo("Drama Series", "Harbor Lights");
+        waitFor(() -> "Season 1".equals(text(R.id.season)));
+        view(R.id.season).performClick();
+        waitFor(() -> destination() == R.id.seasonFragment && rows(R.id.season_list, R.id.text_item).size() == 3);
+        click(R.id.season_list, 1);
+        waitFor(() -> destination() == R.id.seriesInfoFragment && "Season 2".equals(text(R.id.season)));
+        // the host's part: MediaPlayer here is Robolectric's, which plays what it is told exists
+        org.json.JSONObject auth = new org.json.JSONObject(prefs().getString("xstreamAuth", ""));
+        String url = "http://" + auth.getJSONObject("server_info").getString("url") + ":" + auth.getJSONObject("server_info").getString("port")
+                + "/series/" + auth.getJSONObject("user_info").getString("username") + "/" + auth.getJSONObject("user_info").getString("password") + "/5021.mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(url),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 10));
+        assertEquals(200, status(url));
+        view(R.id.play).performClick();
+        waitFor(() -> destination() == R.id.seriesAndroidPlayerFragment && player() != null);
+        com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment screen = (com.jalvavia.mytv.ui.series.player.SeriesAndroidPlayerFragment) player();
+        org.robolectric.shadows.ShadowMediaPlayer media = org.robolectric.Shadows.shadowOf(screen.getSmartPlayer().mediaPlayer);
+        waitFor(() -> media.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), media.getDataSource());
+        backToExitDialog(screen);
+    }
 }

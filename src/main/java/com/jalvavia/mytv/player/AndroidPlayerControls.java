@@ -38,6 +38,11 @@ public final class AndroidPlayerControls {
 
 	public final SmartAndroidPlayer mediaController;
 
+	/** The player under the screens' name. */
+	public final SmartAndroidPlayer getPlayer() {
+		return mediaController;
+	}
+
 	/**
 	 * The seek bar is only moved when the duration is above 0, but both time labels are always
 	 * written.

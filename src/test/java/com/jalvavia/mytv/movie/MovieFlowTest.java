@@ -242,4 +242,107 @@ public class MovieFlowTest extends AppTestBase {
         assertEquals(com.jalvavia.player.PlayerType.ANDROID_PLAYER, new androidx.lifecycle.ViewModelProvider(activity)
                 .get(com.jalvavia.mytv.ui.series.viewmodel.SeriesVM.class).playerTypeLiveData.getValue());
     }
+
+    /** Registers the movies' streams with the host's MediaPlayer (Robolectric's shadow), as the host's part. */
+    private String registerStreams() {
+        String base = "http://127.0.0.1:" + server.port() + "/movie/" + savedProfile().getUserName() + "/" + savedProfile().password + "/";
+        for (String file : new String[]{"1001.mp4", "1002.mkv", "1003.mp4"}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(base + file),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(120000, 0));
+        }
+        return base;
+    }
+
+    /** Opens the first movie with the Android player chosen, and plays it. */
+    private com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment playWithAndroidPlayer() throws Exception {
+        view(R.id.button_group).performClick();
+        waitFor(() -> destination() == R.id.movieAndroidPlayerFragment);
+        com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment screen = (com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) shown();
+        waitFor(() -> screen.smartAndroidPlayer.mediaPlayer != null
+                && org.robolectric.Shadows.shadowOf(screen.smartAndroidPlayer.mediaPlayer).getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED);
+        return screen;
+    }
+
+    private static void key(androidx.fragment.app.DialogFragment screen, int keyCode) {
+        screen.requireDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    private static String popupTitle() {
+        return ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.popup_title)).getText().toString();
+    }
+
+    @Test
+    public void androidPlayerResumesPicksTracksPlaysARecommendationAndStoresThePositionOnPause() throws Exception {
+        openMovies();
+        String base = registerStreams();
+        prefs().edit().putString("player_type", "\"ANDROID_PLAYER\"").commit();
+        sql("insert into MovieWatchHistory (streamId, profileId, lastPosition, duration, watched) values (1001, '" + profileId() + "', 60000, 120000, 1)");
+        openFirstMovie();
+        com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment screen = playWithAndroidPlayer();
+        org.robolectric.shadows.ShadowMediaPlayer player = org.robolectric.Shadows.shadowOf(screen.smartAndroidPlayer.mediaPlayer);
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(base + "1001.mp4"), player.getDataSource());
+        int resumed = player.getCurrentPositionRaw();
+        org.junit.Assert.assertTrue(resumed >= 60000 && resumed < 61000);
+
+        // the audio button opens the audio picker, the subtitle button the subtitle picker
+        screen.binding.controls.audioButton.performClick();
+        assertEquals("Audios", popupTitle());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        screen.binding.controls.subtitleButton.performClick();
+        assertEquals("Subtitles", popupTitle());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        key(screen, android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED, player.getState());
+        int paused = player.getCurrentPositionRaw();
+        key(screen, android.view.KeyEvent.KEYCODE_MEDIA_FAST_FORWARD);
+        waitFor(() -> player.getCurrentPositionRaw() == paused + 10000);
+
+        // a recommendation plays in the same player
+        androidx.recyclerview.widget.RecyclerView recommend = screen.binding.controller.recommendList;
+        waitFor(() -> recommend.getAdapter().getItemCount() == 3);
+        app.adapter.SuggestedMovieAdapter suggested = (app.adapter.SuggestedMovieAdapter) recommend.getAdapter();
+        int heat = -1;
+        for (int i = 0; i < 3; i++) if ("Heat".equals(((Movie) suggested.getItem(i)).name)) heat = i;
+        recommend.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        recommend.layout(0, 0, 2000, 400);
+        recommend.findViewHolderForAdapterPosition(heat).itemView.performClick();
+        waitFor(() -> org.robolectric.shadows.util.DataSource.toDataSource(base + "1003.mp4").equals(player.getDataSource())
+                && player.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED);
+
+        // leaving the app pauses the screen: where Heat stands is stored
+        key(screen, android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        int heatPosition = player.getCurrentPositionRaw();
+        scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED);
+        waitFor(() -> number("select lastPosition from MovieWatchHistory where streamId = 1003 and profileId = '" + profileId() + "'") == heatPosition);
+    }
+
+    @Test
+    public void backWithTheControlsHiddenAsksBeforeClosingThePlayer() throws Exception {
+        openMovies();
+        registerStreams();
+        prefs().edit().putString("player_type", "\"ANDROID_PLAYER\"").commit();
+        openFirstMovie();
+        com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment screen = playWithAndroidPlayer();
+        key(screen, android.view.KeyEvent.KEYCODE_MEDIA_PLAY);
+        // the first BACK hides the controls, the second asks
+        key(screen, android.view.KeyEvent.KEYCODE_BACK);
+        assertEquals(View.GONE, screen.binding.controller.layout.getVisibility());
+        key(screen, android.view.KeyEvent.KEYCODE_BACK);
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("exitPlayerDialog") != null);
+        com.jalvavia.mytv.ui.exit.PlayerExitDialog exit = (com.jalvavia.mytv.ui.exit.PlayerExitDialog) screen.getChildFragmentManager().findFragmentByTag("exitPlayerDialog");
+        waitFor(() -> exit.binding != null);
+        assertEquals(activity.getString(R.string.exit_player), exit.binding.description.getText().toString());
+        // no: only the question goes
+        exit.binding.no.performClick();
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("exitPlayerDialog") == null);
+        assertEquals(R.id.movieAndroidPlayerFragment, destination());
+        // yes: the player goes too
+        key(screen, android.view.KeyEvent.KEYCODE_BACK);
+        waitFor(() -> screen.getChildFragmentManager().findFragmentByTag("exitPlayerDialog") != null);
+        com.jalvavia.mytv.ui.exit.PlayerExitDialog again = (com.jalvavia.mytv.ui.exit.PlayerExitDialog) screen.getChildFragmentManager().findFragmentByTag("exitPlayerDialog");
+        waitFor(() -> again.binding != null);
+        again.binding.yes.performClick();
+        waitFor(() -> destination() != R.id.movieAndroidPlayerFragment);
+    }
 }

@@ -38,6 +38,11 @@ abstract class BaseLoginFragment : BaseFragment<ViewDataBinding>(R.layout.fragme
         SharedUtils.navigateTo(this, getChoiceActionId(), null)
     }
 
+    /** What a login screen does before it is left by its submit button; the saved-connection screens keep nothing. */
+    open fun submitLogin() {}
+
+    fun prepareLogin() = submitLogin()
+
     override fun onViewBound() {
         super.onViewBound()
         setupToolbar()

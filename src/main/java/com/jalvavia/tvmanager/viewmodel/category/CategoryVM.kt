@@ -151,4 +151,10 @@ class CategoryVM @Inject constructor(
     /** The profile's TV categories, hidden ones too, as they are now. */
     suspend fun allCategories(profileId: String?): List<Category2> =
         observeCategories(profileId, CategoryType.TV, true).first()
+
+    companion object {
+        /** The ids of the visible categories of a category editor's rows (see the member of the same name). */
+        fun collectVisibleIds(categoryList: List<*>) =
+            categoryList.filterIsInstance<Category2>().filter { it.hide == false }.mapTo(ArrayList()) { it.categoryId.toString() }
+    }
 }

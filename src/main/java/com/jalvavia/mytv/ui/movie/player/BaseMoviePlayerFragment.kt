@@ -4,7 +4,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import binding.FragmentMoviePlayerBinding
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
+import com.jalvavia.mytv.ui.series.player.d
+import com.jalvavia.mytv.ui.series.player.setUpListView
+import popup.createPopupDialog
+import trackadapter.TrackAdapter
 import com.jalvavia.base.BaseFragment
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
@@ -70,6 +75,25 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
         smartExoPlayer?.release()
         smartExoPlayer = null
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The audio picker (the controller's audio button): a chosen track's language becomes the preferred one. */
+        @JvmStatic
+        fun showAudioDialog(fragment: BaseMoviePlayerFragment) = with(fragment) {
+            val exoPlayer = player().exoPlayer ?: return@with
+            val tracks = exoPlayer.currentTracks.groups.filterTo(ArrayList()) { it.type == C.TRACK_TYPE_AUDIO }
+            val dialog = createPopupDialog()
+            dialog.binding.title.text = "Audios"
+            val adapter = TrackAdapter(requireContext(), tracks)
+            dialog.binding.trackList.adapter = adapter
+            dialog.binding.trackList.setUpListView(adapter) { position ->
+                val language = tracks[position].mediaTrackGroup.getFormat(0).language
+                exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon().d(language).build()
+                dialog.dialog.dismiss()
+            }
+            dialog.dialog.show()
+        }
     }
 }
 

@@ -42,9 +42,9 @@ class MovieAndroidPlayerFragment :
     private lateinit var audioDialog: PlayerPopupDialog
     private lateinit var subtitleDialog: PlayerPopupDialog
 
-    var audioTracks: List<AndroidPlayerTrack> = arrayListOf()
-    var subtitleTracks: List<AndroidPlayerTrack> = arrayListOf()
-    private var pendingTracks = arrayListOf<AndroidPlayerTrack>()
+    @JvmField var audioTracks: List<AndroidPlayerTrack> = arrayListOf()
+    @JvmField var subtitleTracks: List<AndroidPlayerTrack> = arrayListOf()
+    @JvmField var pendingTracks = arrayListOf<AndroidPlayerTrack>()
     private lateinit var audioAdapter: TrackAdapter
     private lateinit var subtitleAdapter: TrackAdapter
     private lateinit var recommendAdapter: SuggestedMovieAdapter
@@ -104,6 +104,8 @@ class MovieAndroidPlayerFragment :
                     )
 
                 movieViewModel.insertHistoryMovie(movie)
+                // A player that had a source goes back to idle before it takes the new one.
+                smartAndroidPlayer.mediaPlayer!!.reset()
                 smartAndroidPlayer.mediaPlayer!!.setDataSource(playedMovie.streamUrl)
                 smartAndroidPlayer.mediaPlayer!!.prepareAsync()
                 smartAndroidPlayer.mediaPlayer!!.setOnPreparedListener(
@@ -244,4 +246,9 @@ class MovieAndroidPlayerFragment :
         }
     }
 
+    companion object {
+        /** The audio picker, for the track buttons' click action. */
+        @JvmStatic
+        fun initAudios(fragment: MovieAndroidPlayerFragment) = fragment.initAudios()
+    }
 }

@@ -154,6 +154,9 @@ class MovieVM(
             movieList = value
         }
 
+    /** Whether the movie on the info screen is a favourite, as its favourite action reports it. */
+    val isFavourite = MutableLiveData<Boolean>()
+
     /** The favourites store under the info screen's name. */
     val favoriteRepository get() = xstreamApi
 

@@ -321,5 +321,9 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
         @JvmStatic
         fun onHistoryLoaded(fragment: BaseSeriesPlayerFragment, seriesDetail: SeriesDetail2, poster: String, history: SeriesHistory) =
             fragment.playEpisode(seriesDetail, poster, history)
+
+        /** The subtitle picker (the controller's subtitle button). */
+        @JvmStatic
+        fun initSubtitles(fragment: BaseSeriesPlayerFragment) = fragment.initSubtitles()
     }
 }

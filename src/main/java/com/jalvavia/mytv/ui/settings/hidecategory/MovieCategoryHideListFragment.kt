@@ -22,7 +22,7 @@ import logging.AppLog
 @AndroidEntryPoint
 class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
 
-    private val categoryViewModel: CategoryVM by viewModels()
+    val categoryViewModel: CategoryVM by viewModels()
 
     /**
      * Stays -1 until onSelectCategory reports a position.
