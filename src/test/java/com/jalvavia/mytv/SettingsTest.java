@@ -207,7 +207,16 @@ public class SettingsTest extends AppTestBase {
         waitFor(() -> frame() instanceof MovieCategoryHideListFragment
                 && ((MovieCategoryHideListFragment) frame()).binding.movieEditCategoryList.getCount() > 0);
         MovieCategoryHideListFragment movies = (MovieCategoryHideListFragment) frame();
-        toggle(movies.binding.movieEditCategoryList, "Comedy Movies");
+        ListView list = movies.binding.movieEditCategoryList;
+        // "delete all" leaves nothing shown, which is refused
+        movies.binding.fabDeleteAll.performClick();
+        movies.binding.saveChanges.performClick();
+        waitFor(() -> "You must select at least a category!".equals(snackbar()));
+        assertFalse(activity.isFinishing());
+        for (int i = 0; i < list.getCount(); i++) {
+            String name = ((Category2) list.getAdapter().getItem(i)).name;
+            if (!name.equals("Comedy Movies")) toggle(list, name);
+        }
         movies.binding.saveChanges.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
+import app.click.ClickListener
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.WindowManager
@@ -54,7 +55,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
             callback.isEnabled = false
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        exitSaveDialog.binding.discardButton.setOnClickListener { exitSaveDialog.dialog.dismiss() }
+        exitSaveDialog.binding.discardButton.setOnClickListener(ClickListener(16, exitSaveDialog))
         exitSaveDialog.dialog.show()
     }
 
@@ -95,7 +96,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
 
         binding!!.fabAddAll.setOnClickListener { }
 
-        binding!!.fabDeleteAll.setOnClickListener { }
+        binding!!.fabDeleteAll.setOnClickListener(ClickListener(15, this))
 
         binding!!.saveChanges.setOnClickListener {
 

@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
+import ui.listeners.ActionClickListener
 import adapter.EditCategoryAdapter
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -78,8 +79,7 @@ class SeriesCategoryHideListFragment : Hilt_SeriesCategoryHideListFragment() {
         binding.epgButton.setOnClickListener {
         }
 
-        binding.addButton.setOnClickListener {
-        }
+        binding.addButton.setOnClickListener(ActionClickListener(7, this))
 
     }
 
@@ -108,10 +108,8 @@ class SeriesCategoryHideListFragment : Hilt_SeriesCategoryHideListFragment() {
             callback.isEnabled = false
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        dialogBinding.discardButton.setOnClickListener {
-            // The callback stays enabled here, so the next back press shows the dialog again.
-            dialogView.dialog.dismiss()
-        }
+        // The callback stays enabled here, so the next back press shows the dialog again.
+        dialogBinding.discardButton.setOnClickListener(ActionClickListener(8, dialogView))
 
         dialog.show()
     }

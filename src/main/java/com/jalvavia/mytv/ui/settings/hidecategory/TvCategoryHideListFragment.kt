@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
+import app.click.ClickListener
 import adapter.EditCategoryAdapter
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -60,7 +61,7 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
             onBack()
         }
         // Discard only closes the dialog, leaving the user on this screen with unsaved changes.
-        dialogSaveView.binding.discardButton.setOnClickListener { dialogSaveView.dialog.dismiss() }
+        dialogSaveView.binding.discardButton.setOnClickListener(ClickListener(19, dialogSaveView))
 
         dialog.show()
     }
