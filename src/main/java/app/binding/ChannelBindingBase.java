@@ -26,7 +26,7 @@ public abstract class ChannelBindingBase extends ViewDataBinding {
      * constructor's order.
      */
     public ChannelBindingBase(Object paramObject, View paramRoot, MaterialButton editButton, MaterialButton favoriteButton, MaterialButton hideButton, MaterialButton lockButton, MaterialButton moveButton) {
-        super(0, paramRoot, paramObject);
+        super(paramObject, paramRoot, 0);
         this.editButton = editButton;
         this.favoriteButton = favoriteButton;
         this.hideButton = hideButton;

@@ -18,7 +18,7 @@ public abstract class MovieCardBindingBase extends ViewDataBinding {
     public final ShapeableImageView posterImage;
 
     public MovieCardBindingBase(Object paramObject, View paramRoot, AppCompatTextView titleText, ShapeableImageView posterImage) {
-        super(0, paramRoot, paramObject);
+        super(paramObject, paramRoot, 0);
         this.titleText = titleText;
         this.posterImage = posterImage;
     }

@@ -90,7 +90,7 @@ public abstract class PlayerControllerBinding2 extends ViewDataBinding{
       AppCompatSeekBar seekBar, MaterialButton sizesButton, MaterialButton stopButton,
       MaterialButton subtitlesButton, AppCompatTextView totalTimeText) {
     // 0 means no observable local fields. This matches subclasses whose l always returns false.
-    super(0,_root,_bindingComponent);
+    super(_bindingComponent,_root,0);
     this.audiosButton = audiosButton;
     this.controllerLayout = controllerLayout;
     this.currentTimeText = currentTimeText;

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.AppLog;
+import logging.AppLog;
 import com.jalvavia.mytv.ui.movie.player.BaseMoviePlayerFragment;
 
 public final class RecommendRecyclerListener implements RecyclerView.RecyclerListener {

@@ -3,6 +3,8 @@ package com.jalvavia.mytv.ui.movie.player
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
+import app.player.ui.PlayerTouchListener
+import app.player.ui.RecommendRecyclerListener
 import binding.FragmentMoviePlayerBinding
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
@@ -36,6 +38,9 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
     /** The movie being played. */
     var currentMovie: Movie? = null
 
+    /** The controls under the touch listener's name. */
+    fun getPlayerController(): ExoPlayerControls = playerControls
+
     /** Observes what is to be played. */
     abstract fun observeData()
 
@@ -50,6 +55,8 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
         player().playerView = binding.playerView
         playerControls = ExoPlayerControls(player(), binding.playerControlView, childFragmentManager)
         binding.playerControlView.setPlayer(playerControls)
+        binding.playerView.setOnTouchListener(PlayerTouchListener(this))
+        binding.playerControlView.recommendRecycler.setRecyclerListener(RecommendRecyclerListener())
         observeData()
         // The info screen's choice is what plays.
         viewModel.selectedMovie.value?.let { viewModel.playMovieLiveData.j(it) }
@@ -78,6 +85,8 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
     }
 
     companion object {
+        const val INITIAL_TRACK_INDEX = 0
+
         /** The audio picker (the controller's audio button): a chosen track's language becomes the preferred one. */
         @JvmStatic
         fun showAudioDialog(fragment: BaseMoviePlayerFragment) = with(fragment) {
