@@ -16,6 +16,11 @@ public final class ViewUtils {
         view.setVisibility(View.GONE);
     }
 
+    /** The text as typed, without the blanks around it (credentials read back from a server). */
+    public static String sanitize(String text) {
+        return text.trim();
+    }
+
     /**
      * Takes whole seconds as text and formats the date in the device's default time zone.
      */

@@ -80,4 +80,10 @@ public final class p0_2 {
     public static <T extends Comparable<?>> int z(T a, T b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
+
+    /** serializer(module, type): the serializer of a reflected type. */
+    public static kotlinx.serialization.KSerializer<Object> e0(kotlinx.serialization.modules.SerializersModule module,
+                                                               kotlin.reflect.KType type) {
+        return kotlinx.serialization.SerializersKt.serializer(module, type);
+    }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p0_2;
 import androidx.lifecycle.a0_2;
 
-import app.binding.DirectChoiceBinding;
-import app.binding.MovieInfoBinding;
-import app.data.Resource;
-import app.log.AppLog;
-import app.util.NavigationUtils;
+import binding.FragmentPortalChoiceBinding;
+import binding.FragmentMovieInfoBinding;
+import resource.Resource;
+import logging.AppLog;
+import app.perf.SharedUtils;
 import app.util.ViewUtils;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +29,7 @@ import com.jalvavia.tvmanager.data.movie.Movie;
 import com.jalvavia.xstream.api.model.auth.Auth;
 import com.jalvavia.xstream.api.model.auth.UserInfo;
 
-import kg.i_2;
+import kotlinx.serialization.json.Json;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -99,8 +99,8 @@ public final class ObserverDispatcher implements a0_2 {
                         // values, not from a fresh profile.
                         String profileJson = SharedPrefExtensionKt.sharedPreferences(loadingFragment.V())
                                 .getString("generalProfile", "");
-                        i_2 json = SharedPrefExtensionKt.json;
-                        Profile profile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
+                        Json json = SharedPrefExtensionKt.getJson();
+                        Profile profile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json,
                                 profileJson);
                         UserInfo passwordInfo;
                         String password;
@@ -123,16 +123,16 @@ public final class ObserverDispatcher implements a0_2 {
                                 ViewUtils.sanitize(String.valueOf(username)), sanitizedPassword, null, 31999);
                         // The success flag is set on the copy so it is saved together with the new
                         // credentials.
-                        updatedProfile.loginSucceeded = Boolean.TRUE;
+                        updatedProfile.setLoginSucceeded(Boolean.TRUE);
                         SharedPreferences preferences = SharedPrefExtensionKt.sharedPreferences(loadingFragment.V());
-                        String encoded = json.b(p0_2.e0(json.b, h_2.b(Profile.class)), updatedProfile);
+                        String encoded = json.encodeToString(p0_2.e0(json.getSerializersModule(), h_2.b(Profile.class)), updatedProfile);
                         SharedPreferences.Editor editor = preferences.edit();
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background, so the profile is readable before navigation.
                         editor.putString("generalProfile", encoded);
                         editor.apply();
                         destination = R.id.action_directLoadingFragment_to_tvFragment;
-                        NavigationUtils.navigate(loadingFragment, destination, null, 14);
+                        SharedUtils.navigate(loadingFragment, destination, null, 14);
                         return;
                     }
                 }
@@ -140,11 +140,11 @@ public final class ObserverDispatcher implements a0_2 {
                 // is flagged as failed and saved before returning to the login screen.
                 String profileJson = SharedPrefExtensionKt.sharedPreferences(loadingFragment.V())
                         .getString("generalProfile", "");
-                i_2 json = SharedPrefExtensionKt.json;
-                Profile profile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json, profileJson);
-                profile.loginSucceeded = Boolean.FALSE;
+                Json json = SharedPrefExtensionKt.getJson();
+                Profile profile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json, profileJson);
+                profile.setLoginSucceeded(Boolean.FALSE);
                 SharedPreferences preferences = SharedPrefExtensionKt.sharedPreferences(loadingFragment.V());
-                String encoded = json.b(p0_2.e0(json.b, h_2.b(Profile.class)), profile);
+                String encoded = json.encodeToString(p0_2.e0(json.getSerializersModule(), h_2.b(Profile.class)), profile);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("generalProfile", encoded);
                 editor.apply();
@@ -152,7 +152,7 @@ public final class ObserverDispatcher implements a0_2 {
                 Snackbar.make(loadingFragment.W(), "Your portal can't login! Please check your portal's info", 0)
                         .show();
                 destination = R.id.action_directLoadingFragment_to_loginFragment;
-                NavigationUtils.navigate(loadingFragment, destination, null, 14);
+                SharedUtils.navigate(loadingFragment, destination, null, 14);
                 return;
             }
             case 1: {
@@ -162,16 +162,16 @@ public final class ObserverDispatcher implements a0_2 {
                 if (AppLog.loggerCount() > 0) {
                     AppLog.debug("FUCK " + profile, null);
                 }
-                choiceFragment.profile = profile;
+                choiceFragment.setSelectedProfile(profile);
                 Boolean directConnectAvailable = profile.directConnectAvailable;
                 // Unboxing the flag throws NullPointerException if the profile leaves it null.
                 if (directConnectAvailable) {
                     ViewDataBinding binding = choiceFragment.binding;
-                    MaterialButton directConnect = ((DirectChoiceBinding) binding).directConnect;
+                    MaterialButton directConnect = ((FragmentPortalChoiceBinding) binding).directConnect;
                     ViewUtils.show(directConnect);
                 } else {
                     ViewDataBinding binding = choiceFragment.binding;
-                    MaterialButton directConnect = ((DirectChoiceBinding) binding).directConnect;
+                    MaterialButton directConnect = ((FragmentPortalChoiceBinding) binding).directConnect;
                     ViewUtils.hide(directConnect);
                 }
                 return;
@@ -183,7 +183,7 @@ public final class ObserverDispatcher implements a0_2 {
                     AppLog.debug(String.valueOf(type), null);
                 }
                 ViewDataBinding binding = infoFragment.binding;
-                ((MovieInfoBinding) binding).selectedPlayer.setText(type.label);
+                ((FragmentMovieInfoBinding) binding).selectedPlayer.setText(type.label);
                 int destination;
                 // Only two player types are mapped. Any other type throws
                 // NoWhenBranchMatchedException after the label has already been set.

@@ -23,3 +23,6 @@ fun Context.getSharedPrefs(): SharedPreferences =
 fun Context.setNeedRefresh(toggle: Boolean) = getSharedPrefs().edit {
     putBoolean("needRefresh", toggle)
 }
+
+/** The app's preferences, in the form Java callers use. */
+fun sharedPreferences(context: Context): SharedPreferences = context.getSharedPrefs()

@@ -101,9 +101,11 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> rows(R.id.series_grid, R.id.title_text).size() == 3);
         assertEquals(List.of("Harbor Lights", "Night Shift", "Old Town Drama"), rows(R.id.series_grid, R.id.title_text));
         assertEquals("Drama Series", text(R.id.category_name));
+        waitFor(() -> "(3 series)".equals(text(R.id.series_count)));
         chooseCategory("Kids Series");
         waitFor(() -> rows(R.id.series_grid, R.id.title_text).size() == 2);
         assertEquals(List.of("Little Explorers", "Robot Friends"), rows(R.id.series_grid, R.id.title_text));
+        waitFor(() -> "(2 series)".equals(text(R.id.series_count)));
     }
 
     @Test

@@ -56,4 +56,13 @@ data class Profile(
     var loginSucceeded: Boolean?
         get() = loggedIn
         set(value) { loggedIn = value }
+
+    companion object {
+        /** The Java callers' form of copy: the profile with the given username and password, the rest kept. */
+        @JvmStatic
+        fun `copy$default`(
+            profile: Profile, name: String?, url: String?, server: String?, username: String?, password: String?,
+            code: String?, mask: Int
+        ): Profile = profile.copy(username = username, password = password)
+    }
 }

@@ -85,6 +85,7 @@ public class MovieFlowTest extends AppTestBase {
         assertEquals(List.of("All", "Favourites", "History", "Action Movies", "Comedy Movies"), names(view(R.id.movie_category_list)));
         assertEquals(List.of("The Matrix", "Mad Max: Fury Road", "Heat"), grid());
         assertEquals("Action Movies", ((TextView) view(R.id.category_name)).getText().toString());
+        waitFor(() -> "(3 movies)".equals(text(R.id.movie_count)));
         clickCategory("Comedy Movies");
         waitFor(() -> grid().equals(List.of("Groundhog Day", "The Matrix Parody")));
     }
@@ -236,8 +237,11 @@ public class MovieFlowTest extends AppTestBase {
         list.performItemClick(null, 1, 1);
         waitFor(() -> destination() == R.id.movieInfoFragment);
         assertEquals("\"ANDROID_PLAYER\"", prefs().getString("player_type", null));
-        com.jalvavia.mytv.ui.movie.info.MovieInfoFragment info = (com.jalvavia.mytv.ui.movie.info.MovieInfoFragment) shown();
-        waitFor(() -> info.getPlayerActionId() == R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment);
+        // the label names the stored player and play opens it
+        waitFor(() -> "Android MediaPlayer".equals(text(R.id.selected_player)));
+        registerStreams();
+        view(R.id.button_group).performClick();
+        waitFor(() -> destination() == R.id.movieAndroidPlayerFragment);
         // the series screens read the same choice
         assertEquals(com.jalvavia.player.PlayerType.ANDROID_PLAYER, new androidx.lifecycle.ViewModelProvider(activity)
                 .get(com.jalvavia.mytv.ui.series.viewmodel.SeriesVM.class).playerTypeLiveData.getValue());

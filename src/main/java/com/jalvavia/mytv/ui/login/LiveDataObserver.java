@@ -21,9 +21,9 @@ import com.jalvavia.tvmanager.data.movie.Movie;
 import com.jalvavia.tvmanager.data.series.Series;
 import com.jalvavia.tvmanager.data.series.SeriesWatchHistory;
 
-import databinding.FragmentMovieBinding;
+import binding.FragmentMovieBinding;
 import app.binding.FragmentSeriesBinding;
-import databinding.FragmentSeriesInfoBinding;
+import binding.FragmentSeriesInfoBinding;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class LiveDataObserver implements Observer {
                     Profile data = (Profile) resp.data;
                     // Missing data gives a profile with null fields instead of throwing. url fills
                     // both the second and third argument, and the type is always FORMULA.
-                    Profile profile = new Profile(data != null ? data.playlist : null, data != null ? data.url : null, data != null ? data.url : null, null, data != null ? data.username : null, data != null ? data.password : null, data != null ? data.m3uName : null, ProfileType.FORMULA, Boolean.TRUE, null, 26385);
+                    Profile profile = new Profile(data != null ? data.name : null, data != null ? data.url : null, data != null ? data.url : null, null, data != null ? data.username : null, data != null ? data.password : null, data != null ? data.code : null, ProfileType.FORMULA, Boolean.TRUE, null, 26385);
 
                     p0_2.W(fragment.dialogScope, null, new CodeLoginFragment$onViewCreatedExtra$2$1(
                             fragment, profile, null), 3);
@@ -131,8 +131,8 @@ public final class LiveDataObserver implements Observer {
                 // Resume is offered only when position is above 10000. Null or exactly 10000 gets
                 // the normal play button.
                 if (position != null && position > 10000L) {
-                    ((FragmentSeriesInfoBinding) fragment.dialogBinding).play.setText(fragment.getString(R.string.play_resume) + " ");
-                    MaterialButton materialButton = ((FragmentSeriesInfoBinding) fragment.dialogBinding).restart;
+                    ((FragmentSeriesInfoBinding) fragment.binding).play.setText(fragment.getString(R.string.play_resume) + " ");
+                    MaterialButton materialButton = ((FragmentSeriesInfoBinding) fragment.binding).restart;
                     ViewExtKt.show(materialButton);
                 } else {
                     fragment.setupPlayButton();

@@ -110,6 +110,8 @@ class MovieFragment : Hilt_MovieFragment() {
                 }
             }
         }
+        // The header shows the count: "(3 movies)".
+        movieViewModel.movieCount.observe(viewLifecycleOwner, com.jalvavia.mytv.ui.login.LiveDataObserver(2, this))
         // The full list is fetched only while allMovies is empty, so a recreated view reuses the
         // list the view model already holds.
         fragmentScope.launchWhenCreated {

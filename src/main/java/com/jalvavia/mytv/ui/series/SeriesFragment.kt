@@ -13,6 +13,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.xstream.viewmodel.XstreamViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentSeriesBinding
+import androidx.lifecycle.map
 import kotlinx.serialization.decodeFromString
 import app.series.SeriesStateObserver
 
@@ -95,6 +96,8 @@ class SeriesFragment : Hilt_SeriesFragment() {
             )
 
         }
+        // The header counts the series shown: "(3 series)".
+        seriesViewModel.seriesListLiveData.map { it.size }.observe(viewLifecycleOwner, com.jalvavia.mytv.ui.login.LiveDataObserver(5, this))
         seriesViewModel.selectedIndex.observe(viewLifecycleOwner) {
 
         }

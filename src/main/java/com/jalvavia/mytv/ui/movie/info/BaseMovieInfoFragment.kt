@@ -24,10 +24,9 @@ abstract class BaseMovieInfoFragment : BaseDialogFragment<MovieInfoBinding>(
      */
     val viewModel by activityViewModels<MovieVM>()
     open val movieSearchActionId: Int = R.id.action_movieInfoFragment_to_movieSearchFragment
-    open val playActionId: Int get() = playerActionId
+    abstract val playActionId: Int
 
-    /** Where play leads (set from the chosen player type), and the player choice dialog. */
-    open var playerActionId: Int = 0
+    /** The player choice dialog. */
     open val playerChoiceActionId: Int = 0
 
     /** The view's coroutine scope. */

@@ -15,13 +15,14 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import app.util.ViewUtils
+import app.ui.callbacks.ObserverDispatcher
 
 @AndroidEntryPoint
 class MovieInfoFragment : Hilt_MovieInfoFragment() {
 
     private val xstreamViewModel: XstreamViewModel by viewModels()
 
-    override var playerActionId: Int =
+    @JvmField var playerDestination: Int =
         R.id.action_movieInfoFragment_to_moviePlayerFragment
     override val playerChoiceActionId: Int =
         R.id.action_movieInfoFragment_to_moviePlayerChoiceFragment
@@ -120,18 +121,28 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
                 json.decodeFromString<PlayerType>(string!!)
             }
 
-            // playerActionId is a var so this observer can retarget navigation: ExoPlayer opens
+            // ObserverDispatcher kind 2 shows the type's label and retargets navigation: ExoPlayer opens
             // its player, the Android player the MediaPlayer screen.
-            viewModel.playerType.observe(viewLifecycleOwner) { type ->
-                playerActionId = when (type) {
-                    PlayerType.EXO_PLAYER -> R.id.action_movieInfoFragment_to_moviePlayerFragment
-                    else -> R.id.action_movieInfoFragment_to_movieAndroidPlayerFragment
-                }
-            }
+            viewModel.playerType.observe(viewLifecycleOwner, ObserverDispatcher(2, this@MovieInfoFragment))
         }
     }
 
+    /** What play opens: the destination ObserverDispatcher kind 2 sets from the player type. */
+    override val playActionId: Int get() = playerDestination
+
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** Hands the movie to selectedMovie, whose observer (observePlayingMovie) shows it. */
+        @JvmStatic
+        fun onMovieChanged(fragment: MovieInfoFragment, movie: com.jalvavia.tvmanager.data.movie.Movie) {
+            fragment.viewModel.selectedMovie.value = movie
+        }
+    }
+
+    /** The player types' places in ObserverDispatcher kind 2's switch: 1 ExoPlayer, 2 the Android player. */
+    object WhenMappings {
+        @JvmField
+        val `$SwitchMap$com$saga$player$PlayerType` = IntArray(PlayerType.values().size) { it + 1 }
     }
 }

@@ -250,5 +250,11 @@ class MovieAndroidPlayerFragment :
         /** The audio picker, for the track buttons' click action. */
         @JvmStatic
         fun initAudios(fragment: MovieAndroidPlayerFragment) = fragment.initAudios()
+
+        /** Hands the movie to selectedMovie, whose observer binds and plays it. */
+        @JvmStatic
+        fun bindMovie(fragment: MovieAndroidPlayerFragment, movie: Movie) {
+            fragment.movieViewModel.selectedMovie.value = movie
+        }
     }
 }

@@ -43,4 +43,12 @@ class MoviePlayerFragment : Hilt_MoviePlayerFragment() {
             movieViewModel().onMovieLoaded(movie = movie)
         }
     }
+
+    companion object {
+        /** Hands the movie to playMovieLiveData, whose observer in observeData prepares and plays it. */
+        @JvmStatic
+        fun prepareMovie(fragment: MoviePlayerFragment, movie: com.jalvavia.tvmanager.data.movie.Movie) {
+            fragment.movieViewModel().playMovieLiveData.j(movie)
+        }
+    }
 }

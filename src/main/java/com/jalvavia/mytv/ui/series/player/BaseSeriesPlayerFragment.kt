@@ -313,6 +313,7 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
     }
 
     fun getViewModel(): SeriesVM = seriesViewModel
+    fun getSeriesVM(): SeriesVM = seriesViewModel
 
     fun q(): LifecycleOwner = viewLifecycleOwner
 

@@ -1040,4 +1040,10 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
     private fun showChannelList() {
         binding?.channelList?.show()
     }
+
+    companion object {
+        /** The job onResumed starts: the first setup of categories and channels. */
+        @JvmStatic
+        fun launchResumeJob(fragment: BaseSagaTvFragment) = fragment.viewScope.launch { fragment.firstSetup() }
+    }
 }

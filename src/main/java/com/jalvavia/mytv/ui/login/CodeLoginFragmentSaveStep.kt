@@ -1,0 +1,18 @@
+package com.jalvavia.mytv.ui.login
+
+import com.jalvavia.tvmanager.data.Profile
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The save step LiveDataObserver kind 0 launches, under the name the Java caller uses: stores the
+ * activated profile and goes on to loading.
+ */
+@Suppress("ClassName")
+class `CodeLoginFragment$onViewCreatedExtra$2$1`(
+    private val fragment: CodeLoginFragment,
+    private val profile: Profile,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.storeProfile(profile)
+}
