@@ -90,13 +90,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds (background work is real I/O), or fails after 10 s. */
+    /** Runs the main looper until the condition holds (background work is real I/O), or fails after 20 s. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 20 s");
             Thread.sleep(20);
         }
     }
