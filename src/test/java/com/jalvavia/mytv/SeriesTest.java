@@ -141,7 +141,14 @@ public class SeriesTest extends AppTestBase {
     @Test
     public void infoLoadsSeasonsCreatesTheHistoryAndTogglesTheFavourite() throws Exception {
         openSeries();
+        // where the first episode was left: the play button offers to resume
+        Context context = ApplicationProvider.getApplicationContext();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mytv.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("insert into SeriesWatchHistory (profileId, seriesId, season, episode, position) values (?, '501', '1', '0', 60000)",
+                    new Object[]{String.valueOf(savedProfile().id)});
+        }
         openInfo("Drama Series", "Harbor Lights");
+        waitFor(() -> text(R.id.play).startsWith(activity.getString(R.string.play_resume)) && view(R.id.restart) != null);
         waitFor(() -> "A port town keeps its secrets, season after season.".equals(text(R.id.plot)));
         // no history yet: one is created at the first season (by number) and its first episode
         waitFor(() -> "5011".equals(query("select episodeId from SeriesHistory where seriesId = '501'")));

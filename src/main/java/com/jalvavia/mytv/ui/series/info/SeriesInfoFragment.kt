@@ -1,5 +1,6 @@
 package com.jalvavia.mytv.ui.series.info
 
+import com.jalvavia.mytv.ui.login.LiveDataObserver
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -32,9 +33,7 @@ class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
         seriesViewModel.selectedSeries.observe(viewLifecycleOwner, SeriesInfoObserver(this, 0))
         // A null entry means there is no saved position for this series, so the play button goes
         // back to its default state.
-        seriesViewModel.watchHistoryLiveData.observe(viewLifecycleOwner) { history ->
-            if (history == null) setupPlayButton()
-        }
+        seriesViewModel.watchHistoryLiveData.observe(viewLifecycleOwner, LiveDataObserver(6, this))
         binding.play.setOnClickListener {
             findNavController().navigate(seriesToPlayerActionId)
         }
