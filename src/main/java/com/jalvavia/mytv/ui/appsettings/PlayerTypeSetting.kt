@@ -11,12 +11,10 @@ import com.jalvavia.mytv.config.PlayerType
  */
 var Context.playerType: PlayerType
     get() = try {
-        val stored = json.decodeFromString(com.jalvavia.player.PlayerType.serializer(), getSharedPrefs().getString("player_type", "")!!)
-        PlayerType.valueOf(stored.name)
+        json.decodeFromString(PlayerType.serializer(), getSharedPrefs().getString("player_type", "")!!)
     } catch (e: Exception) {
         PlayerType.EXO_PLAYER
     }
     set(value) {
-        val stored = com.jalvavia.player.PlayerType.valueOf(value.name)
-        getSharedPrefs().edit().putString("player_type", json.encodeToString(com.jalvavia.player.PlayerType.serializer(), stored)).apply()
+        getSharedPrefs().edit().putString("player_type", json.encodeToString(PlayerType.serializer(), value)).apply()
     }
