@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.tv.category
 
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.category.Category2
 import binding.FragmentAddCategoryBinding
@@ -15,7 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /** Adds a TV category of the user's own: a name and a save; the TV screen then lists it. */
 @AndroidEntryPoint
 class AddCategoryFragment : Hilt_SelectFavCategoryFragment<FragmentAddCategoryBinding>(R.layout.fragment_add_category) {
-    private val categoryViewModel by viewModels<CategoryVM>()
+    // The activity's, so the add outlives this dialog, which closes at once.
+    private val categoryViewModel by activityViewModels<CategoryVM>()
 
     override fun onViewCreatedExtra() {
         binding!!.save.setOnClickListener {
