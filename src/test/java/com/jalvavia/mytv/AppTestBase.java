@@ -115,6 +115,17 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Waits until the live TV screen shows its categories and channels, and its first setup has settled. */
+    protected void waitForTvScreen() throws Exception {
+        waitFor(() -> {
+            Fragment tv = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+            if (!(tv instanceof com.jalvavia.mytv.ui.tv.TvFragment) || ((com.jalvavia.mytv.ui.tv.TvFragment) tv).getBinding() == null) return false;
+            binding.FragmentTvBinding b = ((com.jalvavia.mytv.ui.tv.TvFragment) tv).getBinding();
+            return b.categoryList.getAdapter() != null && b.categoryList.getAdapter().getCount() >= 6 && b.channelList.getAdapter() != null;
+        });
+        idleFor(1500);
+    }
+
     protected NavController nav() {
         return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
     }

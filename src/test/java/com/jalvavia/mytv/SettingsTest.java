@@ -54,7 +54,7 @@ public class SettingsTest extends AppTestBase {
     private void loginWithCode() throws Exception {
         startApp();
         enter("Living room", "123456");
-        waitFor(() -> destination() == R.id.tvFragment);
+        waitForTvScreen();
     }
 
     /** The row's texts as the list shows them. */
@@ -172,7 +172,8 @@ public class SettingsTest extends AppTestBase {
         toggle(editor, "Sports");
         assertFalse(((CheckBox) editor.binding.tvEditCategoryList.getAdapter().getView(4, null, editor.binding.tvEditCategoryList).findViewById(R.id.shown)).isChecked());
         editor.binding.confirmButton.performClick();
-        waitFor(() -> "Saved Successfully!".equals(snackbar()) && nav().getCurrentDestination().getId() == R.id.appSettingsFragment);
+        waitFor(() -> "Saved Successfully!".equals(snackbar()));
+        waitFor(() -> nav().getCurrentDestination().getId() == R.id.appSettingsFragment);
         waitFor(() -> !shownTvCategories(editor).contains("Sports"));
         assertEquals(List.of("All", "Favourites", "History", "News", "Adult Night"), shownTvCategories(editor));
     }
