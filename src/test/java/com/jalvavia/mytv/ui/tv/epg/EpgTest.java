@@ -49,9 +49,8 @@ public class EpgTest extends AppTestBase {
     private TvFragment playWorldNews() throws Exception {
         startApp();
         enter("Living room", "123456");
-        waitFor(() -> destination() == R.id.tvFragment && shown(TvFragment.class) != null && shown(TvFragment.class).getBinding() != null
-                && shown(TvFragment.class).getBinding().categoryList.getAdapter() != null
-                && shown(TvFragment.class).getBinding().categoryList.getAdapter().getCount() >= 6);
+        // the first setup opens the last category: News is chosen once it has
+        waitForTvScreen();
         TvFragment tv = shown(TvFragment.class);
         ListView categories = tv.getBinding().categoryList;
         for (int i = 0; i < categories.getAdapter().getCount(); i++) {
