@@ -115,13 +115,13 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Waits until the live TV screen shows its categories and channels, and its first setup has settled. */
+    /** Waits until the live TV screen shows its categories, and lets its first setup (the last category's channels) settle. */
     protected void waitForTvScreen() throws Exception {
         waitFor(() -> {
             Fragment tv = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
             if (!(tv instanceof com.jalvavia.mytv.ui.tv.TvFragment) || ((com.jalvavia.mytv.ui.tv.TvFragment) tv).getBinding() == null) return false;
             binding.FragmentTvBinding b = ((com.jalvavia.mytv.ui.tv.TvFragment) tv).getBinding();
-            return b.categoryList.getAdapter() != null && b.categoryList.getAdapter().getCount() >= 6 && b.channelList.getAdapter() != null;
+            return b.categoryList.getAdapter() != null && b.categoryList.getAdapter().getCount() >= 6;
         });
         idleFor(1500);
     }

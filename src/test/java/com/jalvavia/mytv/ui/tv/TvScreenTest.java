@@ -35,8 +35,11 @@ public class TvScreenTest extends AppTestBase {
     private TvFragment openTvScreen() throws Exception {
         startApp();
         enter("Living room", "123456");
+        waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
+                && tv().getBinding().categoryList.getAdapter() != null && tv().getBinding().categoryList.getAdapter().getCount() >= 6
+                && tv().getBinding().channelList.getAdapter() != null);
         // the first setup opens the last category (its channels load in the background)
-        waitForTvScreen();
+        idleFor(1500);
         return tv();
     }
 
