@@ -118,10 +118,14 @@ public abstract class AppTestBase {
     /** Waits until the live TV screen shows its categories, and lets its first setup (the last category's channels) settle. */
     protected void waitForTvScreen() throws Exception {
         waitFor(() -> {
-            Fragment tv = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-            if (!(tv instanceof com.jalvavia.mytv.ui.tv.TvFragment) || ((com.jalvavia.mytv.ui.tv.TvFragment) tv).getBinding() == null) return false;
-            binding.FragmentTvBinding b = ((com.jalvavia.mytv.ui.tv.TvFragment) tv).getBinding();
-            return b.categoryList.getAdapter() != null && b.categoryList.getAdapter().getCount() >= 6;
+            if (destination() != R.id.tvFragment) return false;
+            for (Fragment f : activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments()) {
+                if (f instanceof com.jalvavia.mytv.ui.tv.TvFragment && ((com.jalvavia.mytv.ui.tv.TvFragment) f).getBinding() != null) {
+                    android.widget.ListAdapter categories = ((com.jalvavia.mytv.ui.tv.TvFragment) f).getBinding().categoryList.getAdapter();
+                    return categories != null && categories.getCount() >= 6;
+                }
+            }
+            return false;
         });
         idleFor(1500);
     }
