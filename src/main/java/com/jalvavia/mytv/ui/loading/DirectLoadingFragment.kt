@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import com.google.android.material.snackbar.Snackbar
 import com.jalvavia.base.BaseFragment
-import app.ui.callbacks.ObserverDispatcher
+import com.jalvavia.data.Status
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.formula_mobile.mobile.R
@@ -26,13 +26,32 @@ class DirectLoadingFragment : Hilt_DirectLoadingFragment<ViewDataBinding>(R.layo
     private val viewModel by viewModels<XstreamViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The saved profile is decoded once per argument. ObserverDispatcher kind 0 keeps the fetch
-        // collected while the view lifecycle is active and handles its result.
+        // The saved profile is decoded once per argument. The empty observer only keeps the fetch
+        // collected while the view lifecycle is active; results are not read here.
         viewModel.repository.fetch(
             json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).url.toString(),
             json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).username.toString(),
             json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).password.toString()
-        ).asLiveData().observe(viewLifecycleOwner, ObserverDispatcher(0, this))
+        ).asLiveData().observe(viewLifecycleOwner) { resource ->
+            // The result handling of app.ui.callbacks.ObserverDispatcher kind 0, which compiles only
+            // with the movie and TV screens it also serves: an accepted login stores the credentials
+            // and goes on to the TV screen, a refused one or an error goes back to login.
+            if (resource.status == Status.LOADING) return@observe
+            val accepted = resource.status == Status.SUCCESS && resource.data?.userInfo?.auth != 0
+            val saved = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
+            val profile = if (!accepted) saved else saved.copy(
+                username = resource.data?.userInfo?.username.toString(),
+                password = resource.data?.userInfo?.password.toString()
+            )
+            profile.loginSucceeded = accepted
+            requireContext().getSharedPrefs().edit { putString("generalProfile", json.encodeToString(profile)) }
+            if (accepted) {
+                navigateTo(R.id.action_directLoadingFragment_to_tvFragment)
+            } else {
+                Snackbar.make(requireView(), "Your portal can't login! Please check your portal's info", Snackbar.LENGTH_LONG).show()
+                navigateTo(R.id.action_directLoadingFragment_to_loginFragment)
+            }
+        }
     }
 
     /**

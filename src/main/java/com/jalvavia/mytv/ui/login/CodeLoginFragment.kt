@@ -1,6 +1,8 @@
 package com.jalvavia.mytv.ui.login
 
 import android.view.KeyEvent
+import android.widget.Toast
+import com.jalvavia.data.Status
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -125,7 +127,12 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
 
         // Tied to the view lifecycle, so results arriving after the view is destroyed are not
         // handled.
-        formulaConnectionVM.result.observe(viewLifecycleOwner, LiveDataObserver(0, this))
+        formulaConnectionVM.result.observe(viewLifecycleOwner) { result ->
+            if (result.status == Status.ERROR) Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
+            else if (result.status == Status.SUCCESS) lifecycleScope.launch {
+                saveProfile(result.data!!.copy(server = result.data!!.url, loggedIn = true))
+            }
+        }
     }
 
     /** The scope LiveDataObserver kind 0 saves the activated profile in. */
