@@ -12,6 +12,8 @@ import com.jalvavia.mytv.ui.login.connection.BaseChoiceFragment
 import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
 import com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment
 import com.jalvavia.mytv.ui.series.player.BaseSeriesPlayerFragment
+import com.jalvavia.mytv.ui.series.player.h
+import navigation.navigateTo
 import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment

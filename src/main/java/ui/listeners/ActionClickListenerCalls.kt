@@ -1,8 +1,5 @@
 package ui.listeners
 
-import androidx.fragment.app.Fragment
-import app.perf.SharedUtils
-import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.jalvavia.customview.smartlistview.SmartListView
@@ -18,8 +15,6 @@ fun SmartListView.getBaseAdapter() = baseAdapter
 /** The ids of the categories left visible. */
 fun CategoryVM.getVisibleIdsOrEmpty(categories: List<Category>) = collectVisibleIds(categories)
 
-fun Fragment.navigateTo(destination: Int) = SharedUtils.navigateTo(this, destination, null, 0)
-
 /** The info screen's other action: its search. */
 fun BaseMovieInfoFragment.getSeriesActionId() = movieSearchActionId
 
@@ -33,9 +28,5 @@ fun ExoPlayer.o(parameters: TrackSelectionParameters) {
 }
 
 fun TrackSelectionParameters.a(): TrackSelectionParameters.Builder = buildUpon()
-
-/** Turns the subtitle (text) tracks off or on. */
-fun TrackSelectionParameters.Builder.h(disabled: Boolean): TrackSelectionParameters.Builder =
-    setTrackTypeDisabled(C.TRACK_TYPE_TEXT, disabled)
 
 fun TrackSelectionParameters.Builder.a(): TrackSelectionParameters = build()
