@@ -54,7 +54,7 @@ public class SettingsTest extends AppTestBase {
     private void loginWithCode() throws Exception {
         startApp();
         enter("Living room", "123456");
-        waitForTvScreen();
+        waitFor(() -> destination() == R.id.tvFragment);
     }
 
     /** The row's texts as the list shows them. */
@@ -108,6 +108,7 @@ public class SettingsTest extends AppTestBase {
 
     /** From the TV screen to the category editor, as the app goes: settings, then "Edit categories". */
     private TvCategoryHideListFragment openCategoryEditor() throws Exception {
+        waitForTvScreen();
         nav().navigate(R.id.action_tvFragment_to_appSettingsFragment);
         waitFor(() -> view(R.id.settings_list) != null && ((ListView) view(R.id.settings_list)).getCount() == 3);
         ListView settings = view(R.id.settings_list);
