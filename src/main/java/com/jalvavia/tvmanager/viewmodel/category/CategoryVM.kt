@@ -12,10 +12,12 @@ import com.jalvavia.tvmanager.data.sort.CategorySort
 import com.jalvavia.tvmanager.repository.CategoryRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -80,10 +82,9 @@ class CategoryVM @Inject constructor(
             categoryApi.api.insertCategory(category)
             val categories = mutableSetOf<Category2>()
             categories.add(category)
-            // This collect keeps running until viewModelScope is cancelled. The set keeps the new
-            // category and grows with every emitted list, and flatMapLatest drops the previous
-            // sort flow on each emission.
-            observeCategories(profile.id.toString(), category.type, true)
+            // The stored order is saved once, from the first list: the new category first, then
+            // the others as the list holds them.
+            observeCategories(profile.id.toString(), category.type, true).take(1)
                 .flatMapLatest {
                     categories.addAll(it)
                     observeSelectedCategories(profile.id.toString(), categories.toList())
@@ -108,7 +109,7 @@ class CategoryVM @Inject constructor(
     }
 
     fun hideCategory(category: Category2) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             // A null hide counts as not hidden, so toggling it sets true.
             val newState = !(category.hide == true)
             val result = categoryApi.api.updateCategory(category = category.copy(hide = newState))
@@ -117,7 +118,7 @@ class CategoryVM @Inject constructor(
     }
 
     fun lockCategory(category: Category2) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             // A null lock counts as unlocked, so toggling it sets true.
             val newState = !(category.lock == true)
             val result = categoryApi.api.updateCategory(category = category.copy(lock = newState))

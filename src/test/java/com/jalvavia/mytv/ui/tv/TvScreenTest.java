@@ -124,6 +124,15 @@ public class TvScreenTest extends AppTestBase {
         // a typed number plays that channel
         key(KeyEvent.KEYCODE_1);
         waitFor(() -> player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/101.ts"));
+        // the last number too; the digits show on the screen's own number view, the info bar keeps its number
+        TextView barNumber = screen().infoBar.getBinding().channelNumber;
+        String number = barNumber.getText().toString();
+        key(KeyEvent.KEYCODE_3);
+        idleFor(100);
+        assertEquals("3", screen().channelNumber.getText().toString());
+        assertEquals(android.view.View.VISIBLE, screen().channelNumber.getVisibility());
+        assertEquals(number, barNumber.getText().toString());
+        waitFor(() -> player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/103.ts"));
         openCategory("History");
         waitFor(() -> channelNames().containsAll(List.of("City News", "Business Today")));
     }
@@ -141,9 +150,16 @@ public class TvScreenTest extends AppTestBase {
         assertEquals(401, ((com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException) player().getPlayerError().getCause()).responseCode);
     }
 
+    /** The PIN dialog shown (the start's update dialog may come later). */
+    private Dialog pinDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.pinView) != null) return dialog;
+        }
+        return null;
+    }
+
     private EditText pinView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.pinView);
+        return pinDialog() == null ? null : pinDialog().findViewById(R.id.pinView);
     }
 
     @Test
@@ -154,7 +170,7 @@ public class TvScreenTest extends AppTestBase {
 
         openCategory("Adult Night");
         waitFor(() -> pinView() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = pinDialog();
         pinView().setText("1234");
         idleFor(300);
         assertEquals(activity.getString(R.string.wrong_pin), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
@@ -199,8 +215,16 @@ public class TvScreenTest extends AppTestBase {
     @Test
     public void f10LocksThePlayingChannelAndTheMenuHidesOneBothStayStored() throws Exception {
         playNewsChannel(0);
+        // News loaded anew while its first channel plays
+        openCategory("Sports");
+        waitFor(() -> channelNames().contains("Sport One"));
+        openCategory("News");
+        waitFor(() -> channelNames().contains("World News 24"));
         key(KeyEvent.KEYCODE_F10);
         waitFor(() -> count("select count(*) from Channel where name = 'World News 24' and locked = 1") > 0);
+        // the info bar offers "unlock" for the locked playing channel
+        assertEquals(android.view.View.VISIBLE, screen().infoBar.findViewById(R.id.unlock).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, screen().infoBar.findViewById(R.id.lock).getVisibility());
 
         // the channel menu of the focused channel list hides "City News"
         screen().channelList.setVisibility(android.view.View.VISIBLE);
@@ -282,5 +306,37 @@ public class TvScreenTest extends AppTestBase {
         view(R.id.save).performClick();
         waitFor(() -> destination() == R.id.tvFragment && tv() != null && tv().getBinding() != null
                 && tv().getBinding().categoryList.getAdapter() != null && categoryNames().contains("Evening"));
+        // the screen stays still: the list is not set anew, each category opens with its own channels
+        idleFor(1500);
+        Object adapter = screen().categoryList.getAdapter();
+        idleFor(1000);
+        assertTrue(adapter == screen().categoryList.getAdapter());
+        openCategory("News");
+        waitFor(() -> channelNames().size() == 3);
+        openCategory("Evening");
+        waitFor(() -> channelNames().isEmpty());
+    }
+
+    /** The menu of the category at that row, with the category list focused. */
+    private Dialog categoryMenu(int position) {
+        screen().categoryList.setVisibility(android.view.View.VISIBLE);
+        screen().categoryList.getOnFocusChangeListener().onFocusChange(screen().categoryList, true);
+        tv().getSelectedCategory().selectedPosition = position;
+        key(KeyEvent.KEYCODE_MENU);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aCategoryLockedFromItsMenuOpensOnlyWithThePin() throws Exception {
+        openTvScreen();
+        int news = categoryNames().indexOf("News");
+        categoryMenu(news).findViewById(R.id.lockButton).performClick();
+        waitFor(() -> count("select count(*) from Category where name = 'News' and lock = 1") > 0);
+        Dialog menu = categoryMenu(news);
+        assertEquals(activity.getString(R.string.unlock), ((TextView) menu.findViewById(R.id.lockButton)).getText().toString());
+        menu.findViewById(R.id.openButton).performClick();
+        waitFor(() -> pinView() != null);
+        pinView().setText("0000");
+        waitFor(() -> channelNames().equals(List.of("World News 24", "City News", "Business Today")));
     }
 }

@@ -803,7 +803,7 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
                         override fun onFinish() {
                             val count = channelAdapter.count
                             scrollToPosition(binding?.channelList!!, channelAdapter, numberInput.toInt() - 1)
-                            if (numberInput.toInt() < count) {
+                            if (numberInput.toInt() <= count) {
                                 showInfoBar()
                                 // The channel typed is played (as a click on its row).
                                 binding?.channelList?.let { it.performItemClick(it, numberInput.toInt() - 1, 0L) }
@@ -877,6 +877,7 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
         val locked = item.channel.locked != true
         channelVM.setChannelLocked(locked, item.channel)
         channelAdapter.items[position].channel.locked = locked
+        if (selectedChannel.item?.id == item.channel.id) selectedChannel.item?.locked = locked
         channelAdapter.notifyDataSetChanged()
         sendChannelAction(if (locked) ChannelActionType.LOCK_CHANNEL else ChannelActionType.UNLOCK_CHANNEL, item.channel)
         updateInfoBarEpg()

@@ -178,13 +178,14 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
                         val dates = formatEpochDate(xtreamEpg.epgListings)
                         // Index stays 0 when today is not among the dates, so the first date is
                         // then selected; if today appears more than once, the last match wins.
+                        // With no dates, no date is chosen and the programme list stays empty.
                         var index = 0
                         dates.forEachIndexed { i, date ->
                             if (date == LocalDate.now()) {
                                 index = i
                             }
                         }
-                        onClickEpgDate(index)
+                        if (dates.isNotEmpty()) onClickEpgDate(index)
                         // Dispatchers.Main, unlike the scope's immediate dispatcher, posts this
                         // call, so focus is requested in a later main-loop pass, after the date
                         // list has taken its new adapter.

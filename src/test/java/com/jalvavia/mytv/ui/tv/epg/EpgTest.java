@@ -132,6 +132,22 @@ public class EpgTest extends AppTestBase {
     }
 
     @Test
+    public void theGuideOfAChannelWithNoProgrammesIsEmpty() throws Exception {
+        List<Throwable> uncaught = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        TvFragment tv = playWorldNews();
+        tv.getBinding().channelList.performItemClick(null, 2, 2);
+        waitFor(() -> "Business Today".equals(infoBar().channelName.getText().toString()));
+        swipeRight(tv.getBinding().touchArea);
+        waitFor(() -> destination() == R.id.epgFragment && list(R.id.epg_date_list) != null && list(R.id.epg_date_list).getAdapter() != null);
+        assertEquals(0, list(R.id.epg_date_list).getAdapter().getCount());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> destination() == R.id.tvFragment);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), uncaught);
+    }
+
+    @Test
     public void aFailedEpgRequestLeavesNoInformationAndAnEmptyGuide() throws Exception {
         serveData("epg.json", "{}");
         TvFragment tv = playWorldNews();
