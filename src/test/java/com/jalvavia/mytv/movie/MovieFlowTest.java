@@ -267,8 +267,10 @@ public class MovieFlowTest extends AppTestBase {
         return screen;
     }
 
+    /** One press of a remote key: the press and the release, as the host sends them. */
     private static void key(androidx.fragment.app.DialogFragment screen, int keyCode) {
         screen.requireDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        screen.requireDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
     }
 
     private static String popupTitle() {
