@@ -258,12 +258,14 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void theAppStartsTheChannelUpdateAndThePortalRecordsIt() throws Exception {
+        // before the device has logged in, the portal refuses an update: the service goes on
+        ServiceController<ChannelUpdateService> service = Robolectric.buildService(ChannelUpdateService.class).create().startCommand(0, 1);
         startApp();
         // the host runs the service the app's start asked for, once the device has logged in to the portal
         Intent started = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedService();
         assertEquals(ChannelUpdateService.class.getName(), started.getComponent().getClassName());
         waitFor(() -> !activity.deviceRepository.deviceAuthInterceptor.getToken().isEmpty());
-        ServiceController<ChannelUpdateService> service = Robolectric.buildService(ChannelUpdateService.class, started).create().startCommand(0, 1);
+        service.withIntent(started).startCommand(0, 2);
         waitFor(() -> server.channelUpdates().equals(List.of("1")));
         service.destroy();
     }
