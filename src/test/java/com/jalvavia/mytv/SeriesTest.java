@@ -160,6 +160,13 @@ public class SeriesTest extends AppTestBase {
         view(R.id.fav).performClick();
         waitFor(() -> "Add Fav".equals(text(R.id.fav)));
         assertNull(query("select name from Series where id = '501' and type = '-8'"));
+        // a favourite is listed under Favourites, with its count
+        view(R.id.fav).performClick();
+        waitFor(() -> "Delete Fav".equals(text(R.id.fav)));
+        view(R.id.back).performClick();
+        waitFor(() -> destination() == R.id.seriesFragment);
+        chooseCategory("Favourites");
+        waitFor(() -> rows(R.id.series_grid, R.id.title_text).equals(List.of("Harbor Lights")) && "(1 series)".equals(text(R.id.series_count)));
     }
 
     @Test

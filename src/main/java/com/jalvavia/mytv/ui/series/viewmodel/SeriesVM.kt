@@ -71,7 +71,7 @@ class SeriesVM(
     }
 
     fun getFavSeries(y: Profile) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val list = favSeriesStore.dao.getFav(y.id.toString())
             appendSeries(list)
         }
@@ -79,7 +79,7 @@ class SeriesVM(
 
     // Loads the history series of the profile
     fun getHistorySeries(y: Profile) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val list = favSeriesStore.dao.getHistory(y.id.toString())
             appendSeries(list)
         }
