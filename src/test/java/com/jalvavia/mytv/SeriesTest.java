@@ -106,6 +106,10 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> rows(R.id.series_grid, R.id.title_text).size() == 2);
         assertEquals(List.of("Little Explorers", "Robot Friends"), rows(R.id.series_grid, R.id.title_text));
         waitFor(() -> "(2 series)".equals(text(R.id.series_count)));
+        // BACK with the category list focused returns to the TV screen
+        assertTrue(list(R.id.series_category_list).hasFocus());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> destination() == R.id.tvFragment);
     }
 
     @Test

@@ -85,7 +85,6 @@ abstract class BaseSeriesFragment: BaseFragment<FragmentSeriesBinding>(R.layout.
         seriesViewModel.seriesListLiveData.observe(viewLifecycleOwner, ListObserver(1, this))
         binding!!.seriesGrid.setOnItemClickListener(SmartListItemClickListener(1, this))
         binding!!.seriesGrid.onFocusChangeListener=SeriesFocusListener(this)
-        binding!!.categoryLayout.categoryList.onFocusChangeListener=SmartListFocusListener(3, this)
     }
 
 
