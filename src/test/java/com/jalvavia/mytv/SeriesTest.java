@@ -257,6 +257,9 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> destination() == R.id.seriesInfoFragment);
         waitFor(() -> "5012".equals(query("select streamId from SeriesWatchHistory where seriesId = '501'")));
         assertEquals("0", query("select position from SeriesWatchHistory where seriesId = '501'"));
+        // under the episode's season and place, where the info screen looks it up
+        assertEquals("1", query("select season from SeriesWatchHistory where seriesId = '501'"));
+        assertEquals("1", query("select episode from SeriesWatchHistory where seriesId = '501'"));
     }
 
     @Test

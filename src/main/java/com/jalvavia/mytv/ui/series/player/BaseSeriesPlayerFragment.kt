@@ -303,7 +303,9 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
                     history.seriesTitle,
                     history.streamId,
                     playerController.getPosition(),
-                    duration = playerController.smartExoPlayer.exoPlayer?.duration
+                    duration = playerController.smartExoPlayer.exoPlayer?.duration,
+                    season = history.season,
+                    episode = history.episode.toString()
                 )
                 seriesViewModel.insertSeriesWatchHistory(watchHistory)
                 // Lets the next playEpisode resume from this position.
