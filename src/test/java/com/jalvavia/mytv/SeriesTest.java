@@ -260,6 +260,11 @@ public class SeriesTest extends AppTestBase {
         // under the episode's season and place, where the info screen looks it up
         assertEquals("1", query("select season from SeriesWatchHistory where seriesId = '501'"));
         assertEquals("1", query("select episode from SeriesWatchHistory where seriesId = '501'"));
+        // the series played is listed under History
+        view(R.id.back).performClick();
+        waitFor(() -> destination() == R.id.seriesFragment);
+        chooseCategory("History");
+        waitFor(() -> rows(R.id.series_grid, R.id.title_text).equals(List.of("Harbor Lights")));
     }
 
     @Test

@@ -175,7 +175,8 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
         playerController = ExoPlayerControls(smartExoPlayer, binding.controller, childFragmentManager)
         binding.controller.setPlayerController(playerController)
         binding.exoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
-        seriesViewModel.selectedSeries.observe(viewLifecycleOwner) { }
+        // The series played joins the history (LiveDataObserver's default kind).
+        seriesViewModel.selectedSeries.observe(viewLifecycleOwner, com.jalvavia.mytv.ui.login.LiveDataObserver(7, this))
         //
         seriesViewModel.seriesInfoLiveData.observe(viewLifecycleOwner, BaseSeriesPosterObserver(this, arguments?.getString("poster") ?: ""))
     }
