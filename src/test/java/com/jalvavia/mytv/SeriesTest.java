@@ -106,6 +106,10 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> rows(R.id.series_grid, R.id.title_text).size() == 2);
         assertEquals(List.of("Little Explorers", "Robot Friends"), rows(R.id.series_grid, R.id.title_text));
         waitFor(() -> "(2 series)".equals(text(R.id.series_count)));
+        // BACK with the category list focused returns to the TV screen
+        assertTrue(list(R.id.series_category_list).hasFocus());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> destination() == R.id.tvFragment);
     }
 
     @Test
@@ -160,6 +164,13 @@ public class SeriesTest extends AppTestBase {
         view(R.id.fav).performClick();
         waitFor(() -> "Add Fav".equals(text(R.id.fav)));
         assertNull(query("select name from Series where id = '501' and type = '-8'"));
+        // a favourite is listed under Favourites, with its count
+        view(R.id.fav).performClick();
+        waitFor(() -> "Delete Fav".equals(text(R.id.fav)));
+        view(R.id.back).performClick();
+        waitFor(() -> destination() == R.id.seriesFragment);
+        chooseCategory("Favourites");
+        waitFor(() -> rows(R.id.series_grid, R.id.title_text).equals(List.of("Harbor Lights")) && "(1 series)".equals(text(R.id.series_count)));
     }
 
     @Test
@@ -246,6 +257,14 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> destination() == R.id.seriesInfoFragment);
         waitFor(() -> "5012".equals(query("select streamId from SeriesWatchHistory where seriesId = '501'")));
         assertEquals("0", query("select position from SeriesWatchHistory where seriesId = '501'"));
+        // under the episode's season and place, where the info screen looks it up
+        assertEquals("1", query("select season from SeriesWatchHistory where seriesId = '501'"));
+        assertEquals("1", query("select episode from SeriesWatchHistory where seriesId = '501'"));
+        // the series played is listed under History
+        view(R.id.back).performClick();
+        waitFor(() -> destination() == R.id.seriesFragment);
+        chooseCategory("History");
+        waitFor(() -> rows(R.id.series_grid, R.id.title_text).equals(List.of("Harbor Lights")));
     }
 
     @Test
