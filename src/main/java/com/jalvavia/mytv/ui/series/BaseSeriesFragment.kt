@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import com.jalvavia.base.BaseFragment
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
-import com.jalvavia.customview.smartlistview.SmartListFocusListener
 import com.jalvavia.customview.smartlistview.SmartListItemClickListener
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.mytv.ui.login.ListObserver
