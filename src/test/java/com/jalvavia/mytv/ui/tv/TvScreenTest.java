@@ -128,8 +128,7 @@ public class TvScreenTest extends AppTestBase {
         TextView barNumber = screen().infoBar.getBinding().channelNumber;
         String number = barNumber.getText().toString();
         key(KeyEvent.KEYCODE_3);
-        idleFor(100);
-        assertEquals("3", screen().channelNumber.getText().toString());
+        waitFor(() -> "3".equals(screen().channelNumber.getText().toString()));
         assertEquals(android.view.View.VISIBLE, screen().channelNumber.getVisibility());
         assertEquals(number, barNumber.getText().toString());
         waitFor(() -> player().getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/103.ts"));
