@@ -50,4 +50,11 @@ class FormulaRepositoryTest : AppTestBase() {
         assertEquals(0, result.data?.user?.code)
         assertEquals("", result.data?.server?.url)
     }
+
+    @Test
+    fun unreachableActivationEndsInErrorAfterItsRetries() {
+        server.stop()
+        val result = runBlocking { withTimeout(60_000) { repository.activate("123456").first { it.status != Status.LOADING } } }
+        assertEquals(Status.ERROR, result.status)
+    }
 }

@@ -39,13 +39,13 @@ class FormulaRepository(
         if (AppLog.loggerCount() > 0) {
             AppLog.debug("attempt count -> $attempt")
         }
-        // Only Exceptions are retried, each after a 10-second wait, with no attempt cap. Errors
-        // skip retry and reach catch.
-        val shouldRetry = cause is Exception
+        // Only Exceptions are retried, each after a 10-second wait, twice at most. Errors and the
+        // last failure reach catch.
+        val shouldRetry = cause is Exception && attempt < 2
         if (shouldRetry) {
             delay(10_000L)
         }
-        cause is Exception
+        shouldRetry
     }.catch { error ->
         emit(Resource(Status.ERROR, null, error.localizedMessage, error))
     }.flowOn(a0_2.b)
