@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -193,6 +194,8 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(internetReceiver)
+        internetReceiver.networkCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkStatusReceiver)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,24 @@ public class MainActivityTest extends AppTestBase {
         waitFor(() -> icon.getVisibility() == View.GONE);
         assertEquals(View.GONE, text.getVisibility());
         assertEquals(R.drawable.ic_signal_wifi_4, (int) activity.getNetworkViewModel().getIconRes().getValue());
+    }
+
+    @Test
+    public void theNetworkWatchIsRegisteredOnceAndEndsWithTheActivity() throws Exception {
+        startApp();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        idleFor(200);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
+        com.jalvavia.mytv.network.NetworkViewModel network = activity.getNetworkViewModel();
+        NetworkStatus status = network.getNetworkStatus().getValue();
+        scenario.close();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+        // a status sent after the activity is gone reaches none of its receivers
+        LocalBroadcastManager.getInstance(ApplicationProvider.getApplicationContext())
+                .sendBroadcastSync(new Intent("network-status").putExtra("network-status", new NetworkStatus.Connected(NetworkType.Ethernet, null)));
+        assertSame(status, network.getNetworkStatus().getValue());
     }
 
     @Test

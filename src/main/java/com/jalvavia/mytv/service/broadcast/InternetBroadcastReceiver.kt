@@ -12,6 +12,8 @@ import localbroadcast.LocalBroadcaster
 
 @SuppressLint("UnsafeProtectedBroadcastReceiver")
 class InternetBroadcastReceiver : BroadcastReceiver() {
+    /** The callback the first call registered; the receiver's owner unregisters it. */
+    var networkCallback: ConnectivityCallback? = null
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val connectivityCallback = ConnectivityCallback(context)
@@ -42,7 +44,9 @@ class InternetBroadcastReceiver : BroadcastReceiver() {
         }
 
         // This receiver only broadcasts the disconnected state itself; later changes reach
-        // ConnectivityCallback, which is registered again on every call to onReceive.
+        // ConnectivityCallback, which the first call to onReceive registers.
+        if (networkCallback != null) return
+        networkCallback = connectivityCallback
         connectivityManager.registerNetworkCallback(
             networkRequest,
             connectivityCallback
