@@ -268,5 +268,9 @@ public class SettingsTest extends AppTestBase {
         service.withIntent(started).startCommand(0, 2);
         waitFor(() -> server.channelUpdates().equals(List.of("1")));
         service.destroy();
+        // with the portal out of reach the update fails quietly, and the service stops itself
+        server.stop();
+        ServiceController<ChannelUpdateService> unreachable = Robolectric.buildService(ChannelUpdateService.class).create().startCommand(0, 3);
+        waitFor(() -> shadowOf(unreachable.get()).isStoppedBySelf());
     }
 }

@@ -27,7 +27,9 @@ class ChannelUpdateService : Hilt_ChannelUpdateService() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         scope.launch {
-            channelRepository.api.updateChannels("1")
+            // A failed update (no network, the portal down) is dropped; the service then stops.
+            runCatching { channelRepository.api.updateChannels("1") }
+            stopSelf(startId)
         }
         return START_STICKY
     }
