@@ -123,10 +123,10 @@ open class MiscUtils : ObjectConstructor, Encoder, Lifecycle, Hook, ResultSource
 				if (eType is ParameterizedType) {
 					elementClass = p0_2.Q(eType.rawType as Class<*>)
 				} else {
-					if (eType !is KClass<*>) {
+					if (eType !is Class<*>) {
 						throw IllegalStateException("unsupported type in GenericArray: ${eType::class}")
 					}
-					elementClass = eType
+					elementClass = p0_2.Q(eType)
 				}
 				serializer = ArraySerializer(elementClass, elementSerializer)
 			} else if (type is Class<*>) {

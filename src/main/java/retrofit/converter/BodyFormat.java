@@ -6,7 +6,6 @@ import gg.g_2;
 import java.io.IOException;
 
 import og.q_2;
-import og.v;
 import og.w_2;
 import og.y_2;
 
@@ -16,7 +15,7 @@ import og.y_2;
 public abstract class BodyFormat {
     public abstract <T> T deserialize(gg.a_2<T> loader, y_2 source) throws IOException;
 
-    public abstract <T> v serialize(q_2 contentType, f_2<? super T> saver, T source);
+    public abstract <T> w_2 serialize(q_2 contentType, f_2<? super T> saver, T source);
 
     public abstract g_2 getFormat();
 
@@ -42,7 +41,7 @@ public abstract class BodyFormat {
         }
 
         @Override
-        public <T> v serialize(q_2 contentType, f_2<? super T> saver, T source) {
+        public <T> w_2 serialize(q_2 contentType, f_2<? super T> saver, T source) {
             rf.f_2.f("contentType", contentType);
             rf.f_2.f("saver", saver);
             String serialized = this.format.b(saver, source);

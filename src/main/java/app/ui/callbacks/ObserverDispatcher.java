@@ -160,7 +160,7 @@ public final class ObserverDispatcher implements a0_2 {
                 Profile profile = (Profile) data;
                 // The guard avoids building the log string when no logger is registered.
                 if (AppLog.loggerCount() > 0) {
-                    AppLog.debug("FUCK " + profile, null);
+                    AppLog.debug("FUCK " + profile.name, null);
                 }
                 choiceFragment.setSelectedProfile(profile);
                 Boolean directConnectAvailable = profile.directConnectAvailable;

@@ -28,7 +28,8 @@ abstract class BaseViewModel<Event : UiEvent, State : UiState, Effect : UiEffect
      * Runs inside the base constructor, before subclass properties are set, so createInitialState
      * must not read them.
      */
-    val stateFlow: StateFlow<State> = MutableStateFlow(createInitialState()).asStateFlow()
+    protected val _stateFlow: MutableStateFlow<State> = MutableStateFlow(createInitialState())
+    val stateFlow: StateFlow<State> = _stateFlow.asStateFlow()
 
     /**
      * There is no replay or buffer, so emit suspends until the collector below has taken the

@@ -35,8 +35,8 @@ class LoadingFragmentOnCreateViewExtra1Filter62<T>(
                 val channels = resource.data!! as List<XstreamChannel>
                 val auth = fragment.auth
 
-                // Map every channel, falling back to an empty channel when it can't be built
-                val l = channels.mapTo(LinkedHashSet()) {
+                // Map every channel, leaving out one that can't be built
+                val l = channels.mapNotNullTo(LinkedHashSet()) {
                     try {
                         val name = "${it.num}"
                         val title = "${it.name}"
@@ -57,7 +57,7 @@ class LoadingFragmentOnCreateViewExtra1Filter62<T>(
                         )
                     } catch (e: Exception) {
                         AppLog.logError(e)
-                        Channel()
+                        null
                     }
 
                 }

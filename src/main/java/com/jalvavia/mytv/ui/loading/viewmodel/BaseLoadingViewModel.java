@@ -39,9 +39,9 @@ public abstract class BaseLoadingViewModel<LoginResponse, TvCategoryResponse, Mo
             loginJob = p0_2.W(d8.a_2.E(this), null, new BaseLoadingViewModel$executeLoginFlows$1(
                     (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this, null), 3);
         } else if (profileAction.equals(ProfileAction.Cancel.INSTANCE)) {
-            // loginJob is set only by Dismiss, so Cancel relies on a Dismiss having run first.
+            // loginJob is set only by Dismiss: a Cancel before any Dismiss has no job to stop.
             kotlinx.coroutines.f_2 job = loginJob;
-            job.d(null);
+            if (job != null) job.d(null);
             setEffect(BaseLoadingViewModel$handleEvent$1.INSTANCE);
         } else if (profileAction instanceof ProfileAction.ChangeGeneralProfile changeProfile) {
             SharedPreferences preferences = SharedPrefExtensionKt.getSharedPrefs(d);

@@ -44,7 +44,7 @@ public final class FormulaConnectionVM extends BaseVM{
             if (code == null || code.length() == 0) {
                 z_2<Resource<Profile>> codeResult = this.result;
                 String message = this.context.getString(R.string.formula_error_empty_connection_code);
-                String errorText = this.context.getString(R.string.error_empty_connection_name);
+                String errorText = this.context.getString(R.string.error_empty_connection_code);
                 codeResult.j(new Resource<>(errorStatus, null, message, new FormulaConnectionCodeException(errorText)));
             } else {
                 String profileName = this.connectionName.d();
