@@ -2,6 +2,7 @@ package app.tv.clicks;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.jalvavia.mytv.ui.tv.BaseTvFragment;
@@ -37,8 +38,10 @@ public final class ChannelBundleClickListener implements View.OnClickListener {
         ArgumentCheckKt.checkParameter("$channel", channel);
         ArgumentCheckKt.checkParameter("this$0", tv);
         ArgumentCheckKt.checkParameter("$dialog", dialog);
-        new Bundle().putParcelable("channel", channel.channel);
-        tv.getNavigator();
-        throw null;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("channel", channel.channel);
+        // The channel's guide, as F3 opens it for the playing channel.
+        tv.getNavigator().navigate(KeyEvent.KEYCODE_F3, bundle);
+        dialog.hide();
     }
 }

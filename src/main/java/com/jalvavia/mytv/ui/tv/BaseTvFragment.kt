@@ -81,7 +81,7 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
     private var numberInput = ""
 
     // Nothing in this class assigns the player
-    private lateinit var smartExoPlayer: Any
+    private var smartExoPlayer: Any? = null
 
     /**
      * Created and started with the fragment, but its callbacks are empty, so the first finish does
@@ -182,7 +182,7 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
                 onClickChannelAsync(item, it)
             }
 
-            channelVM.favChannel(item.channel)
+            channelVM.insertHistoryChannel(item.channel)
         }
     }
 
@@ -204,7 +204,7 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
                 binding.channelList.hide()
                 showInfoBar()
             } else {
-                if (cat.channel.locked!!) {
+                if (cat.channel.locked == true) {
                     val dialog = showPinDialog(requireContext())
                     dialog.binding.pinView.addTextChangedListener(
                             PinTextWatcher(dialog, onClickChannel, it)
@@ -232,7 +232,7 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
 
         channelVM.updateChannelSort(
                 profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!),
-                category = Category2(categoryId = list[0].id, type = CategoryType.TV),
+                category = clickedCategory,
                 channels = list
         )
     }
@@ -380,13 +380,13 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
 
             KeyEvent.KEYCODE_F1 -> showInfoBar()
 
-            // playedChannel is lateinit, so F2 and F3 throw if no channel has been played yet.
-            KeyEvent.KEYCODE_F2 -> getNavigator().navigate(
+            // F2 and F3 act only once a channel has been played.
+            KeyEvent.KEYCODE_F2 -> if (this::playedChannel.isInitialized) getNavigator().navigate(
                 event.keyCode,
                 Bundle().apply { putParcelable("channel", playedChannel) }
             )
 
-            KeyEvent.KEYCODE_F3 -> getNavigator().navigate(
+            KeyEvent.KEYCODE_F3 -> if (this::playedChannel.isInitialized) getNavigator().navigate(
                 event.keyCode,
                 bundleOf("channel" to playedChannel)
             )
@@ -625,7 +625,7 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
             if (lock) ChannelActionType.LOCK_CHANNEL else ChannelActionType.UNLOCK_CHANNEL,
             item.channel
         )
-        updateEpgInfo(binding)
+        if (this::playedChannel.isInitialized) updateEpgInfo(binding)
     }
 
     fun nextChannel(position: Int, binding: FragmentTvBinding) {

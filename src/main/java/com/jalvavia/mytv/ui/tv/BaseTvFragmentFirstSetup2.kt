@@ -26,7 +26,8 @@ fun BaseTvFragment.firstSetupCollector(): FlowCollector<List<Category>> = FlowCo
         binding.channelList.scheduleLayoutAnimation()
     } catch (ex:Exception){
         // Both saved positions go back to 0 before the same steps repeat; an exception thrown
-        // during this retry escapes.
+        // during this retry is logged with the first one.
+        try {
         binding.categoryList.saveLastPosition(0)
         binding.channelList.saveLastPosition(0)
         categoryList = categories
@@ -38,5 +39,9 @@ fun BaseTvFragment.firstSetupCollector(): FlowCollector<List<Category>> = FlowCo
         showInfoBar()
         binding.channelList.scheduleLayoutAnimation()
         ex.logError()
+        } catch (retryError: Exception) {
+            ex.logError()
+            retryError.logError()
+        }
     }
 }
