@@ -21,6 +21,9 @@ abstract class CategoryDao {
 
     suspend fun countCategories(): Int = onIo { count() }
 
+    /** The highest numeric category id stored, of any profile and type (0 with none). */
+    suspend fun maxCategoryId(): Int = onIo { maxId() }
+
     suspend fun insertCategory(category: Category2) = onIo { insertRow(category) }
 
     /** Returns the number of rows changed. */
@@ -37,6 +40,9 @@ abstract class CategoryDao {
 
     @Query("SELECT COUNT(*) FROM Category")
     protected abstract fun count(): Int
+
+    @Query("SELECT IFNULL(MAX(CAST(id AS INTEGER)), 0) FROM Category")
+    protected abstract fun maxId(): Int
 
     @Insert
     protected abstract fun insertRow(category: Category2)

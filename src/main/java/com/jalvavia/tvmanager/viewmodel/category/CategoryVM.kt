@@ -76,9 +76,9 @@ class CategoryVM @Inject constructor(
 
     fun addCategory(profile: Profile, category: Category2) {
         viewModelScope.launch {
-            // The new id is the stored count plus one. For example, 4 categories give id "5".
-            val count = categoryApi.api.countCategories() + 1
-            category.categoryId = count.toString()
+            // The new id is one above the highest stored id. For example, ids up to "7" give "8".
+            val next = categoryApi.api.maxCategoryId() + 1
+            category.categoryId = next.toString()
             categoryApi.api.insertCategory(category)
             val categories = mutableSetOf<Category2>()
             categories.add(category)

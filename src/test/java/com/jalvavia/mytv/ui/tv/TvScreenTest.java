@@ -274,6 +274,19 @@ public class TvScreenTest extends AppTestBase {
         waitFor(() -> channelNames().size() == 3);
         openCategory("Sports");
         waitFor(() -> channelNames().equals(List.of("Sport Two", "Sport One", "Football Live")));
+
+        // a move in All is stored for All: the categories of its channels keep theirs
+        openCategory("All");
+        waitFor(() -> channelNames().size() == 7);
+        focusChannelList();
+        key(KeyEvent.KEYCODE_F9);
+        moves.onItemSelected(screen().channelList, null, 0, 0);
+        moves.onItemSelected(screen().channelList, null, 1, 1);
+        key(KeyEvent.KEYCODE_F9);
+        for (String category : List.of("News", "Sports")) {
+            openCategory(category);
+            waitFor(() -> channelNames().size() == 3);
+        }
     }
 
     @Test
@@ -298,7 +311,11 @@ public class TvScreenTest extends AppTestBase {
 
     @Test
     public void aCategoryAddedByNameIsListed() throws Exception {
+        // the server numbers a category 17, one above the 16 categories stored: the added one gets an id of its own
+        String data = new String(Files.readAllBytes(Paths.get("stubs/data/xtream.json")), StandardCharsets.UTF_8);
+        serveData("xtream.json", data.replace("\"category_id\": \"3\"", "\"category_id\": \"17\""));
         openTvScreen();
+        assertEquals(16, count("select count(*) from Category"));
         key(KeyEvent.KEYCODE_F11);
         waitFor(() -> destination() == R.id.addCategoryFragment && view(R.id.name) != null);
         ((EditText) view(R.id.name)).setText("Evening");

@@ -410,8 +410,8 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
         selectedChannel.isFocused = it
     }
     /**
-     * The category id is taken from the first channel, so every channel in the adapter must belong
-     * to that one category. The list must not be empty, or indexing [0] throws.
+     * The order is stored for the opened category. Before any category was opened, the category id
+     * is taken from the first channel; the list must not be empty then, or indexing [0] throws.
      */
     private val saveChannelPositions: () -> Unit = {
         val channelsDB: List<Channel> = channelAdapter.items.map { channel -> channel.channel }
@@ -419,7 +419,7 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
         val string = requireContext().sharedPrefs().getString("generalProfile", "")
         channelVM.saveChannelPositions(
             json.decodeFromString<Profile>(string!!),
-            Category(id = channelsDB[0].categoryId, type = CategoryType.TV), channelsDB
+            Category(id = selectedCategory.item?.categoryId ?: channelsDB[0].categoryId, type = CategoryType.TV), channelsDB
         )
     }
 
