@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.jalvavia.mytv.ui.tv.epg.EpgFragment;
+
 /**
  * Single-method interface, so a lambda can implement it.
  */
@@ -7,7 +9,7 @@ public interface OnFinishListener {
     void onFinished();
 
     /** EpgFragment's injector call under its generated name. */
-    default void injectEpgFragment() {
+    default void injectEpgFragment(EpgFragment fragment) {
         onFinished();
     }
 }

@@ -170,8 +170,8 @@ class TvFragment : Hilt_TvFragment() {
                                 LocalDateTime.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                             }
                             // Whole minutes, truncated: 19:00:00 to 20:30:45 is 5445 seconds,
-                            // giving 90.
-                            val duration = (Duration.between(start, end).seconds / 60L).toInt()
+                            // giving 90. A listing without both times has 0.
+                            val duration = if (start == null || end == null) 0 else (Duration.between(start, end).seconds / 60L).toInt()
                             epgList.add(ShortEpg(start, end, duration, listing?.title ?: "", listing?.description ?: ""))
                         }
                         // The fetched list replaces whatever was cached for this channel.

@@ -58,11 +58,12 @@ class FirstSetupCollector(
                 fragment.binding?.channelList?.restoreLastPosition()
                 fragment.notifyChannelLayoutChanged()
                 fragment.binding?.channelList?.scheduleLayoutAnimation()
-                // The first error is logged only if the retry succeeds. A failing retry prints
-                // only its own trace.
+                // The first error is logged whether or not the retry succeeds, a failing retry's
+                // error with it.
                 Timber.e(e)
             } catch (retryError: Exception) {
-                retryError.printStackTrace()
+                Timber.e(e)
+                Timber.e(retryError)
             }
         }
     }

@@ -91,7 +91,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
             this.injected = true;
             OnFinishListener listener = (OnFinishListener) a();
             EpgFragment fragment = (EpgFragment) this;
-            listener.injectEpgFragment();
+            listener.injectEpgFragment(fragment);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
             this.injected = true;
             OnFinishListener listener = (OnFinishListener) a();
             EpgFragment fragment = (EpgFragment) this;
-            listener.injectEpgFragment();
+            listener.injectEpgFragment(fragment);
         }
     }
 }
