@@ -19,8 +19,6 @@ abstract class CategoryDao {
     suspend fun updateVisibility(hidden: Boolean, profileId: String, type: CategoryType, ids: List<String>) =
         onIo { setHidden(hidden, profileId, type, ids) }
 
-    suspend fun countCategories(): Int = onIo { count() }
-
     /** The highest numeric category id stored, of any profile and type (0 with none). */
     suspend fun maxCategoryId(): Int = onIo { maxId() }
 
@@ -37,9 +35,6 @@ abstract class CategoryDao {
 
     @Query("UPDATE Category SET hide = :hidden WHERE profileId = :profileId AND type = :type AND id IN (:ids)")
     protected abstract fun setHidden(hidden: Boolean, profileId: String, type: CategoryType, ids: List<String>)
-
-    @Query("SELECT COUNT(*) FROM Category")
-    protected abstract fun count(): Int
 
     @Query("SELECT IFNULL(MAX(CAST(id AS INTEGER)), 0) FROM Category")
     protected abstract fun maxId(): Int
