@@ -60,7 +60,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
         // Values from the layout attributes replace the defaults set above.
         context.theme.obtainStyledAttributes(attrs, R.styleable.SmartListView, 0, 0).apply {
             editMode = getBoolean(R.styleable.SmartListView_editMode, false)
-            editable = getBoolean(R.styleable.SmartListView_editable, false)
+            editable = getBoolean(R.styleable.SmartListView_editable, true)
             normalSelector =
                 getResourceId(R.styleable.SmartListView_normalSelector, 0)
             editSelector = getResourceId(
@@ -68,6 +68,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
                 0
             )
             smoothScroll = getBoolean(R.styleable.SmartListView_enableSmoothScrolling, true)
+            recycle()
         }
 
         setSelector(normalSelector)
@@ -156,7 +157,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
 
     fun getVisibleItems(): List<Any?> = try{
         // A failure, such as positions outside the item list, yields an empty list.
-        baseAdapter?.items?.subList(firstVisiblePosition, lastVisiblePosition)
+        baseAdapter?.items?.subList(firstVisiblePosition, lastVisiblePosition + 1)
     }catch (ignored: Exception){
         null
     }.orEmpty()
