@@ -60,7 +60,7 @@ class MovieCategoryHideListFragment : Hilt_MovieCategoryHideListFragment() {
     }
 
     override fun onCreateViewExtra() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The collector runs again on every emission, building a new adapter and redoing setup
             // each time.
             categoryViewModel.observeCategories(

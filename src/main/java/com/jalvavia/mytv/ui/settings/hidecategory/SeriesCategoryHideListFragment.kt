@@ -42,7 +42,7 @@ class SeriesCategoryHideListFragment : Hilt_SeriesCategoryHideListFragment() {
     }
 
     override fun onCreateViewExtra() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission builds a new adapter and reconfigures the list with it, so a change in
             // the visible series categories replaces the whole list contents.
             categoryVM.observeCategories(

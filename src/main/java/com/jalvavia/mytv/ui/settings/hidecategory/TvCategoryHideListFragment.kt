@@ -70,7 +70,7 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
 
     @SuppressLint("CheckResult")
     override fun onCreateViewExtra() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Requires a Profile serialized as JSON under "generalProfile"; the same id is read
             // again below and in the collector.
             val generalProfile = json.decodeFromString<Profile>(getSharedPrefs(requireContext()).getString("generalProfile", "")!!).id
