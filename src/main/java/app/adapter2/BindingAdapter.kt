@@ -67,7 +67,7 @@ abstract class BindingAdapter<T, V : ViewDataBinding>(
             if (selectedPosition == position) {
                 binding?.root?.background = SelectionBackgrounds.DrawableLoader.getDrawable(context, selectedBackground)
             } else {
-                binding?.root?.setBackgroundColor(android.R.color.transparent)
+                binding?.root?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
             }
         }
         return binding?.root!!

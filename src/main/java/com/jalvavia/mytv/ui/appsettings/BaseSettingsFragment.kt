@@ -240,7 +240,7 @@ abstract class BaseSettingsFragment :
         editor.putString("appConfig", encoded)
         editor.apply()
         loadSettings()
-        subSettingsDialog.hide()
+        subSettingsDialog.dismiss()
         Unit
     }
 }
