@@ -30,8 +30,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             duration = mediaPlayer != null ? Long.valueOf((long) mediaPlayer.getDuration()) : null;
         } catch (Exception exception) {
             AppLog.report(exception);
-            // If reading the duration fails, it counts as 0, so the seek goes to 0.
-            duration = 0L;
+            // If reading the duration fails, seekTo receives null and the position stays.
+            duration = null;
         }
         Long total = duration != null ? duration : null;
         // Progress is scaled against 1000. A duration of 120000 ms at progress 250 seeks to 30000.

@@ -21,13 +21,11 @@ public final class SubtitleListener implements MediaPlayer.OnTimedTextListener {
     public void onTimedText(MediaPlayer player, TimedText text) {
         MovieAndroidPlayerFragment movieAndroidPlayerFragment = this.fragment;
         int defaultPosition = MovieAndroidPlayerFragment.DEFAULT_POSITION;
-        // Cues with null text are skipped, so the previous subtitle stays on screen rather than
-        // being cleared.
-        if (text.getText() != null) {
-            ViewDataBinding viewDataBinding = movieAndroidPlayerFragment.binding;
-            f_2.c(viewDataBinding);
-            ((PlayerFullscreenBindingBase) viewDataBinding).setSubtitleText(text.getText());
-        }
+        // A null sample, or one with null text, ends the cue: the subtitle is cleared until the
+        // next one.
+        ViewDataBinding viewDataBinding = movieAndroidPlayerFragment.binding;
+        f_2.c(viewDataBinding);
+        ((PlayerFullscreenBindingBase) viewDataBinding).setSubtitleText(text != null ? text.getText() : null);
     }
 
     public SubtitleListener(MovieAndroidPlayerFragment movieAndroidPlayerFragment) {

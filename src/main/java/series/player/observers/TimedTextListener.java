@@ -20,11 +20,9 @@ public final class TimedTextListener implements MediaPlayer.OnTimedTextListener 
     @Override
     public final void onTimedText(MediaPlayer mediaPlayer, TimedText timedText) {
         BaseDialogFragment owner = this.fragment;
-        // Null text is skipped, so the binding keeps whatever subtitle it last received.
-        if (timedText.getText() != null) {
-            ViewDataBinding binding = owner.binding;
-            rf.f_2.c(binding);
-            ((FragmentSeriesAndroidPlayerBinding) binding).setSubtitle(timedText.getText());
-        }
+        // A null sample, or one with null text, ends the cue: the subtitle is cleared.
+        ViewDataBinding binding = owner.binding;
+        rf.f_2.c(binding);
+        ((FragmentSeriesAndroidPlayerBinding) binding).setSubtitle(timedText != null ? timedText.getText() : null);
     }
 }

@@ -69,9 +69,9 @@ public final class AndroidPlayerControls {
 			AppLog.logError(e);
 			duration = 0L;
 		}
-		// With no player the duration is null and this check throws. A read that throws is logged
-		// and turned into 0, which only skips the seek bar.
-		ArgumentCheckKt.checkNotNull(duration);
+		// With no player the duration is null and there is nothing to show. A read that throws is
+		// logged and turned into 0, which only skips the seek bar.
+		if (duration == null) return;
 		if ((long) duration > 0) {
 			ArgumentCheckKt.checkNotNull(position);
 			// Scales to thousandths: 30000 ms of 120000 ms gives 250. Multiplying before dividing

@@ -43,14 +43,14 @@ public final class ExoPlayerControls {
 
 	/**
 	 * Unlike the MediaPlayer controller, nothing is updated, labels included, unless the duration
-	 * is above 0. With no player the duration is null and the check throws.
+	 * is above 0. With no player the duration is null and nothing is updated.
 	 */
 	public final void updateTimeBar() {
 		ExoPlayer w2Player = exoController.exoPlayer;
 		Long position = w2Player != null ? w2Player.getCurrentPosition() : null;
 		ExoPlayer w2Player2 = exoController.exoPlayer;
 		Long duration = w2Player2 != null ? w2Player2.getDuration() : null;
-		ArgumentCheckKt.checkNotNull(duration);
+		if (duration == null) return;
 		if (duration.longValue() > 0) {
 			ArgumentCheckKt.checkNotNull(position);
 			// Thousandths of the duration: 30000 ms of 120000 ms gives 250. Position and duration

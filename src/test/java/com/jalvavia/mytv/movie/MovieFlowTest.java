@@ -278,7 +278,7 @@ public class MovieFlowTest extends AppTestBase {
     }
 
     @Test
-    public void androidPlayerResumesPicksTracksPlaysARecommendationAndStoresThePositionOnPause() throws Exception {
+    public void androidPlayerResumesPicksTracksShowsSubtitlesPlaysARecommendationAndStoresThePositionOnPause() throws Exception {
         openMovies();
         String base = registerStreams();
         prefs().edit().putString("player_type", "\"ANDROID_PLAYER\"").commit();
@@ -297,6 +297,12 @@ public class MovieFlowTest extends AppTestBase {
         screen.binding.controls.subtitleButton.performClick();
         assertEquals("Subtitles", popupTitle());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // the host's player hands its timed text to the listener the screen set: a cue shows, a null sample (its end) clears it
+        android.media.MediaPlayer.OnTimedTextListener cues = org.robolectric.util.ReflectionHelpers.getField(screen.smartAndroidPlayer.mediaPlayer, "mOnTimedTextListener");
+        cues.onTimedText(screen.smartAndroidPlayer.mediaPlayer, new android.media.TimedText("Follow the white rabbit.", null));
+        assertEquals("Follow the white rabbit.", screen.binding.controller.subtitleText.getText().toString());
+        cues.onTimedText(screen.smartAndroidPlayer.mediaPlayer, null);
+        assertEquals("", screen.binding.controller.subtitleText.getText().toString());
 
         key(screen, android.view.KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED, player.getState());
