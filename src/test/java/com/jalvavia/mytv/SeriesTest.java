@@ -201,6 +201,32 @@ public class SeriesTest extends AppTestBase {
         waitFor(() -> destination() == R.id.seriesInfoFragment && "Episode 2".equals(text(R.id.episode)));
     }
 
+    @Test
+    public void thePickersOfASeriesWithNoHistoryYetWaitForIt() throws Exception {
+        String data = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/data/series.json")), java.nio.charset.StandardCharsets.UTF_8);
+        openSeries();
+        openInfo("Drama Series", "Harbor Lights");
+        waitFor(() -> "Season 1".equals(text(R.id.season)));
+        view(R.id.back).performClick();
+        waitFor(() -> destination() == R.id.seriesFragment);
+        // the panel goes away: Night Shift's details do not load, so it gets no history
+        server.stop();
+        click(R.id.series_grid, rows(R.id.series_grid, R.id.title_text).indexOf("Night Shift"));
+        waitFor(() -> destination() == R.id.seriesInfoFragment && "Night Shift".equals(text(R.id.title)));
+        view(R.id.season).performClick();
+        waitFor(() -> destination() == R.id.seasonFragment && rows(R.id.season_list, R.id.text_item).size() > 1);
+        // a season chosen then only closes the picker
+        click(R.id.season_list, 1);
+        waitFor(() -> destination() == R.id.seriesInfoFragment);
+        assertNull(query("select seasonId from SeriesHistory where seriesId = '502'"));
+        // the episode picker lists the episodes once the panel answers and the history is stored
+        view(R.id.episode).performClick();
+        waitFor(() -> destination() == R.id.episodeFragment);
+        serveData("series.json", data);
+        waitFor(() -> rows(R.id.episode_list, R.id.text_item).equals(List.of("Episode First Night")));
+        assertEquals("5201", query("select episodeId from SeriesHistory where seriesId = '502'"));
+    }
+
     /** The player screen shown (a dialog destination of the nav host). */
     private androidx.fragment.app.DialogFragment player() {
         List<Fragment> fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
@@ -268,7 +294,7 @@ public class SeriesTest extends AppTestBase {
     }
 
     @Test
-    public void androidPlayerPlaysTheEpisodeInItsOwnContainerAndBackAsksToExit() throws Exception {
+    public void androidPlayerPlaysTheEpisodeInItsOwnContainerShowsSubtitlesAndBackAsksToExit() throws Exception {
         prefs().edit().putString("player_type", "\"ANDROID_PLAYER\"").commit();
         openSeries();
         openInfo("Drama Series", "Harbor Lights");
@@ -290,6 +316,14 @@ public class SeriesTest extends AppTestBase {
         org.robolectric.shadows.ShadowMediaPlayer media = org.robolectric.Shadows.shadowOf(screen.getSmartPlayer().mediaPlayer);
         waitFor(() -> media.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED);
         assertEquals(org.robolectric.shadows.util.DataSource.toDataSource(url), media.getDataSource());
+        // the host's player hands its timed text to the listener the screen set: a cue shows, a null sample (its end) clears it
+        android.media.MediaPlayer player = screen.getSmartPlayer().mediaPlayer;
+        android.media.MediaPlayer.OnTimedTextListener cues = org.robolectric.util.ReflectionHelpers.getField(player, "mOnTimedTextListener");
+        TextView subtitle = ((binding.FragmentSeriesAndroidPlayerBinding) screen.binding).controller.subtitleText;
+        cues.onTimedText(player, new android.media.TimedText("Who is on call tonight?", null));
+        assertEquals("Who is on call tonight?", subtitle.getText().toString());
+        cues.onTimedText(player, null);
+        assertEquals("", subtitle.getText().toString());
         backToExitDialog(screen);
     }
 }

@@ -12,6 +12,7 @@ import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
 import binding.FragmentEpisodeBinding
 import eg.k_2
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -58,9 +59,9 @@ class EpisodeFragment :
                 }
                 .flatMapLatest {
                     viewModel.seriesHistoryLiveData.value = it
-                    // A missing history for this profile and series throws here, while the final
-                    // collector skips a null one.
-                    seriesHistory = it!!
+                    // With no history yet for this profile and series nothing is listed; the list
+                    // follows once one is stored.
+                    seriesHistory = it ?: return@flatMapLatest emptyFlow()
                     viewModel.seriesInfoLiveData.asFlow()
                 }
                 .flatMapLatest { seriesDetail2 ->

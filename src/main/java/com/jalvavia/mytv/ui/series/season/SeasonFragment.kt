@@ -30,14 +30,14 @@ class SeasonFragment : Hilt_SeasonFragment<FragmentSeasonBinding>(R.layout.fragm
     private lateinit var seriesHistory: SeriesHistory
 
     /**
-     * Tapping the season that is already selected just closes the dialog and leaves the history
-     * unchanged.
+     * Tapping the season that is already selected, or any season while the series has no history
+     * yet, just closes the dialog and leaves the history unchanged.
      */
     private val seasonItemClick: (Int) -> Unit = { index ->
 
         val season = seasonAdapter.getItem(index) as Season
 
-        if (index == seriesHistory.seasonIndex){
+        if (!this::seriesHistory.isInitialized || index == seriesHistory.seasonIndex){
             dialog?.onBackPressed()
         } else {
             seriesHistory.seasonId = season.seasonId
