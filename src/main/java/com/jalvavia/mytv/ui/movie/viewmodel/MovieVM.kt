@@ -50,7 +50,8 @@ class MovieVM(
         server: String,
         auth: Auth
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Collected on Main, where the search filters allMovies (the request itself runs on IO).
+        viewModelScope.launch(Dispatchers.Main) {
             // Only SUCCESS emissions continue, and their data is assumed non-null.
             repository.getAllMovies(user, pass, server).filter {
                 it.status == Status.SUCCESS

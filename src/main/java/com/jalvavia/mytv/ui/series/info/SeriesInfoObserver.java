@@ -100,8 +100,9 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                 }
 
                 playerTypeLiveData.j(playerType);
-                // A new kind-1 observer is added every time a Series arrives here, so repeated
-                // Series values register further observers.
+                // The kind-1 observer an earlier Series added goes first, so one stays registered
+                // however many Series values arrive.
+                fragment.getSeriesVm().playerTypeLiveData.removeObservers(fragment.q());
                 fragment.getSeriesVm().playerTypeLiveData.e(fragment.q(), new SeriesInfoObserver(fragment, 1));
                 p0_2.W(fragment.lifecycleScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(fragment, series, null), 3);
                 return;

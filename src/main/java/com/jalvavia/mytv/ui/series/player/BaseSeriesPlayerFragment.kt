@@ -209,8 +209,8 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
             }
             KeyEvent.KEYCODE_BACK -> {
                 pendingFlag = true
-                // BACK with controls showing only cancels the hide timer; the exit dialog needs
-                // the controls hidden.
+                // BACK with controls showing hides them (and stops their hide timer); the next
+                // BACK, with them hidden, asks to exit.
                 if (playerController.isControlsVisible)
                     playerController.cancelHideTimer()
                 else {
