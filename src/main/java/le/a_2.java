@@ -6,15 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Set;
 
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * R8 name of Hilt's DefaultViewModelFactories. Its InternalFactoryFactory cannot be built outside
- * the library, so {@code c} carries the same two values for le.d_2.
+ * the library, so {@code c} carries the same two values for HiltViewModelFactory.
  */
 public final class a_2 {
     public static androidx.lifecycle.n0_2.b_2 a(Fragment fragment, ViewModelProvider.Factory delegate) {
-        c factories = d8.a_2.y(b_2.class, fragment).a();
-        return new d_2(factories.a, delegate, factories.b);
+        c factories = dagger.hilt.EntryPoints.get(fragment, b_2.class).a();
+        return androidx.lifecycle.n0_2.b(new HiltViewModelFactory(factories.a, delegate, factories.b));
     }
 
     /** Activity entry point: the view model keys and the view model component builder. */

@@ -34,6 +34,7 @@ import com.jalvavia.mytv.ui.login.connection.FormulaConnectionVM
 import core.UpdateRepository
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -216,7 +217,7 @@ class AppComponent(
     }
 
     /** The fragment component: injects the fragment it was built for. */
-    inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
+    inner class FragmentC(private val fragment: Fragment) : FragmentComponent, GeneratedComponent, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
         ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector,
         app.animation.OnFinishListener, app.animation.EpgPlayerListener,

@@ -1,8 +1,11 @@
 package app.core;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Abstract base with no members; subclasses implement be.a_2 and oe.a_2.
+ * Abstract base with no members; subclasses implement ServiceComponent and GeneratedComponent.
  */
-public abstract class AppComponentBase implements be.a_2, oe.a_2 {
+public abstract class AppComponentBase implements ServiceComponent, GeneratedComponent {
 
 }

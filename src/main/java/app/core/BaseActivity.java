@@ -1,41 +1,47 @@
 package app.core;
 
-import androidx.lifecycle.n0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
 
-public abstract class BaseActivity extends androidx.appcompat.app.c implements oe.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public BaseActivity() {
-        this.l(new MainActivityInjector(this));
+        this.addOnContextAvailableListener(new MainActivityInjector(this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the unlocked read see a fully built manager, and
         // the lock ensures only one is created.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized(lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final n0_2.b_2 b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory must not be null; requireNonNull below throws if it is.
-        n0_2.b_2 defaultFactory = super.b();
-        le.a_2.c activityComponentBuilder = ((le.a_2.a_3) d8.a_2.y(le.a_2.a_3.class, this)).a();
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        le.a_2.c activityComponentBuilder = EntryPoints.get(this, le.a_2.a_3.class).a();
         if (getIntent() != null) {
             getIntent().getExtras();
         }
-        return new le.d_2(activityComponentBuilder.a, Objects.requireNonNull(defaultFactory), activityComponentBuilder.b);
+        return new HiltViewModelFactory(activityComponentBuilder.a, Objects.requireNonNull(defaultFactory), activityComponentBuilder.b);
     }
 }

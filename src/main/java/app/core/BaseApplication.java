@@ -5,18 +5,21 @@ import android.app.Application;
 import androidx.fragment.app.p0_2;
 
 import com.jalvavia.di.module.RetrofitModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.jalvavia.mytv.MyTvApplication;
 
 import zf.v;
 
-public abstract class BaseApplication extends Application implements oe.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     /**
      * The manager calls this factory to build the AppComponent. Several modules share a type
      * (r9.b_2, v, p0_2), so the arguments must keep the constructor's parameter order or the
      * compiler will not catch a swap.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
-        public final AppComponent a() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        public final AppComponent get() {
             me.a_2 appContextModule = new me.a_2(BaseApplication.this);
             p0_2 prefModule = new p0_2();
             r9.b_2 epgDaoModule = new r9.b_2();
@@ -37,8 +40,8 @@ public abstract class BaseApplication extends Application implements oe.b_2 {
     });
 
     @Override
-    public final Object a() {
-        return this.componentManager.a();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -47,7 +50,7 @@ public abstract class BaseApplication extends Application implements oe.b_2 {
      */
     @Override
     public void onCreate() {
-        ((ApplicationInjection)this.a()).injectApplication((MyTvApplication)this);
+        ((ApplicationInjection)this.generatedComponent()).injectApplication((MyTvApplication)this);
         super.onCreate();
     }
 }

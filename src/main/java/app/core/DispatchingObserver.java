@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.MainActivity;
@@ -35,7 +35,7 @@ import series.player.observers.PreparedListener;
  * One observer class serves three roles, chosen by kind; the types of first, second and third
  * depend on kind.
  */
-public final class DispatchingObserver implements a0_2 {
+public final class DispatchingObserver implements Observer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -54,7 +54,7 @@ public final class DispatchingObserver implements a0_2 {
     }
 
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         try {
             switch (kind) {
                 case 0: {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.account.AccountDetailsFragmentInjector;
 import app.account.AccountFragmentInjector;
 import app.animation.EpgPlayerListener;
@@ -49,6 +51,6 @@ public abstract class FeatureBase implements ActionCallback, RefreshCallback, Lo
         AccountFragmentInjector, AccountDetailsFragmentInjector,
         OnFinishListener,
         EpgPlayerListener, TvSettingsFragmentInjector, StalkerUserInfoFragmentInjector,
-        UserInfoFragmentInjector, le.a_2.b_2, oe.a_2 {
+        UserInfoFragmentInjector, le.a_2.b_2, GeneratedComponent {
 
 }

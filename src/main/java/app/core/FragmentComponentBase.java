@@ -1,11 +1,16 @@
 package app.core;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedEntryPoints;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Implementing ApplicationInjection lets the cast in BaseApplication.onCreate succeed for
  * subclasses.
  */
 public abstract class FragmentComponentBase implements ApplicationInjection,
-        je.a_2.a_3, dagger.hilt.android.internal.managers.c.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2,
-        oe.a_2 {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedEntryPoints.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -1,9 +1,12 @@
 package app.core;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract base combining the activity-level component interfaces, including
  * MainActivityInjection.
  */
 public abstract class InjectableActivity implements MainActivityInjection,
-        le.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, oe.a_2 {
+        le.a_2.a_3, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

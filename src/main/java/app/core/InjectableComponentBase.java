@@ -1,9 +1,14 @@
 package app.core;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedEntryPoints;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract base that gathers component interfaces and declares no members.
  */
-public abstract class InjectableComponentBase implements ie.a_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c.c_2, oe.a_2 {
+public abstract class InjectableComponentBase implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedEntryPoints.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.jalvavia.mytv.MainActivity;
 
 /**
- * BaseActivity.a() must return an object of this type, because MainActivityInjector casts to it.
+ * BaseActivity.generatedComponent() must return an object of this type, because MainActivityInjector casts to it.
  */
 public interface MainActivityInjection {
     void injectMainActivity(MainActivity mainActivity);

@@ -1,8 +1,12 @@
 package app.core;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.jalvavia.mytv.MainActivity;
 
-public final class MainActivityInjector implements a.b_2 {
+public final class MainActivityInjector implements OnContextAvailableListener {
     public final BaseActivity activity;
 
     public MainActivityInjector(BaseActivity activity) {
@@ -10,13 +14,13 @@ public final class MainActivityInjector implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The injected flag makes this run once; later calls leave the activity's members
         // untouched.
         BaseActivity act = this.activity;
         if(!act.injected) {
             act.injected = true;
-            ((MainActivityInjection)act.a()).injectMainActivity((MainActivity) act);
+            ((MainActivityInjection)act.generatedComponent()).injectMainActivity((MainActivity) act);
         }
     }
 }

@@ -17,7 +17,7 @@ import ui.listeners.ActionClickListener;
 import java.util.ArrayList;
 
 import rf.f_2;
-import rf.j_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import v7.SwitchClickListener;
 
@@ -56,10 +56,10 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         MediaPlayer.TrackInfo[] trackInfo = player.getTrackInfo();
         int index = 0;
         // Each track keeps its position in getTrackInfo() as its index.
-        for (Object obj : kotlin.collections.a_2.F0(trackInfo)) {
+        for (Object obj : kotlin.collections.ArraysKt.asList(trackInfo)) {
             int nextIndex = index + 1;
             if (index < 0) {
-                r9.b_2.h0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Tracks are appended to pendingTracks, and the audio and subtitle lists below are
@@ -70,11 +70,11 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         movieAndroidPlayerFragment.getTrackHelper();
         // 2 and 3 are the platform's TrackInfo type codes for audio and for timed text.
         ArrayList audioTracks = TrackHelper.filterByType(2, movieAndroidPlayerFragment.pendingTracks);
-        j_2.b(audioTracks);
+        TypeIntrinsics.asMutableList(audioTracks);
         movieAndroidPlayerFragment.audioTracks = audioTracks;
         movieAndroidPlayerFragment.getTrackHelper();
         ArrayList subtitleTracks = TrackHelper.filterByType(3, movieAndroidPlayerFragment.pendingTracks);
-        j_2.b(subtitleTracks);
+        TypeIntrinsics.asMutableList(subtitleTracks);
         movieAndroidPlayerFragment.subtitleTracks = subtitleTracks;
         ViewDataBinding viewDataBinding2 = movieAndroidPlayerFragment.binding;
         f_2.c(viewDataBinding2);

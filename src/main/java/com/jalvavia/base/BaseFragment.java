@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.i_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.n_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
-import d8.a_2;
+import androidx.core.os.BundleKt;
 
 import java.util.LinkedHashMap;
 
@@ -51,23 +51,18 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         this.lifecycleScope = n_2.H(this);
     }
 
-    public void addBackCallback(i_2 callback) {
+    public void addBackCallback(OnBackPressedCallback callback) {
         f_2.f("callback", callback);
-        addBackCallback((androidx.activity.OnBackPressedCallback) callback);
-    }
-
-    /** The back hook under the name and type the movie screen overrides. */
-    public void addBackCallback(androidx.activity.OnBackPressedCallback callback) {
         onBackPressed(callback);
     }
 
     /** The back hook of the subclasses that take the callback as an OnBackPressedCallback. */
-    public void onBackPressed(androidx.activity.OnBackPressedCallback callback) {
+    public void onBackPressed(OnBackPressedCallback callback) {
         onBack(callback);
     }
 
     /** The back hook under the name the series screen overrides. */
-    public void onBack(androidx.activity.OnBackPressedCallback callback) {
+    public void onBack(OnBackPressedCallback callback) {
     }
 
     /** The view hook of the subclasses that set up once the view is created. */
@@ -193,7 +188,7 @@ public class BaseFragment<T extends ViewDataBinding> extends Fragment {
         pairs[0] = new Pair<>("screen_name", canonicalName);
         Class screenClass = getClass();
         pairs[1] = new Pair<>("screen_class", screenClass);
-        Bundle params = a_2.g(pairs);
+        Bundle params = BundleKt.bundleOf(pairs);
         analytics.logEvent("screen_view", params);
     }
 

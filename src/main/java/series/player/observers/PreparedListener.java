@@ -46,13 +46,13 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Each track's position is its index in getTrackInfo(). This is the numbering
         // MediaPlayer's selectTrack and deselectTrack take.
         MediaPlayer.TrackInfo[] trackInfo = mediaPlayer.getTrackInfo();
-        Iterator iterator = kotlin.collections.a_2.F0(trackInfo).iterator();
+        Iterator iterator = kotlin.collections.ArraysKt.asList(trackInfo).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                r9.b_2.h0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaPlayer.TrackInfo info = (MediaPlayer.TrackInfo) item;

@@ -16,9 +16,10 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import je.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import oe.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the loading fragment: builds the component lazily and runs the injection callback
@@ -68,7 +69,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
         // is not refreshed.
         if(this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = a_2.a(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -84,7 +85,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
             sameActivity = false;
         }
 
-        r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // Both overloads can run for one attach; the flag makes the callback run only once per
         // instance.

@@ -15,9 +15,10 @@ import com.jalvavia.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import je.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import oe.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the direct loading fragment: the layout id comes from the subclass, the component
@@ -66,7 +67,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
         // later.
         if(this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = a_2.a(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -82,7 +83,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
             sameActivity = false;
         }
 
-        r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // Either overload may run during one attach; the flag keeps the callback to a single call
         // per instance.

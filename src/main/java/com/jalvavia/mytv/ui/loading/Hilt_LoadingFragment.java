@@ -15,9 +15,10 @@ import com.jalvavia.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import je.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import oe.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for LoadingFragment: the layout id comes from the subclass, the component is built
@@ -66,7 +67,7 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
         // Built once per instance; isHiltContext is fixed from the base context at creation.
         if(this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = a_2.a(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -82,7 +83,7 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
             sameActivity = false;
         }
 
-        r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // Both overloads may run for one attach; the flag limits the callback to one call.
         if(!this.injected) {

@@ -11,11 +11,12 @@ import androidx.lifecycle.n0_2;
 import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import login.CodeLoginFragmentInjector;
 
 import app.perf.SharedUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for CodeLoginFragment. It supplies the component, the wrapped context and a single
@@ -23,7 +24,7 @@ import app.perf.SharedUtils;
  */
 public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends BaseDialogFragment<T>
         implements oe.b_2 {
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -34,7 +35,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment rather than the raw host
         // context.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -44,19 +45,19 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void inject() {
         // The wrapper is built once, on first need; later calls keep the first context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            contextInjected = je.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +92,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must be to the same activity the wrapper holds; otherwise checkState
         // fails.
-        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+        SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {

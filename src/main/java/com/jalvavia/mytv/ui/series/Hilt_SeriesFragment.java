@@ -8,13 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.n0_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.series.Refreshable;
 
-import je.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import oe.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the series screen. It injects once on first attach and hands out a context wrapped
@@ -26,7 +27,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
 
     public boolean skipContextFix;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -43,12 +44,12 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
 
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -58,8 +59,8 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
             Context context = super.l();
-            this.componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            this.skipContextFix = a_2.a(super.l());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.skipContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
         }
     }
 
@@ -70,13 +71,13 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
         boolean sameContext;
         // Passes on first attach, when no wrapper exists yet, or when the wrapper maps back to
         // this same activity. The message below describes the failing case.
-        if (wrapper == null || f_2.c(wrapper) == activity) {
+        if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         } else {
             sameContext = false;
         }
 
-        r9.b_2.U(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // The flag makes both attach paths share one injection, even if both run.
         if (!this.injected) {
@@ -103,7 +104,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater inflater = super.H(bundle);
         // Views inflated by this fragment receive the wrapper context instead of the bare one.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

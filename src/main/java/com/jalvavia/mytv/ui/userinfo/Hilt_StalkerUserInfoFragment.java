@@ -12,7 +12,6 @@ import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
 import flags.FragmentContextCheck;
 
@@ -31,7 +30,7 @@ public abstract class Hilt_StalkerUserInfoFragment extends BaseDialogFragment<Fr
      * Read without the lock in a(); volatile makes the double-checked creation publish a complete
      * manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -51,11 +50,11 @@ public abstract class Hilt_StalkerUserInfoFragment extends BaseDialogFragment<Fr
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectContext() {
@@ -101,7 +100,7 @@ public abstract class Hilt_StalkerUserInfoFragment extends BaseDialogFragment<Fr
         ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // Passes when no wrapper exists yet or when it resolves to this activity; otherwise the
         // check fails with the message.
-        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+        SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {

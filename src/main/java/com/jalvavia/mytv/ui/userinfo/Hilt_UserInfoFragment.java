@@ -12,7 +12,6 @@ import com.jalvavia.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
 
 import flags.FragmentContextCheck;
 
@@ -30,7 +29,7 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
     /**
      * Volatile so the lock-free first read in a() sees either null or a finished manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * One flag for both z and y; whichever runs first injects.
@@ -53,11 +52,11 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectContext() {
@@ -99,7 +98,7 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
         super.y(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
         // A re-attach to a different activity fails this check; the first attach always passes.
-        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+        SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {

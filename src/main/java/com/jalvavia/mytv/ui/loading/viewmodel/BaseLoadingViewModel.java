@@ -12,7 +12,7 @@ import kg.i_2;
 
 import mvi.UiEvent;
 
-import rf.h_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.state.LoadingViewState;
 import app.ui.state.LoginState;
@@ -36,7 +36,7 @@ public abstract class BaseLoadingViewModel<LoginResponse, TvCategoryResponse, Mo
         ProfileAction profileAction = (ProfileAction)event;
         if (profileAction.equals(ProfileAction.Dismiss.INSTANCE)) {
             // Dismiss starts the login flow and keeps its job so that a later Cancel can stop it.
-            loginJob = p0_2.W(d8.a_2.E(this), null, new BaseLoadingViewModel$executeLoginFlows$1(
+            loginJob = p0_2.W(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new BaseLoadingViewModel$executeLoginFlows$1(
                     (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this, null), 3);
         } else if (profileAction.equals(ProfileAction.Cancel.INSTANCE)) {
             // loginJob is set only by Dismiss: a Cancel before any Dismiss has no job to stop.
@@ -48,7 +48,7 @@ public abstract class BaseLoadingViewModel<LoginResponse, TvCategoryResponse, Mo
             i_2 json = SharedPrefExtensionKt.json;
             // The profile is encoded with the shared json instance and stored under
             // "generalProfile", the same key read back below.
-            String encodedProfile = json.b(p0_2.e0(json.b, h_2.b(Profile.class)), changeProfile.profile);
+            String encodedProfile = json.b(p0_2.e0(json.b, Reflection.typeOf(Profile.class)), changeProfile.profile);
             preferences
                     .edit()
                     .putString("generalProfile", encodedProfile)
@@ -58,7 +58,7 @@ public abstract class BaseLoadingViewModel<LoginResponse, TvCategoryResponse, Mo
             Profile generalProfile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
                     SharedPrefExtensionKt.getSharedPrefs(d).getString("generalProfile", ""));
         } else if (profileAction instanceof ProfileAction.InsertProfile insertProfile) {
-            p0_2.W(d8.a_2.E(this), null, new BaseLoadingViewModel$handleEvent$2(
+            p0_2.W(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, new BaseLoadingViewModel$handleEvent$2(
                     (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this, insertProfile, null
             ), 3);
         }

@@ -8,9 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.n0_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import lc.SeriesInfoInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the series-info screen. Injection happens once, and the fragment's context is
@@ -22,7 +24,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
 
     public boolean skipContextFix;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -41,12 +43,12 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
             synchronized (lock) {
 
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -56,8 +58,8 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     public final void injectIfNeeded() {
         if (this.componentContext == null) {
             Context context = super.l();
-            this.componentContext = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            this.skipContextFix = je.a_2.a(super.l());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.skipContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.l());
         }
     }
 
@@ -68,13 +70,13 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
         boolean sameContext;
         // Fails only when a wrapper already exists and maps to a different activity than the one
         // now attaching.
-        if (wrapper != null && f_2.c(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         } else {
             sameContext = true;
         }
 
-        r9.b_2.U(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
         // Shared with the context-attach path so injection never happens twice.
         if (!this.injected) {
@@ -101,7 +103,7 @@ public abstract class Hilt_SeriesInfoFragment extends BaseSeriesInfoFragment imp
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater inflater = super.H(bundle);
         // The cloned inflater makes inflated views see the component wrapper.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.n0_2;
 import com.jalvavia.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.FragmentContextCheck;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
     /**
      * Volatile so the unlocked null check in a() never sees a half-built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by z and y, so injection runs at most once per instance.
@@ -43,7 +43,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
     @Override
     public final LayoutInflater H(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.H(bundle);
-        return onGetLayoutInflater.cloneInContext(f_2.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -51,17 +51,17 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectContext() {
         // Built once from the first host context seen; later calls keep it.
         if (this.componentContext == null) {
-            this.componentContext = (FragmentContextWrapper) f_2.createContextWrapper(super.l(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
             this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
@@ -101,7 +101,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
         FragmentContextWrapper wrapper = this.componentContext;
         // Passes on first attach, with no wrapper yet, or when the wrapper resolves to this same
         // activity.
-        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+        SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {

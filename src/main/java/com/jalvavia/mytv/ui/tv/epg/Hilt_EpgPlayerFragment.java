@@ -10,7 +10,7 @@ import androidx.lifecycle.n0_2;
 import com.jalvavia.mytv.ui.tv.ext.BaseEpgPlayerFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.FragmentContextCheck;
 
@@ -28,7 +28,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
     /**
      * Volatile so the double-checked creation in a() publishes a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
         LayoutInflater onGetLayoutInflater = super.H(bundle);
         // Inflated views receive the fragment wrapper as their context instead of the bare host
         // one.
-        return onGetLayoutInflater.cloneInContext(f_2.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -45,17 +45,17 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectContext() {
         // The wrapper and the contextInjected result are fixed at the first call.
         if (this.componentContext == null) {
-            this.componentContext = (FragmentContextWrapper) f_2.createContextWrapper(super.l(), this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
             this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
@@ -93,7 +93,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
         super.y(activity);
         FragmentContextWrapper wrapper = this.componentContext;
         // Fails only when an earlier attach left a wrapper bound to another activity.
-        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+        SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {

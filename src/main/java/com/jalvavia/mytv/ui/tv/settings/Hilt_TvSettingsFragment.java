@@ -11,7 +11,7 @@ import androidx.lifecycle.n0_2;
 import com.jalvavia.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hiltcontext.FragmentContextCheck;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_TvSettingsFragment<T extends ViewDataBinding> extends
      * Volatile for the double-checked creation in a(); the lock is taken only while the manager is
      * still null.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Guards both z and y, so the injector runs once even if both attach callbacks fire.
@@ -54,11 +54,11 @@ public abstract class Hilt_TvSettingsFragment<T extends ViewDataBinding> extends
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectContext() {
@@ -102,7 +102,7 @@ public abstract class Hilt_TvSettingsFragment<T extends ViewDataBinding> extends
         V = true;
         ViewComponentManager$FragmentContextWrapper wrapper = this.componentContext;
         // A second attach with a different activity fails here; the first attach always passes.
-        SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
+        SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         if (!this.injected) {
