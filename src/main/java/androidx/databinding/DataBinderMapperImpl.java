@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.item_track, "item_track", binding.ItemTrackBinding::new);
         map(R.layout.fragment_movie_search, "fragment_movie_search", binding.FragmentMovieSearchBinding::new);
         map(R.layout.fragment_movie_info, "fragment_movie_info", binding.FragmentMovieInfoBinding::new);
-        map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, (d_2) c));
+        map(R.layout.player_controller, "player_controller", (v, c) -> new app.binding.PlayerControllerBinding(v, c));
         map(R.layout.layout_player_movie_info, "layout_player_movie_info", binding.LayoutPlayerMovieInfoBinding::new);
         map(R.layout.fragment_movie_player, "fragment_movie_player", binding.FragmentMoviePlayerBinding::new);
         map(R.layout.fragment_movie_player_choice, "fragment_movie_player_choice", binding.FragmentMoviePlayerChoiceBinding::new);
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         map(R.layout.fragment_series_player, "fragment_series_player", binding.FragmentSeriesPlayerBinding::new);
         map(R.layout.fragment_series_android_player, "fragment_series_android_player", binding.FragmentSeriesAndroidPlayerBinding::new);
         map(R.layout.item_horizontal_episode, "item_horizontal_episode", binding.ItemHorizontalEpisodeBinding::new);
-        map(R.layout.fragment_movie_android_player, "fragment_movie_android_player", (v, c) -> new app.binding.PlayerFullscreenBinding(v, (d_2) c));
+        map(R.layout.fragment_movie_android_player, "fragment_movie_android_player", (v, c) -> new app.binding.PlayerFullscreenBinding(v, c));
         map(R.layout.player_android_controller, "player_android_controller", binding.PlayerAndroidControllerBinding::new);
         map(R.layout.item_suggested_movie, "item_suggested_movie", binding.ItemSuggestedMovieBinding::new);
     }

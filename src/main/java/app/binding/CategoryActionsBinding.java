@@ -32,12 +32,12 @@ public final class CategoryActionsBinding extends CategoryActionsBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public CategoryActionsBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent) {
+    public CategoryActionsBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent) {
         // 8 covers slot 0, the root, plus slots 1 to 7 from the id map.
         this(paramRoot, paramDataBindingComponent, ViewDataBinding.k(paramDataBindingComponent, paramRoot, 8, null, sViewsWithIds));
     }
 
-    private CategoryActionsBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent, Object[] bindings) {
+    private CategoryActionsBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent, Object[] bindings) {
         super(paramDataBindingComponent, paramRoot, (MaterialButton) bindings[1], (AppCompatTextView) bindings[7], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (MaterialButton) bindings[5], (MaterialButton) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         paramRoot.setTag(R.id.dataBinding, this);

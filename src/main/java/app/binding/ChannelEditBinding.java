@@ -40,11 +40,11 @@ public final class ChannelEditBinding extends ChannelBindingBase {
     public long mDirtyFlags = -1L;
     public final ItemChannelBinding mboundView1;
 
-    public ChannelEditBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent) {
+    public ChannelEditBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent) {
         this(paramRoot, paramDataBindingComponent, ViewDataBinding.k(paramDataBindingComponent, paramRoot, 11, sIncludes, sViewsWithIds));
     }
 
-    private ChannelEditBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent, Object[] bindings) {
+    private ChannelEditBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent, Object[] bindings) {
         super(paramDataBindingComponent, paramRoot, (MaterialButton) bindings[7], (MaterialButton) bindings[4], (MaterialButton) bindings[6], (MaterialButton) bindings[5], (MaterialButton) bindings[3]);
         mboundView1 = (ItemChannelBinding) bindings[1];
         if (mboundView1 != null)
@@ -104,7 +104,7 @@ public final class ChannelEditBinding extends ChannelBindingBase {
     }
 
     @Override
-    public final void o(androidx.lifecycle.r_2 paramLifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner paramLifecycleOwner) {
         super.o(paramLifecycleOwner);
         this.mboundView1.o(paramLifecycleOwner);
     }

@@ -55,18 +55,18 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
     public final ClickListener nextListener;
     public final ClickListener rewindListener;
     /**
-     * Bit 1 marks a new movie, bit 2 a new player and bit 4 a full pass. In the constructor, i()
+     * Bit 1 marks a new movie, bit 2 a new player and bit 4 a full pass. In the constructor, invalidateAll()
      * replaces the starting -1 with 4.
      */
     public long mDirtyFlags = -1L;
     public final AppCompatTextView mboundView1;
 
-    public PlayerControllerBinding(View view, androidx.databinding.d_2 bindings) {
+    public PlayerControllerBinding(View view, androidx.databinding.DataBindingComponent bindings) {
         // 23 covers slots 0 through 22, the highest slot the constructor reads.
         this(view, bindings, mapBindings(bindings, view, 23, null, sViewsWithIds));
     }
 
-    private PlayerControllerBinding(View view, androidx.databinding.d_2 bindings, Object[] bindings2) {
+    private PlayerControllerBinding(View view, androidx.databinding.DataBindingComponent bindings, Object[] bindings2) {
         super(bindings, view, (MaterialButton) bindings2[16], (ConstraintLayout) bindings2[11],
                 (AppCompatTextView) bindings2[12], (MaterialButton) bindings2[6], (MaterialButton) bindings2[8],
                 (AppCompatTextView) bindings2[18], (ConstraintLayout) bindings2[0], (MaterialButton) bindings2[7],
@@ -97,7 +97,7 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
         rewindListener = new ClickListener(this, 2);
 
         // Runs last, after the listeners that the first full pass attaches have been assigned.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -105,7 +105,7 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
      * bit for the next pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = mDirtyFlags;
@@ -140,7 +140,7 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
      * Reports pending work while any bit in mDirtyFlags is set.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -150,18 +150,18 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * No observed field is tracked, so no reported change ever sets a bit here.
      */
     @Override
-    public final boolean l(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -169,11 +169,11 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
     public final void setPlayer(ExoPlayerControls player) {
         this.player = player;
         synchronized (this) {
-            // d() never tests bit 2, so setting the player refreshes no view.
+            // executeBindings() never tests bit 2, so setting the player refreshes no view.
             mDirtyFlags |= 2;
         }
-        b(10);
-        n();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -182,8 +182,8 @@ public final class PlayerControllerBinding extends PlayerControllerBindingBase i
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(23);
-        n();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     // sourceId is the id each ClickListener was created with

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -14,10 +15,9 @@ import com.jalvavia.tvmanager.data.movie.Movie;
 
 /**
  * Base of the player_controller binding (the ExoPlayer screens' controls): the views, the movie and
- * the controls presenter; the short names are the ones the (R8-named) generated code and the
- * presenter use for the ViewDataBinding members and the buttons.
+ * the controls presenter; the short names are the ones the presenter uses for the buttons.
  */
-public abstract class PlayerControllerBindingBase extends GeneratedBinding {
+public abstract class PlayerControllerBindingBase extends ViewDataBinding {
     @Nullable public Movie movie;
     @Nullable public ExoPlayerControls player;
 
@@ -33,7 +33,7 @@ public abstract class PlayerControllerBindingBase extends GeneratedBinding {
     public final AppCompatTextView positionText, durationText;
     public final MaterialButton playPauseButton, r, u, v, y, A, C, E, F, G;
 
-    protected PlayerControllerBindingBase(androidx.databinding.d_2 component, View root, MaterialButton audios,
+    protected PlayerControllerBindingBase(androidx.databinding.DataBindingComponent component, View root, MaterialButton audios,
             ConstraintLayout controllerLayout, AppCompatTextView currentTime, MaterialButton forward, MaterialButton info,
             AppCompatTextView infoText, ConstraintLayout rootLayout, MaterialButton next, MaterialButton pause,
             MaterialButton play, RecyclerView recommend, MaterialButton rewind, DefaultTimeBar timeBar,
@@ -74,4 +74,9 @@ public abstract class PlayerControllerBindingBase extends GeneratedBinding {
     public abstract void setPlayer(@Nullable ExoPlayerControls player);
 
     public abstract void setMovie(@Nullable Movie movie);
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 }

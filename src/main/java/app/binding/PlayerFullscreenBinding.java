@@ -14,7 +14,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 /**
  * Fullscreen player binding that includes the controls layout as a nested binding. It keeps the
- * nested binding in step through d(), g(), i() and o().
+ * nested binding in step through executeBindings, hasPendingBindings, invalidateAll and setLifecycleOwner.
  */
 public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
 
@@ -36,22 +36,22 @@ public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public PlayerFullscreenBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent) {
+    public PlayerFullscreenBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent) {
         this(paramRoot, paramDataBindingComponent, mapBindings(paramDataBindingComponent, paramRoot, 6, sIncludes, sViewsWithIds));
     }
 
-    private PlayerFullscreenBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent, Object[] bindings) {
+    private PlayerFullscreenBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent, Object[] bindings) {
         super(paramDataBindingComponent, paramRoot, (PlayerControlsBinding) bindings[2], (SurfaceView) bindings[4], (SpinKitView) bindings[5], (AppCompatTextView) bindings[1]);
         if (controlsBinding != null)
-            controlsBinding.j = this;
+            controlsBinding.containingBinding = this;
         ((ConstraintLayout) bindings[0]).setTag(null);
         titleText.setTag(null);
         paramRoot.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j = 0;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -61,36 +61,36 @@ public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
         // The title is set on a new title or a full pass. Bit 1 on its own changes no view here.
         if ((j & 0x6L) != 0L)
             BindingAdapters.setText(this.titleText, str1);
-        // The nested controls get e() on every pass, whatever bits were set.
-        this.controlsBinding.e();
+        // The nested controls get executePendingBindings() on every pass, whatever bits were set.
+        this.controlsBinding.executePendingBindings();
     }
 
     /**
      * Pending work in the nested controls also counts as pending here.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L)
                 return true;
         }
-        if (this.controlsBinding.g())
+        if (this.controlsBinding.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // A full pass here also asks the controls for a full pass.
-        this.controlsBinding.i();
-        n();
+        this.controlsBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean l(int paramInt1, int paramInt2, Object paramObject) {
+    public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         // Only local field 0, the controls binding, is watched, and only its field 0 sets bit 1.
         if (paramInt1 == 0)
             return onChangeControlsBinding((PlayerControlsBinding) paramObject, paramInt2);
@@ -108,10 +108,10 @@ public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
     }
 
     @Override
-    public final void o(androidx.lifecycle.r_2 paramLifecycleOwner) {
-        super.o(paramLifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner paramLifecycleOwner) {
+        super.setLifecycleOwner(paramLifecycleOwner);
         // Passes the same owner on to the controls binding after the superclass call.
-        this.controlsBinding.o(paramLifecycleOwner);
+        this.controlsBinding.setLifecycleOwner(paramLifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class PlayerFullscreenBinding extends PlayerFullscreenBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        b(42);
-        n();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 }

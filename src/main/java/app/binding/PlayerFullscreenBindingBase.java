@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import binding.PlayerAndroidControllerBinding;
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -12,9 +13,9 @@ import com.github.ybq.android.spinkit.SpinKitView;
 /**
  * Base of the fragment_movie_android_player binding (the movie MediaPlayer screen): the surface, the
  * spinner, the title and the included controls, under the names the screen (controller) and its
- * listeners (controls) use. The short names are ViewDataBinding members under their R8 names.
+ * listeners (controls) use.
  */
-public abstract class PlayerFullscreenBindingBase extends GeneratedBinding {
+public abstract class PlayerFullscreenBindingBase extends ViewDataBinding {
     public final PlayerControlsBinding controlsBinding;
     public final PlayerAndroidControllerBinding controller, controls;
     public final SurfaceView movieFullscreenView;
@@ -40,7 +41,8 @@ public abstract class PlayerFullscreenBindingBase extends GeneratedBinding {
         controller.setSubtitleText(text);
     }
 
-    public void o(@Nullable androidx.lifecycle.r_2 owner) {
-        super.setLifecycleOwner(owner);
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 }

@@ -34,11 +34,11 @@ public final class SeriesListBinding extends FragmentSeriesBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SeriesListBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent) {
+    public SeriesListBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent) {
         this(paramRoot, paramDataBindingComponent, ViewDataBinding.k(paramDataBindingComponent, paramRoot, 5, sIncludes, sViewsWithIds));
     }
 
-    private SeriesListBinding(View paramRoot, androidx.databinding.d_2 paramDataBindingComponent, Object[] bindings) {
+    private SeriesListBinding(View paramRoot, androidx.databinding.DataBindingComponent paramDataBindingComponent, Object[] bindings) {
         // Slot 0 here is the horizontal scroll view, and slot 1 is the ConstraintLayout.
         super(paramDataBindingComponent, paramRoot, (SeriesHeaderBinding) bindings[2], (HorizontalScrollView) bindings[0], (SmartListView) bindings[3], (GridView) bindings[4]);
         if (headerBinding != null)
@@ -106,7 +106,7 @@ public final class SeriesListBinding extends FragmentSeriesBinding {
     }
 
     @Override
-    public final void o(androidx.lifecycle.r_2 paramLifecycleOwner) {
+    public final void o(androidx.lifecycle.LifecycleOwner paramLifecycleOwner) {
         super.o(paramLifecycleOwner);
         this.headerBinding.o(paramLifecycleOwner);
     }

@@ -1,7 +1,7 @@
 package app.series;
 
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.mytv.ui.series.SeriesFragment;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
@@ -12,8 +12,9 @@ import java.util.List;
 import resource.Resource;
 
 import rf.f_2;
+import timber.log.Timber;
 
-public final class SeriesStateObserver implements a0_2<Object> {
+public final class SeriesStateObserver implements Observer<Object> {
 
     public final SeriesFragment fragment;
     public SeriesStateObserver(SeriesFragment fragment) {
@@ -21,7 +22,7 @@ public final class SeriesStateObserver implements a0_2<Object> {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         SeriesFragment f = (SeriesFragment) fragment;
         Resource res = (Resource) value;
         f_2.f("this$0", f);
@@ -31,7 +32,7 @@ public final class SeriesStateObserver implements a0_2<Object> {
         int i = res.status.ordinal();
         if (i == 0) {
             List li = (List) res.data;
-            f.getSeriesViewModel().selectedIndex.k(li != null ? Integer.valueOf(li.size()) : -1);
+            f.getSeriesViewModel().selectedIndex.setValue(li != null ? Integer.valueOf(li.size()) : -1);
 
             SeriesVM vm = f.getSeriesViewModel();
             Profile prof = f.getProfile();
@@ -41,10 +42,10 @@ public final class SeriesStateObserver implements a0_2<Object> {
 
             vm.appendSeries(p0_2.C(prof, (List)dat));
         } else if (i == 1) {
-            ci.a_2.c(res.message);
+            Timber.e(res.message);
         } else if (i == 2) {
-            if (ci.a_2.e() > 0) {
-                ci.a_2.d("loading series");
+            if (Timber.treeCount() > 0) {
+                Timber.d("loading series");
             }
         }
     }

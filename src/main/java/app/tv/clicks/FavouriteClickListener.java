@@ -73,7 +73,7 @@ public final class FavouriteClickListener implements View.OnClickListener {
         ViewDataBinding infoBinding = infoFragment.infoBinding;
         ArgumentCheckKt.checkNotNull(infoBinding);
         ((SeriesInfoBinding) infoBinding).favButton.setText("Add Fav");
-        infoFragment.getSeriesVm().isLoading.k(Boolean.TRUE);
+        infoFragment.getSeriesVm().isLoading.setValue(Boolean.TRUE);
         return;
         }
     }

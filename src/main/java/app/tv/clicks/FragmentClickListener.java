@@ -81,7 +81,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ViewDataBinding infoBinding = infoFragment.infoBinding;
                 ArgumentCheckKt.checkNotNull(infoBinding);
                 ((SeriesInfoBinding) infoBinding).favButton.setText("Delete Fav");
-                infoFragment.getSeriesVm().isLoading.k(Boolean.TRUE);
+                infoFragment.getSeriesVm().isLoading.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import binding.FragmentPortalChoiceBinding;
 import binding.FragmentMovieInfoBinding;
@@ -33,12 +33,12 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import rf.h_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Observer that hands changed data to the fragment action selected by its action type.
  */
-public final class ObserverDispatcher implements a0_2 {
+public final class ObserverDispatcher implements Observer {
 
     /**
      * Selects the branch in d. Values 0, 1, 2 and 3 each expect a specific fragment type, and any
@@ -64,7 +64,7 @@ public final class ObserverDispatcher implements a0_2 {
      * @param data  The new data
      */
     @Override
-    public void d(Object data) {
+    public void onChanged(Object data) {
         // The observed data is cast per branch too, so its type must match the action type.
         switch (actionType) {
             case 0: {
@@ -125,7 +125,7 @@ public final class ObserverDispatcher implements a0_2 {
                         // credentials.
                         updatedProfile.setLoginSucceeded(Boolean.TRUE);
                         SharedPreferences preferences = SharedPrefExtensionKt.sharedPreferences(loadingFragment.V());
-                        String encoded = json.encodeToString(p0_2.e0(json.getSerializersModule(), h_2.b(Profile.class)), updatedProfile);
+                        String encoded = json.encodeToString(p0_2.e0(json.getSerializersModule(), Reflection.typeOf(Profile.class)), updatedProfile);
                         SharedPreferences.Editor editor = preferences.edit();
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background, so the profile is readable before navigation.
@@ -144,7 +144,7 @@ public final class ObserverDispatcher implements a0_2 {
                 Profile profile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.getSerializersModule(), json, profileJson);
                 profile.setLoginSucceeded(Boolean.FALSE);
                 SharedPreferences preferences = SharedPrefExtensionKt.sharedPreferences(loadingFragment.V());
-                String encoded = json.encodeToString(p0_2.e0(json.getSerializersModule(), h_2.b(Profile.class)), profile);
+                String encoded = json.encodeToString(p0_2.e0(json.getSerializersModule(), Reflection.typeOf(Profile.class)), profile);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("generalProfile", encoded);
                 editor.apply();

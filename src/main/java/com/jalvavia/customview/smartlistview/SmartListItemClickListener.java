@@ -89,7 +89,7 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
                 seriesViewModel.getClass();
                 f_2.f("series", series);
                 // The selected series is stored before navigating.
-                seriesViewModel.selectedSeries.j(series);
+                seriesViewModel.selectedSeries.setValue(series);
                 SharedUtils.navigateTo(baseSeriesFragment, baseSeriesFragment.getGridColumns(), null, 14);
                 return;
         }

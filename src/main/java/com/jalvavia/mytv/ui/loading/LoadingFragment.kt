@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.loading
 
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import binding.FragmentLoadingBinding
 import cg.asStage
 import androidx.fragment.app.viewModels
@@ -106,7 +106,7 @@ class LoadingFragment : Hilt_LoadingFragment<FragmentLoadingBinding>(R.layout.fr
     }
 
     // Leaving the loading screen clears the login flag, stops loading and returns to login.
-    override fun addBackCallback(callback: i_2) {
+    override fun addBackCallback(callback: OnBackPressedCallback) {
         super.addBackCallback(callback)
 
         val profile = json.decodeFromString<Profile>(

@@ -38,12 +38,12 @@ class SeriesFragment : Hilt_SeriesFragment() {
 
     private val categoryClickListener: (Int) -> Unit = {
         seriesRequest?.removeObservers(viewLifecycleOwner)
-        seriesViewModel.selectedIndex.k(-1)
+        seriesViewModel.selectedIndex.value = -1
         clickedCategory = (categoryAdapter.getItem(it) as Category2)
         (binding!! as FragmentSeriesBinding).setCategory(clickedCategory)
 
         seriesViewModel.loadedSeries = arrayListOf()
-        seriesViewModel.seriesListLiveData.k(seriesViewModel.loadedSeries)
+        seriesViewModel.seriesListLiveData.value = seriesViewModel.loadedSeries
         (binding!! as FragmentSeriesBinding).seriesGrid.adapter = null
 
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.tvmanager.data.Profile;
 import com.jalvavia.tvmanager.data.ProfileType;
@@ -17,7 +17,7 @@ import resource.Resource;
  * One observer for two targets, picked by kind: 0 handles Resource results for the add fragment,
  * and any other value sets an image resource.
  */
-public final class ConnectionObserver implements a0_2 {
+public final class ConnectionObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class ConnectionObserver implements a0_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
         case 0: {
             FormulaConnectionAddFragment fragment = (FormulaConnectionAddFragment)this.target;

@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.login.connection;
 
 import android.content.Context;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jalvavia.base.BaseVM;
 import com.jalvavia.data.Status;
@@ -22,39 +22,39 @@ public final class FormulaConnectionVM extends BaseVM{
 
     public final Context context;
 
-    public final z_2<String> connectionName = new z_2<>();
-    public final z_2<String> connectionCode = new z_2<>();
+    public final MutableLiveData<String> connectionName = new MutableLiveData<>();
+    public final MutableLiveData<String> connectionCode = new MutableLiveData<>();
 
-    public final z_2<Resource<Profile>> result = new z_2<>();
+    public final MutableLiveData<Resource<Profile>> result = new MutableLiveData<>();
 
     public final void submit() {
         Status errorStatus = Status.ERROR;
-        CharSequence name = this.connectionName.d();
+        CharSequence name = this.connectionName.getValue();
         // The name is checked first; when it is null or empty, the code is never read and the
         // ERROR result carries a name exception.
         if (name == null || name.length() == 0) {
-            z_2<Resource<Profile>> nameResult = this.result;
+            MutableLiveData<Resource<Profile>> nameResult = this.result;
             String message = this.context.getString(R.string.formula_error_empty_connection_name);
             String errorText = this.context.getString(R.string.error_empty_connection_name);
-            nameResult.j(new Resource<>(errorStatus, null, message, new FormulaConnectionNameException(errorText)));
+            nameResult.setValue(new Resource<>(errorStatus, null, message, new FormulaConnectionNameException(errorText)));
         } else {
-            CharSequence code = this.connectionCode.d();
+            CharSequence code = this.connectionCode.getValue();
             // Reached only with a non-empty name; a null or empty code gives an ERROR result with
             // a code exception.
             if (code == null || code.length() == 0) {
-                z_2<Resource<Profile>> codeResult = this.result;
+                MutableLiveData<Resource<Profile>> codeResult = this.result;
                 String message = this.context.getString(R.string.formula_error_empty_connection_code);
                 String errorText = this.context.getString(R.string.error_empty_connection_code);
-                codeResult.j(new Resource<>(errorStatus, null, message, new FormulaConnectionCodeException(errorText)));
+                codeResult.setValue(new Resource<>(errorStatus, null, message, new FormulaConnectionCodeException(errorText)));
             } else {
-                String profileName = this.connectionName.d();
-                String profileCode = this.connectionCode.d();
+                String profileName = this.connectionName.getValue();
+                String profileCode = this.connectionCode.getValue();
                 ProfileType profileType = ProfileType.FORMULA;
-                z_2<Resource<Profile>> successResult = this.result;
+                MutableLiveData<Resource<Profile>> successResult = this.result;
                 Status status = Status.SUCCESS;
                 // The success Resource holds the built profile (name, code, type FORMULA), with
                 // null message and null exception.
-                successResult.j(new Resource<>(status, new Profile(profileName, "http://tvprovider.example:2082", null, null, null, null, profileCode, profileType, null, null, 30585), null, null));
+                successResult.setValue(new Resource<>(status, new Profile(profileName, "http://tvprovider.example:2082", null, null, null, null, profileCode, profileType, null, null, 30585), null, null));
             }
         }
     }

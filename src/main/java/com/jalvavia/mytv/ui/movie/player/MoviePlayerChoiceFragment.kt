@@ -47,8 +47,8 @@ class MoviePlayerChoiceFragment : Hilt_MoviePlayerChoiceFragment(R.layout.fragme
                 json.encodeToString(playerType),
             )
         }
-        movieViewModel.playerType.j(playerType)
-        seriesViewModel.playerTypeLiveData.j(playerType)
+        movieViewModel.playerType.value = playerType
+        seriesViewModel.playerTypeLiveData.value = playerType
         dialog?.onBackPressed()
     }
 

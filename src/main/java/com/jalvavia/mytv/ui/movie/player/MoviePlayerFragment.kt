@@ -13,7 +13,7 @@ import kotlinx.serialization.decodeFromString
 class MoviePlayerFragment : Hilt_MoviePlayerFragment() {
 
     override fun observeData() {
-        movieViewModel().playMovieLiveData.e(q()) { movie ->
+        movieViewModel().playMovieLiveData.observe(q()) { movie ->
             currentMovie = movie
             // Each playMovieLiveData emission replaces the player's media with the new movie's
             // URL.
@@ -48,7 +48,7 @@ class MoviePlayerFragment : Hilt_MoviePlayerFragment() {
         /** Hands the movie to playMovieLiveData, whose observer in observeData prepares and plays it. */
         @JvmStatic
         fun prepareMovie(fragment: MoviePlayerFragment, movie: com.jalvavia.tvmanager.data.movie.Movie) {
-            fragment.movieViewModel().playMovieLiveData.j(movie)
+            fragment.movieViewModel().playMovieLiveData.value = movie
         }
     }
 }

@@ -29,7 +29,7 @@ class MovieVM(
     val moviesLiveData = MutableLiveData<List<Movie>>();
     var movieList = arrayListOf<Movie>();
     val selectedMovie = MutableLiveData<Movie>();
-    val playerType = androidx.lifecycle.z_2<PlayerType>();
+    val playerType = MutableLiveData<PlayerType>();
     /**
      * Stays -1 until the first successful batch arrives.
      */
@@ -184,7 +184,7 @@ class MovieVM(
     }
 
     /** The movie the ExoPlayer screen plays. */
-    val playMovieLiveData = androidx.lifecycle.z_2<Movie>()
+    val playMovieLiveData = MutableLiveData<Movie>()
 
     /** The watch history of that movie for the profile, under the player's name. */
     suspend fun getHistory(profile: Profile, movie: Movie): MovieWatchHistory? = getWatchHistory(profile, movie)

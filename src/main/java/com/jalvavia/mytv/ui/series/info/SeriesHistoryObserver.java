@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.series.info;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import com.jalvavia.extension.SharedPrefExtensionKt;
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
@@ -20,38 +20,39 @@ import rf.f_2;
 
 import app.model.series.Episode;
 import app.model.series.SeriesDetail2;
+import timber.log.Timber;
 
 /**
  * Handles the saved history for one series. With no history it creates one at the first season and
  * episode. With a history it shows the saved season and episode.
  */
-public final class SeriesHistoryObserver implements a0_2<Object> {
+public final class SeriesHistoryObserver implements Observer<Object> {
     public final SeriesInfoFragment fragment;
     public final Series series;
 
     @Override
-    public final void d(Object data) {
+    public final void onChanged(Object data) {
         SeriesInfoFragment fragment = this.fragment;
         Series series = this.series;
         SeriesHistory history = (SeriesHistory) data;
-        int logLevel = ci.a_2.e();
+        int logLevel = Timber.treeCount();
         String episodeId = null;
         if (logLevel > 0) {
-            ci.a_2.b(String.valueOf(history), null);
+            Timber.d(String.valueOf(history));
         }
 
         // Launched before the null check, so it runs in both branches and may receive a null
         // history.
-        p0_2.W(fragment.lifecycleScope, zf.a0_2.b, new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, history, null), 2);
-        if (ci.a_2.e() > 0) {
+        p0_2.W(fragment.lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, history, null), 2);
+        if (Timber.treeCount() > 0) {
             String message = String.valueOf(history);
-            ci.a_2.b(message, null);
+            Timber.d(message);
         }
 
         if (history == null) {
-            if (ci.a_2.e() > 0) {
+            if (Timber.treeCount() > 0) {
                 String message = "insertSeriesHistory";
-                ci.a_2.b(message, null);
+                Timber.d(message);
             }
 
             SeriesVM seriesVm = fragment.getSeriesVm();
@@ -92,9 +93,9 @@ public final class SeriesHistoryObserver implements a0_2<Object> {
 
             seriesVm.insertSeriesHistory(newHistory);
         } else {
-            if (ci.a_2.e() > 0) {
+            if (Timber.treeCount() > 0) {
                 String message = "refreshSeasonAndEpisodesButtons " + history;
-                ci.a_2.b(message, null);
+                Timber.d(message);
             }
 
             ViewDataBinding binding = fragment.binding;
@@ -106,7 +107,7 @@ public final class SeriesHistoryObserver implements a0_2<Object> {
             infoBinding = (FragmentSeriesInfoBinding) binding;
             infoBinding.episode.setText("Episode " + (history.episodeIndex + 1));
             // Publishes the existing history so other observers of seriesHistoryLiveData get it.
-            fragment.getSeriesVm().seriesHistoryLiveData.k(history);
+            fragment.getSeriesVm().seriesHistoryLiveData.setValue(history);
         }
 
     }

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.jalvavia.extension.SharedPrefExtensionKt;
@@ -25,17 +25,18 @@ import kotlin.NoWhenBranchMatchedException;
 import binding.FragmentSeriesInfoBinding;
 
 import rf.f_2;
+import timber.log.Timber;
 
 /**
  * Observes two different sources chosen by kind. Kind 0 receives a Series and sets up the screen.
  * Any other kind receives a PlayerType and updates the player button.
  */
-public final class SeriesInfoObserver implements a0_2<Object> {
+public final class SeriesInfoObserver implements Observer<Object> {
     public final int kind;
     public final SeriesInfoFragment fragment;
 
     @Override
-    public final void d(Object data) {
+    public final void onChanged(Object data) {
         switch (kind) {
             case 0: {
                 int seriesId = 0;
@@ -72,13 +73,13 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                 viewModel.getClass();
                 // The info request is built from the profile credentials, and its result is
                 // handled by SeriesDetailObserver for this series.
-                h_2.b(viewModel.repository.getSeriesInfo(url, username, password, seriesId)).e(fragment.q(), new SeriesDetailObserver(fragment, series));
+                FlowLiveDataConversions.asLiveData(viewModel.repository.getSeriesInfo(url, username, password, seriesId)).observe(fragment.q(), new SeriesDetailObserver(fragment, series));
                 binding = fragment.binding;
                 f_2.c(binding);
                 MaterialButton playerButton = ((FragmentSeriesInfoBinding) binding).player;
                 f_2.e("binding.player", playerButton);
                 ViewUtils.show(playerButton);
-                z_2<PlayerType> playerTypeLiveData = fragment.getSeriesVm().playerTypeLiveData;
+                MutableLiveData<PlayerType> playerTypeLiveData = fragment.getSeriesVm().playerTypeLiveData;
                 PlayerType playerType;
                 // If "player_type" cannot be read or parsed, the catch stores EXO_PLAYER and reads
                 // it back, so the next read finds a parsable value.
@@ -99,11 +100,11 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                     playerType = (PlayerType) android.support.v4.media.b_2.d(PlayerType.class, fallbackJson.getSerializersModule(), fallbackJson, playerTypeJson);
                 }
 
-                playerTypeLiveData.j(playerType);
+                playerTypeLiveData.setValue(playerType);
                 // The kind-1 observer an earlier Series added goes first, so one stays registered
                 // however many Series values arrive.
                 fragment.getSeriesVm().playerTypeLiveData.removeObservers(fragment.q());
-                fragment.getSeriesVm().playerTypeLiveData.e(fragment.q(), new SeriesInfoObserver(fragment, 1));
+                fragment.getSeriesVm().playerTypeLiveData.observe(fragment.q(), new SeriesInfoObserver(fragment, 1));
                 p0_2.W(fragment.lifecycleScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(fragment, series, null), 3);
                 return;
             }
@@ -113,9 +114,9 @@ public final class SeriesInfoObserver implements a0_2<Object> {
 
                 int position = SeriesInfoFragment.DEFAULT_POSITION;
                 f_2.f("this$0", fragment);
-                if (ci.a_2.e() > 0) {
+                if (Timber.treeCount() > 0) {
                     String message = String.valueOf(playerType);
-                    ci.a_2.b(message, null);
+                    Timber.d(message);
                 }
 
                 ViewDataBinding binding = fragment.binding;

@@ -74,7 +74,7 @@ class SeasonFragment : Hilt_SeasonFragment<FragmentSeasonBinding>(R.layout.fragm
             }.collect {
                 // A null history leaves the selection and seriesHistory untouched.
                 it?.let {
-                    viewModel.seriesHistoryLiveData.k(it)
+                    viewModel.seriesHistoryLiveData.value = it
                     seriesHistory = it
                     seasonAdapter.setSelectedPosition(it.seasonIndex)
                     uiScope.launch(Dispatchers.Main) { binding!!.seasonList.setSelection(seriesHistory.seasonIndex) }

@@ -3,7 +3,7 @@ package com.jalvavia.mytv.ui.series.viewmodel
 import androidx.fragment.app.p0_2
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import args.ViewModelArgs
 
@@ -38,26 +38,26 @@ class SeriesVM(
     val seriesList = ArrayList<Series>()
 
     @JvmField
-    val seriesListLiveData = z_2<List<Series>>()
+    val seriesListLiveData = MutableLiveData<List<Series>>()
 
     @JvmField
-    val selectedSeries = z_2<Series>()
+    val selectedSeries = MutableLiveData<Series>()
 
     @JvmField
-    val seriesInfoLiveData = z_2<SeriesDetail>()
+    val seriesInfoLiveData = MutableLiveData<SeriesDetail>()
 
     @JvmField
-    val seriesHistoryLiveData = z_2<SeriesHistory?>()
+    val seriesHistoryLiveData = MutableLiveData<SeriesHistory?>()
 
     /** The history the players play from (the series' current season and episode). */
     @JvmField
     val playbackInfo = seriesHistoryLiveData
 
     @JvmField
-    val watchHistoryLiveData = z_2<SeriesWatchHistory?>()
+    val watchHistoryLiveData = MutableLiveData<SeriesWatchHistory?>()
 
     @JvmField
-    val playerTypeLiveData = z_2<PlayerType?>()
+    val playerTypeLiveData = MutableLiveData<PlayerType?>()
 
     var loadedSeries = ArrayList<Series>()   // Keeps accumulated items for Fav/History lists
 
@@ -67,7 +67,7 @@ class SeriesVM(
      */
     fun appendSeries(list: List<Series>) {
         loadedSeries.addAll(list)
-        seriesListLiveData.j(loadedSeries)
+        seriesListLiveData.value = loadedSeries
     }
 
     fun getFavSeries(y: Profile) {
@@ -87,10 +87,10 @@ class SeriesVM(
 
     // UI state
 
-    var isLoading = z_2(true)
+    var isLoading = MutableLiveData(true)
 
     @JvmField
-    val selectedIndex = z_2(-1)
+    val selectedIndex = MutableLiveData(-1)
 
     // Favourites are stored with type "-8"
     fun insertFavSeries(y: Series) {

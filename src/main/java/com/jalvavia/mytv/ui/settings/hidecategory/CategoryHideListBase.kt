@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -37,11 +37,11 @@ abstract class CategoryHideListBase<B : ViewDataBinding>(private val layoutId: I
     abstract fun onCreateViewExtra()
 
     /** BACK with unsaved changes: the editor asks whether to save (its exit-save dialog). */
-    abstract fun askBeforeLeaving(callback: i_2)
+    abstract fun askBeforeLeaving(callback: OnBackPressedCallback)
 
     open fun clearSelections() {}
 
-    private val back = object : i_2(true) {
+    private val back = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             if ((categoryList().baseAdapter as? EditCategoryAdapter)?.changed == true) {
                 askBeforeLeaving(this)

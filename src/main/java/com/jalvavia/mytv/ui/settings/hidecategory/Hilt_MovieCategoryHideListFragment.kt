@@ -1,7 +1,6 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.i_2
 import binding.FragmentMovieCategoryHideListBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R
 
@@ -13,5 +12,5 @@ abstract class Hilt_MovieCategoryHideListFragment :
 
     open fun onPrepareBackPressed(callback: OnBackPressedCallback) {}
 
-    override fun askBeforeLeaving(callback: i_2) = onPrepareBackPressed(callback)
+    override fun askBeforeLeaving(callback: OnBackPressedCallback) = onPrepareBackPressed(callback)
 }

@@ -1,7 +1,6 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.i_2
 import binding.FragmentSeriesCategoryHideListBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R
 
@@ -13,5 +12,5 @@ abstract class Hilt_SeriesCategoryHideListFragment :
 
     open fun showExitSaveDialog(callback: OnBackPressedCallback) {}
 
-    override fun askBeforeLeaving(callback: i_2) = showExitSaveDialog(callback)
+    override fun askBeforeLeaving(callback: OnBackPressedCallback) = showExitSaveDialog(callback)
 }

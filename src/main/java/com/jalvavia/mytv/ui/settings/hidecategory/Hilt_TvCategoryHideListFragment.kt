@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
 import android.content.Context
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import binding.FragmentTvCategoryHideListBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import settingsinjector.TvCategoryHideListFragmentInjector
@@ -13,9 +13,9 @@ abstract class Hilt_TvCategoryHideListFragment :
 
     override fun categoryList() = binding.tvEditCategoryList
 
-    open fun showExitSaveDialog(callback: i_2) {}
+    open fun showExitSaveDialog(callback: OnBackPressedCallback) {}
 
-    override fun askBeforeLeaving(callback: i_2) = showExitSaveDialog(callback)
+    override fun askBeforeLeaving(callback: OnBackPressedCallback) = showExitSaveDialog(callback)
 
     /** TV also needs a real category shown, and channels in Favourites when it leads the shown ones. */
     override fun refusal(visibleIds: List<String>): String? = super.refusal(visibleIds) ?: when {

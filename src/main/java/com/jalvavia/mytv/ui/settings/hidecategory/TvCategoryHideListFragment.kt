@@ -7,7 +7,7 @@ import android.app.Dialog
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.activity.i_2
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.jalvavia.extension.getSharedPrefs
@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
+import timber.log.Timber
 
 @AndroidEntryPoint
 class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
@@ -41,7 +42,7 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
     private var selectedPosition = -1
     var channels = emptyList<Channel>()
 
-    override fun showExitSaveDialog(callback: i_2) {
+    override fun showExitSaveDialog(callback: OnBackPressedCallback) {
         super.showExitSaveDialog(callback)
         val dialog = Dialog(requireContext(), R.style.DialogTheme)
 
@@ -118,8 +119,8 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
     }
 
     private val onSelectCategory: (Int) -> Unit = {
-        if (ci.a_2.e() > 0) {
-            ci.a_2.b("Position $it", null)
+        if (Timber.treeCount > 0) {
+            Timber.d("Position $it")
         }
         selectedPosition = it
     }

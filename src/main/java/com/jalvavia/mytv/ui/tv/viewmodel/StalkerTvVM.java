@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.tv.viewmodel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.jalvavia.base.BaseVM;
@@ -31,11 +31,11 @@ public final class StalkerTvVM extends BaseVM {
     {
 
         this.repository = repository;
-        new z_2<>();
-        new z_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         mediaItemType = TvUseCase.MediaItemType.PROGRESSIVE;
-        new z_2<>();
-        org.threeten.bp.format.a_2.b("yyyy-MM-dd");
+        new MutableLiveData<>();
+        org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
     }
 
     /**
