@@ -1,14 +1,17 @@
 package app.database.migration;
 
-public final class Migration10To11 extends j1.b_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class Migration10To11 extends Migration {
     public Migration10To11() {
         super(10, 11);
     }
 
     @Override
-    public final void a(n1.a_2 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Existing Channel rows get NULL streamId, and the column stays nullable.
-        database.p("ALTER TABLE `Channel` ADD COLUMN `streamId` INTEGER DEFAULT NULL");
+        database.execSQL("ALTER TABLE `Channel` ADD COLUMN `streamId` INTEGER DEFAULT NULL");
     }
 
 }
