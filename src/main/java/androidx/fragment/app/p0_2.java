@@ -6,9 +6,8 @@ public final class p0_2 {
     public static String o0;
 
     /** CoroutineScope(context). */
-    public static eg.d_2 n(kotlin.coroutines.CoroutineContext context) {
-        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
-        return scope::getCoroutineContext;
+    public static kotlinx.coroutines.CoroutineScope n(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
 
     /** scope.cancel(). */

@@ -2,20 +2,20 @@ package com.jalvavia.base;
 
 import androidx.lifecycle.ViewModel;
 
-import eg.d_2;
-
-import zf.a0_2;
-import zf.p0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Each instance builds its scope on a new job, so scopes never share cancellation.
  */
 public class BaseVM extends ViewModel {
-    public final d_2 viewModelScope;
+    public final CoroutineScope viewModelScope;
 
     public BaseVM() {
-        p0_2 job = new p0_2(null);
-        this.viewModelScope = androidx.fragment.app.p0_2.n(a0_2.b.plus(job));
+        CompletableJob job = JobKt.Job(null);
+        this.viewModelScope = androidx.fragment.app.p0_2.n(Dispatchers.getIO().plus(job));
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.jalvavia.data.Status
 import com.jalvavia.formula.api.model.auth.FormulaAuth
 import com.jalvavia.xstream.repository.XstreamRepository
 import fb.FormulaApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,8 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retryWhen
 import ci.AppLog
-import ua.Resource
-import zf.a0_2
+import resource.Resource
 
 class FormulaRepository(
     private val formulaApi: FormulaApi,
@@ -48,7 +48,7 @@ class FormulaRepository(
         shouldRetry
     }.catch { error ->
         emit(Resource(Status.ERROR, null, error.localizedMessage, error))
-    }.flowOn(a0_2.b)
+    }.flowOn(Dispatchers.IO)
 
     /** The loading screen's name for login. */
     fun activate(code: String): Flow<Resource<FormulaAuth>> = login(code)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import ua.Resource
+import resource.Resource
 
 /**
  * Collects the loaded channels, stores them and marks the profile as loaded. Only SUCCESS values

@@ -11,14 +11,13 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.series.SeriesHistory
 import binding.FragmentEpisodeBinding
-import eg.k_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import logging.AppLog
 import app.model.series.Episode
-import zf.a0_2
 
 class EpisodeFragment :
     BaseDialogFragment<FragmentEpisodeBinding>(R.layout.fragment_episode) {
@@ -101,7 +100,7 @@ class EpisodeFragment :
 
                         episodeAdapter.setSelectedPosition(it.episodeIndex)
                         // Scroll to the last watched episode on the main thread
-                        lifecycleScope.launch(k_2.a) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             binding.episodeList.setSelection(seriesHistory.episodeIndex)
                         }
                     }

@@ -8,8 +8,8 @@ import com.jalvavia.tvmanager.data.series.Series
 import com.jalvavia.xstream.api.model.seriesdetail.XstreamSeriesDetail
 import kotlinx.coroutines.launch
 import binding.FragmentSeriesInfoBinding as SeriesInfoBinding
-import ua.Resource
-import ua.Status
+import com.jalvavia.data.Status
+import resource.Resource
 import app.model.series.Episode
 import app.model.series.Season
 import app.model.series.SeasonOrderComparator

@@ -1,5 +1,0 @@
-package eg;
-
-/** R8 name of kotlinx.coroutines.CoroutineScope. */
-public interface d_2 extends kotlinx.coroutines.CoroutineScope {
-}
