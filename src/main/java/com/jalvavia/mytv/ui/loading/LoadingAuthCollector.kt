@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.loading
 
-import ci.a_2
+import timber.log.Timber
 import com.google.android.material.snackbar.Snackbar
 import com.jalvavia.data.Status
 import com.jalvavia.extension.getSharedPrefs
@@ -23,7 +23,7 @@ class LoadingAuthCollector<T>(
         val resource = value as Resource<FormulaAuth>
         when (resource.status) {
             Status.ERROR -> {
-                a_2.c(resource.message)
+                Timber.e(resource.message)
                 json.decodeFromString<Profile>(
                     fragment.V().getSharedPrefs().getString("generalProfile", "")!!
                 ).apply { isLoggedIn = false }.apply {
@@ -40,8 +40,8 @@ class LoadingAuthCollector<T>(
             }
 
             Status.LOADING -> {
-                if (a_2.e() > 0) {
-                    a_2.d("Loading login..")
+                if (Timber.treeCount > 0) {
+                    Timber.d("Loading login..")
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.loading
 
 import app.category.CategoryFactory
-import ci.a_2
+import timber.log.Timber
 import com.jalvavia.data.Status
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
@@ -21,8 +21,8 @@ class LoadingCategoryCollector<T>(
         val resource = value as Resource<List<Category>>
         when (resource.status) {
             Status.LOADING -> {
-                if (a_2.e() > 0) {
-                    a_2.d("loading")
+                if (Timber.treeCount > 0) {
+                    Timber.d("loading")
                 }
             }
             Status.SUCCESS -> {
@@ -59,7 +59,7 @@ class LoadingCategoryCollector<T>(
             }
 
             Status.ERROR -> {
-                a_2.c(resource.message)
+                Timber.e(resource.message)
 
             }
 

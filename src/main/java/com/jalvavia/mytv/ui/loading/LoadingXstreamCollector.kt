@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.loading
 
-import ci.a_2
+import timber.log.Timber
 import com.jalvavia.data.Status
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
@@ -22,13 +22,13 @@ class LoadingXstreamCollector<T>(
         val resource = (value as Resource<Auth>).let { if (it.data?.userInfo?.auth == 0) Resource(Status.ERROR, null, "login refused", null) else it }
         when(resource.status){
             Status.LOADING -> {
-                if (a_2.e() > 0) {
-                    a_2.d("Loading login..")
+                if (Timber.treeCount > 0) {
+                    Timber.d("Loading login..")
                 }
             }
             Status.SUCCESS -> {
-                if (a_2.e() > 0) {
-                    a_2.d("$resource")
+                if (Timber.treeCount > 0) {
+                    Timber.d("$resource")
                 }
                 fragment.auth = resource.data!!
                 fragment.auth
@@ -39,7 +39,7 @@ class LoadingXstreamCollector<T>(
                     }
             }
             Status.ERROR -> {
-                a_2.c(resource.message)
+                Timber.e(resource.message)
                 json.decodeFromString<Profile>(
                     fragment.V().getSharedPrefs().getString("generalProfile", "")!!
                 ).apply { isLoggedIn = false }.apply {

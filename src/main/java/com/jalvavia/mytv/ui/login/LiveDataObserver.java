@@ -30,6 +30,7 @@ import java.util.List;
 import resource.Resource;
 
 import views.ViewExtKt;
+import timber.log.Timber;
 
 /**
  * One observer serves several LiveData streams. kind fixes which Fragment subclass is expected and
@@ -63,8 +64,8 @@ public final class LiveDataObserver implements Observer {
                     Toast.makeText(fragment.requireContext(), resp.message, 0).show();
                     break;
                 case 2:
-                    if (ci.a_2.e() > 0)
-                        ci.a_2.d(String.valueOf(resp));
+                    if (Timber.treeCount() > 0)
+                        Timber.d(String.valueOf(resp));
                     break;
             }
             return;

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.userinfo
 
 import androidx.fragment.app.viewModels
-import ci.a_2
+import timber.log.Timber
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
 import com.jalvavia.mytv.ui.tv.viewmodel.StalkerTvVM
@@ -56,12 +56,12 @@ class StalkerUserInfoFragment: Hilt_StalkerUserInfoFragment() {
                     fragment.binding!!.tvExpireDate.text = "Expire Date: ${resource.data?.payload?.expDate}"
                 }
                 2 -> {
-                    if (a_2.e() > 0) {
-                        a_2.d("Loading.. user info")
+                    if (Timber.treeCount > 0) {
+                        Timber.d("Loading.. user info")
                     }
                 }
                 1 -> {
-                    a_2.c(resource.exception)
+                    Timber.e(resource.exception)
                 }
             }
         }

@@ -13,6 +13,7 @@ import app.adapter.MovieListAdapter
 import pb.LifecycleTextWatcher
 import com.jalvavia.extension.json
 import navigation.navigateTo
+import timber.log.Timber
 
 @AndroidEntryPoint
 class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_search) {
@@ -57,8 +58,8 @@ class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_sea
         binding!!.searchInput.addTextChangedListener(LifecycleTextWatcher(lifecycle) { s ->
             // Only search once at least 3 characters are entered
             if ((s?.length ?: 0) >= 3) {
-                if (ci.a_2.e() > 0) {
-                    ci.a_2.b(viewModel.allMovies.size.toString(), null)
+                if (Timber.treeCount > 0) {
+                    Timber.d(viewModel.allMovies.size.toString())
                 }
 
                 // Case-insensitive substring match, e.g. "mat" matches "The Matrix"; the result
