@@ -76,10 +76,10 @@ class ClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 // flag then all report the movie as added.
                 f.getViewModel().addFavourite(f.getPlayingMovie())
                 com.google.android.material.snackbar.Snackbar
-                    .make(f.W(), "${f.getPlayingMovie().name} added to Favourite category...", com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
-                    .k()
+                    .make(f.requireView(), "${f.getPlayingMovie().name} added to Favourite category...", com.google.android.material.snackbar.Snackbar.LENGTH_LONG)
+                    .show()
                 (f.binding!! as MovieInfoBinding).favouriteButton.setText("Delete Fav")
-                f.getViewModel().isFavourite.k(true)
+                f.getViewModel().isFavourite.value = true
             }
             9 -> BaseMoviePlayerFragment.showAudioDialog(target as BaseMoviePlayerFragment)
             10 -> { val f = target as SeriesFragment; NavigationUtils.navigate(f, R.id.action_seriesFragment_to_seriesSearchFragment, null, 14) }
@@ -89,10 +89,10 @@ class ClickListener(val kind: Int, val target: Any) : View.OnClickListener {
             14 -> {
                 val f = target as SettingsFragment
                 // Show the movie category hide list inside the settings frame
-                val fragmentManager: FragmentManager = f.U().n()
+                val fragmentManager: FragmentManager = f.requireActivity().supportFragmentManager
                 val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-                transaction.d(R.id.settings_frame_layout, MovieCategoryHideListFragment())
-                transaction.g(true)
+                transaction.replace(R.id.settings_frame_layout, MovieCategoryHideListFragment())
+                transaction.commitAllowingStateLoss()
             }
             15 -> {
                 val f = target as MovieCategoryHideListFragment
@@ -112,11 +112,11 @@ class ClickListener(val kind: Int, val target: Any) : View.OnClickListener {
                 // Saving is refused when no visible category ids are collected, so at least one
                 // category must stay selected.
                 if (selected.isEmpty()) {
-                    Snackbar.make(f.W(), "You must select at least a category!", Snackbar.LENGTH_LONG).k()
+                    Snackbar.make(f.requireView(), "You must select at least a category!", Snackbar.LENGTH_LONG).show()
                 } else {
                     // Visibility is applied only after the list has passed the check above.
                     f.getCategoryVM().applyCategoryVisibility(list)
-                    Snackbar.make(f.W(), "Saved Successfully!", Snackbar.LENGTH_LONG).k()
+                    Snackbar.make(f.requireView(), "Saved Successfully!", Snackbar.LENGTH_LONG).show()
                 }
             }
             18 -> {

@@ -1,11 +1,6 @@
 package app.click
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentTransaction
-import androidx.lifecycle.MutableLiveData
 import app.category.Category2
-import com.google.android.material.snackbar.Snackbar
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.mytv.ui.login.connection.BaseChoiceFragment
 import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
@@ -16,24 +11,7 @@ import com.jalvavia.mytv.ui.settings.hidecategory.TvCategoryHideListFragment
 import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
 
-/* The members ClickListener's kinds call under names their targets have otherwise, and library members under their R8 names. */
-
-fun Fragment.W() = requireView()
-
-fun Fragment.U() = requireActivity()
-
-fun FragmentActivity.n() = supportFragmentManager
-
-fun Snackbar.k() = show()
-
-fun <T> MutableLiveData<T>.k(value: T) {
-    this.value = value
-}
-
-/** replace and commitAllowingStateLoss (or commit). */
-fun FragmentTransaction.d(containerId: Int, fragment: Fragment): FragmentTransaction = replace(containerId, fragment)
-
-fun FragmentTransaction.g(allowStateLoss: Boolean) = if (allowStateLoss) commitAllowingStateLoss() else commit()
+/* The members ClickListener's kinds call under names their targets have otherwise. */
 
 /** The choice dialog stores the chosen connection, then the loading screen opens. */
 fun BaseChoiceFragment.applyChoice() = saveSelectedProfile()

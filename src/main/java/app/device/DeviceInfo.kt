@@ -3,7 +3,7 @@ package app.device
 import android.annotation.SuppressLint
 import android.os.Build
 import android.provider.Settings
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.Utils
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.security.MessageDigest
@@ -15,7 +15,7 @@ object DeviceInfo {
     @Throws(NoSuchAlgorithmException::class)
     fun getDeviceIdHash(): String {
         // This one ANDROID_ID value is replaced, so it hashes the same as a missing id.
-        val id = Settings.Secure.getString(d_2.a().contentResolver, Settings.Secure.ANDROID_ID)
+        val id = Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID)
             .takeIf { it != "9774d56d682e549c" } ?: ""
 
         val digest = MessageDigest.getInstance("MD5")

@@ -7,14 +7,14 @@ import java.util.Locale;
 
 import rf.f_2;
 
-import yf.g_2;
+import kotlin.text.StringsKt;
 
 public final class StalkerTokenGenerator {
 
     public static String createToken(p0_2 instance, String stalkerMac) {
         instance.getClass();
         f_2.f("stalkerMac", stalkerMac);
-        String mac = g_2.o0(stalkerMac, ":", "", false);
+        String mac = StringsKt.replace(stalkerMac, ":", "", false);
         // Trim leading and trailing whitespace
         int end = mac.length() - 1;
         int start = 0;

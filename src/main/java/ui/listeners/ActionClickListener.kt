@@ -12,7 +12,7 @@ import com.jalvavia.mytv.ui.login.connection.BaseChoiceFragment
 import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
 import com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment
 import com.jalvavia.mytv.ui.series.player.BaseSeriesPlayerFragment
-import com.jalvavia.mytv.ui.series.player.h
+import com.google.android.exoplayer2.C
 import navigation.navigateTo
 import com.jalvavia.mytv.ui.settings.hidecategory.MovieCategoryHideListFragment
 import com.jalvavia.mytv.ui.settings.hidecategory.SeriesCategoryHideListFragment
@@ -58,12 +58,11 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
 
             5 -> {
                 (target as BaseSeriesPlayerFragment).apply {
-                    getSmartExoPlayer().player!!.o(
-                        getSmartExoPlayer().player!!.T()
-                            .a()
-                            .h(true)
-                            .a()
-                    )
+                    getSmartExoPlayer().player!!.trackSelectionParameters =
+                        getSmartExoPlayer().player!!.trackSelectionParameters
+                            .buildUpon()
+                            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
+                            .build()
                 }
             }
 

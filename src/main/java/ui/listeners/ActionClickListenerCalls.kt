@@ -1,7 +1,5 @@
 package ui.listeners
 
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.jalvavia.customview.smartlistview.SmartListView
 import com.jalvavia.mytv.ui.movie.info.BaseMovieInfoFragment
 import com.jalvavia.mytv.ui.series.player.BaseSeriesPlayerFragment
@@ -19,14 +17,3 @@ fun CategoryVM.getVisibleIdsOrEmpty(categories: List<Category>) = collectVisible
 fun BaseMovieInfoFragment.getSeriesActionId() = movieSearchActionId
 
 fun BaseSeriesPlayerFragment.getSmartExoPlayer() = smartExoPlayer
-
-/** ExoPlayer's and TrackSelectionParameters' members under their R8 names. */
-fun ExoPlayer.T(): TrackSelectionParameters = trackSelectionParameters
-
-fun ExoPlayer.o(parameters: TrackSelectionParameters) {
-    trackSelectionParameters = parameters
-}
-
-fun TrackSelectionParameters.a(): TrackSelectionParameters.Builder = buildUpon()
-
-fun TrackSelectionParameters.Builder.a(): TrackSelectionParameters = build()

@@ -32,7 +32,7 @@ class LoadingFragmentFilter4Collector(
                 val profileStr =
                     fragment.V().getSharedPrefs().getString("generalProfile", "")
                 val json = jsonFormat
-                val profile = b_2.d(Profile::class.java, json.b, json, profileStr!!) as Profile
+                val profile = b_2.d(Profile::class.java, json.serializersModule, json, profileStr!!) as Profile
                 val profileId = profile.id.toString()
                 // value.data!! throws if a SUCCESS resource carries no data.
                 val list = CategoryFactory.buildCategories(
@@ -52,7 +52,7 @@ class LoadingFragmentFilter4Collector(
                     fragment.V().getSharedPrefs().getString("generalProfile", "")
                 val currentJson = jsonFormat
                 val currentProfile =
-                    b_2.d(Profile::class.java, currentJson.b, currentJson, currentProfileStr!!) as Profile
+                    b_2.d(Profile::class.java, currentJson.serializersModule, currentJson, currentProfileStr!!) as Profile
                 val categoriesFlow =
                     categoriesViewModel.observeCategoriesByType(
                         currentProfile.id.toString(),

@@ -8,7 +8,6 @@ import app.player.ui.RecommendRecyclerListener
 import binding.FragmentMoviePlayerBinding
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
-import com.jalvavia.mytv.ui.series.player.d
 import com.jalvavia.mytv.ui.series.player.setUpListView
 import popup.createPopupDialog
 import trackadapter.TrackAdapter
@@ -59,7 +58,7 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
         binding.playerControlView.recommendRecycler.setRecyclerListener(RecommendRecyclerListener())
         observeData()
         // The info screen's choice is what plays.
-        viewModel.selectedMovie.value?.let { viewModel.playMovieLiveData.j(it) }
+        viewModel.selectedMovie.value?.let { viewModel.playMovieLiveData.value = it }
     }
 
     override fun onBackPressed(callback: OnBackPressedCallback) {
@@ -98,7 +97,7 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
             dialog.binding.trackList.adapter = adapter
             dialog.binding.trackList.setUpListView(adapter) { position ->
                 val language = tracks[position].mediaTrackGroup.getFormat(0).language
-                exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon().d(language).build()
+                exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(language).build()
                 dialog.dialog.dismiss()
             }
             dialog.dialog.show()

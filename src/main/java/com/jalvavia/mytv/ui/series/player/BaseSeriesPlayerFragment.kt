@@ -76,7 +76,7 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
         val audioClick = { position: Int ->
             val trackId = (audioAdapter.getItem(position) as Tracks.Group).mediaTrackGroup.getFormat(0).id
             smartExoPlayer.exoPlayer!!.trackSelectionParameters =
-                smartExoPlayer.exoPlayer!!.trackSelectionParameters.buildUpon().d(trackId).build()
+                smartExoPlayer.exoPlayer!!.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(trackId).build()
             audioDialog.dialog.dismiss()
         }
         audioAdapter = TrackAdapter(
@@ -97,10 +97,10 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
         subtitleDialog.binding.title.text = "Subtitles"
         val subtitleClick = { position: Int ->
             smartExoPlayer.exoPlayer!!.trackSelectionParameters =
-                smartExoPlayer.exoPlayer!!.trackSelectionParameters.buildUpon().h(false).build()
+                smartExoPlayer.exoPlayer!!.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false).build()
             val trackId = (subtitleAdapter.getItem(position) as Tracks.Group).mediaTrackGroup.getFormat(0).id
             smartExoPlayer.exoPlayer!!.trackSelectionParameters =
-                smartExoPlayer.exoPlayer!!.trackSelectionParameters.buildUpon().f(trackId).build()
+                smartExoPlayer.exoPlayer!!.trackSelectionParameters.buildUpon().setPreferredTextLanguage(trackId).build()
             subtitleDialog.dialog.dismiss()
         }
         subtitleAdapter = TrackAdapter(

@@ -8,8 +8,6 @@ import app.adapter2.BindingAdapter
 import com.jalvavia.customview.smartlistview.SmartListView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlayerControllerBinding
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.material.button.MaterialButton
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.mytv.player.ExoPlayerControls
@@ -31,14 +29,6 @@ val PlayerControllerBinding.episodesButton: View get() = (root.parent as View).f
 fun PlayerControllerBinding.setPlayerController(controls: ExoPlayerControls) = setPlayer(controls)
 
 val ExoPlayerControls.smartExoPlayer: SmartExoPlayer get() = exoController
-
-/* TrackSelectionParameters.Builder under its R8 names. */
-fun TrackSelectionParameters.Builder.d(language: String?): TrackSelectionParameters.Builder = setPreferredAudioLanguage(language)
-
-fun TrackSelectionParameters.Builder.f(language: String?): TrackSelectionParameters.Builder = setPreferredTextLanguage(language)
-
-fun TrackSelectionParameters.Builder.h(disabled: Boolean): TrackSelectionParameters.Builder =
-    setTrackTypeDisabled(C.TRACK_TYPE_TEXT, disabled)
 
 /* The players' track lists: the adapter and the row click, under both players' names. */
 fun SmartListView.setUpListView(adapter: BindingAdapter<*, *>, onItemClick: (Int) -> Unit) {

@@ -106,9 +106,9 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
 
                     // The !! on player throws if the player has not been created when playback
                     // ends.
-                    smartExoPlayer.player!!.u(0L)
-                    smartExoPlayer.player!!.w(true)
-                    smartExoPlayer.player!!.f()
+                    smartExoPlayer.player!!.seekTo(0L)
+                    smartExoPlayer.player!!.playWhenReady = true
+                    smartExoPlayer.player!!.play()
 
                 }
             }

@@ -3,7 +3,6 @@ package com.jalvavia.mytv.ui.tv.base
 import app.adapter2.BindingAdapter
 import app.category.Category2
 import app.model.channel.ModernChannel
-import com.google.android.exoplayer2.ExoPlayer
 import com.jalvavia.mytv.ui.tv.viewmodel.ChannelVM
 import com.jalvavia.tvmanager.data.epg.ShortEpg
 import com.jalvavia.tvmanager.viewmodel.category.CategoryVM
@@ -43,10 +42,3 @@ var Category2.isLocked: Boolean?
     set(value) { lock = value }
 
 val Category2.isHidden: Boolean? get() = hide
-
-/** ExoPlayer's members under their R8 names: seekTo, setPlayWhenReady, play. */
-fun ExoPlayer.u(position: Long) = seekTo(position)
-
-fun ExoPlayer.w(playWhenReady: Boolean) { this.playWhenReady = playWhenReady }
-
-fun ExoPlayer.f() = play()
