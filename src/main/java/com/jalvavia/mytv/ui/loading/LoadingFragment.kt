@@ -95,13 +95,13 @@ class LoadingFragment : Hilt_LoadingFragment<FragmentLoadingBinding>(R.layout.fr
                 .flatMapConcat { authenticate(this@LoadingFragment) }
             val liveCategories = LoadingXstreamFlow(xstreamLogin.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadLiveCategories(this@LoadingFragment) }
-            val vodCategories = LoadingFragmentFilter3(liveCategories.asStage(), this@LoadingFragment)
+            val vodCategories = LoadingTvCategoryFlow(liveCategories.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadVodCategories(this@LoadingFragment) }
-            val seriesCategories = LoadingFragmentFilter4(vodCategories.asStage(), this@LoadingFragment)
+            val seriesCategories = LoadingMovieCategoryFlow(vodCategories.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadSeriesCategories(this@LoadingFragment) }
-            LoadingFragmentFilter5(seriesCategories.asStage(), this@LoadingFragment)
+            LoadingSeriesCategoryFlow(seriesCategories.asStage(), this@LoadingFragment)
                 .flatMapConcat { loadLiveStreams(this@LoadingFragment) }
-                .collect(LoadingFragmentOnCreateViewExtra1Filter62(NavigateToTvCollector(this@LoadingFragment), this@LoadingFragment))
+                .collect(LoadingChannelCollector(NavigateToTvCollector(this@LoadingFragment), this@LoadingFragment))
         }
     }
 

@@ -6,12 +6,12 @@ import cg.e_2
 import com.jalvavia.xstream.api.model.category.Category
 import resource.Resource
 
-class LoadingFragmentFilter4
+class LoadingMovieCategoryFlow
     (private val source: e_2<Resource<List<Category>>>, private val fragment: LoadingFragment) :
     c<Resource<List<Category>>> {
-    // Each collection wraps the downstream collector in a new LoadingFragmentFilter4Collector
+    // Each collection wraps the downstream collector in a new LoadingMovieCategoryCollector
     // bound to this fragment.
     override suspend fun a(collector: d_2<Resource<List<Category>>>) {
-        source.a(LoadingFragmentFilter4Collector(collector, fragment))
+        source.a(LoadingMovieCategoryCollector(collector, fragment))
     }
 }

@@ -19,7 +19,7 @@ import ua.Resource
  * Collects the loaded channels, stores them and marks the profile as loaded. Only SUCCESS values
  * are passed on to the downstream collector.
  */
-class LoadingFragmentOnCreateViewExtra1Filter62<T>(
+class LoadingChannelCollector<T>(
     private val downstream: FlowCollector<T>,
     private val fragment: LoadingFragment
 ) : FlowCollector<T> {

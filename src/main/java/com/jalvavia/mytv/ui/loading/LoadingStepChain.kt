@@ -3,7 +3,7 @@ package com.jalvavia.mytv.ui.loading
 import androidx.fragment.app.p0_2
 import cg.c
 
-class LoadingFragmentOnCreateViewExtra1(
+class LoadingStepChain(
     private val sourceFlow: c<Unit>,
     private val signalFlow: c<Unit>,
     private val fragment: LoadingFragment)
@@ -39,9 +39,9 @@ class LoadingFragmentOnCreateViewExtra1(
             LoadingFragmentOnCreateViewExtra1Filter5(step4, fragment),
             LoadingFragmentOnCreateViewExtra112(fragment)
         )
-        // Filter62 forwards only successful results to NavigateToTvCollector, after the channels
-        // have been stored.
-        step5.collect(LoadingFragmentOnCreateViewExtra1Filter62(NavigateToTvCollector(fragment), fragment))
+        // LoadingChannelCollector forwards only successful results to NavigateToTvCollector, after
+        // the channels have been stored.
+        step5.collect(LoadingChannelCollector(NavigateToTvCollector(fragment), fragment))
     }
 
 }

@@ -19,7 +19,7 @@ import resource.Resource
  * Handles SERIES category results: on SUCCESS it stores the built categories, observes them and
  * updates the status text, then forwards the value.
  */
-class LoadingFragmentFilter5Collector(
+class LoadingSeriesCategoryCollector(
     private val collector: d_2<Resource<List<Category>>>,
     private val fragment: LoadingFragment
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 import resource.Resource
 
-class LoadingCategoryCollector<T>(
+class LoadingTvCategoryCollector<T>(
     private val downstream: FlowCollector<T>,
     private val fragment: LoadingFragment,
 ) : FlowCollector<T> {

@@ -19,7 +19,7 @@ import resource.Resource
  * Handles MOVIE category results: on SUCCESS it stores the built categories, observes them and
  * updates the status text, then forwards the value.
  */
-class LoadingFragmentFilter4Collector(
+class LoadingMovieCategoryCollector(
     private val collector: d_2<Resource<List<Category>>>,
     private val fragment: LoadingFragment
 
