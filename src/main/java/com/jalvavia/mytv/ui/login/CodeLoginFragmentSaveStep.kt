@@ -5,11 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The save step LiveDataObserver kind 0 launches, under the name the Java caller uses: stores the
- * activated profile and goes on to loading.
+ * The save step LiveDataObserver kind 0 launches: stores the activated profile and goes on to
+ * loading.
  */
-@Suppress("ClassName")
-class `CodeLoginFragment$onViewCreatedExtra$2$1`(
+class CodeLoginFragmentSaveStep(
     private val fragment: CodeLoginFragment,
     private val profile: Profile,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?

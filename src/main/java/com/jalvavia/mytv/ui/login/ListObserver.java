@@ -66,7 +66,7 @@ public final class ListObserver implements Observer {
                     // A fresh adapter is built on every emission, with its click handler set
                     // before it is attached.
                     ProfileAdapter horizontalProfileAdapter = new ProfileAdapter();
-                    horizontalProfileAdapter.itemClick = new BaseLoginFragment$onCreateViewExtra$1$1$1(fragment);
+                    horizontalProfileAdapter.itemClick = new ProfileChoiceCallback(fragment);
 
                     fragment.horizontalProfileAdapter = horizontalProfileAdapter;
                     binding = (FragmentLoginBinding) fragment.binding;

@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer {
                     // both the second and third argument, and the type is always FORMULA.
                     Profile profile = new Profile(data != null ? data.name : null, data != null ? data.url : null, data != null ? data.url : null, null, data != null ? data.username : null, data != null ? data.password : null, data != null ? data.code : null, ProfileType.FORMULA, Boolean.TRUE, null, 26385);
 
-                    p0_2.W(fragment.dialogScope, null, new CodeLoginFragment$onViewCreatedExtra$2$1(
+                    p0_2.W(fragment.dialogScope, null, new CodeLoginFragmentSaveStep(
                             fragment, profile, null), 3);
                     break;
                 case 1:

@@ -56,7 +56,7 @@ public final class ConnectionObserver implements a0_2 {
                 String password = source != null ? source.password : null;
                 String code = source != null ? source.code : null;
                 Profile profile = new Profile(name, url, secondUrl, null, username, password, code, type, Boolean.FALSE, null, 26385);
-                p0_2.W(fragment.coroutineScope, null, new FormulaConnectionAddFragment$onViewCreatedExtra$1$1(fragment, profile, null), 3);
+                p0_2.W(fragment.coroutineScope, null, new SaveConnectionJob(fragment, profile, null), 3);
             }
             break;
         }

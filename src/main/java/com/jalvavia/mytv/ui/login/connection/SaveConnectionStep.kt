@@ -2,7 +2,7 @@ package com.jalvavia.mytv.ui.login.connection
 
 import com.jalvavia.tvmanager.data.Profile
 
-internal class FormulaConnectionAddFragmentOnViewCreatedExtra(
+internal class SaveConnectionStep(
     private val fragment: FormulaConnectionAddFragment,
     private val profile: Profile,
 ) {

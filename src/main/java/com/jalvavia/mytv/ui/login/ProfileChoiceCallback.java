@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The login screen's horizontal list click: the connection tapped is chosen. */
-public final class BaseLoginFragment$onCreateViewExtra$1$1$1 implements Function1<Profile, Unit> {
+public final class ProfileChoiceCallback implements Function1<Profile, Unit> {
     private final BaseLoginFragment fragment;
 
-    public BaseLoginFragment$onCreateViewExtra$1$1$1(BaseLoginFragment fragment) {
+    public ProfileChoiceCallback(BaseLoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,19 +8,19 @@ import kotlinx.coroutines.CoroutineScope;
 import com.jalvavia.tvmanager.data.Profile;
 
 /** The coroutine ConnectionObserver launches for an added profile: saves it, then closes the dialog. */
-public final class FormulaConnectionAddFragment$onViewCreatedExtra$1$1
+public final class SaveConnectionJob
         implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final FormulaConnectionAddFragment fragment;
     private final Profile profile;
 
-    public FormulaConnectionAddFragment$onViewCreatedExtra$1$1(FormulaConnectionAddFragment fragment, Profile profile,
-                                                              Continuation<?> completion) {
+    public SaveConnectionJob(FormulaConnectionAddFragment fragment, Profile profile,
+                             Continuation<?> completion) {
         this.fragment = fragment;
         this.profile = profile;
     }
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return new FormulaConnectionAddFragmentOnViewCreatedExtra(fragment, profile).invoke(continuation);
+        return new SaveConnectionStep(fragment, profile).invoke(continuation);
     }
 }
