@@ -46,12 +46,12 @@ public final class CategoryFactory implements StackTraceTrimmer {
 
     public static final Category2 toCategory(String str, com.jalvavia.xstream.api.model.category.Category category, int i, CategoryType categoryType) {
         Objects.requireNonNull(category, "category");
-        String str2 = category.b;
-        String str3 = category.b;
+        String str2 = category.categoryName;
+        String str3 = category.categoryName;
         // The remote name fills both name and alias. A name containing "adult" or "sex" in any
         // letter case marks the category both censored and locked. A null name leaves both flags
         // null. Mask 1 replaces nothing.
-        Category2 category2 = new Category2(category.a, str, Integer.valueOf(i), str2, str2, categoryType, str2 != null ? Boolean.valueOf(StringsKt.contains(str2, "Adult", true) || StringsKt.contains(str2, "Sex", true)) : null, str3 != null ? Boolean.valueOf(StringsKt.contains(str3, "Adult", true) || StringsKt.contains(str3, "Sex", true)) : null, Boolean.FALSE, Boolean.FALSE, 1);
+        Category2 category2 = new Category2(category.categoryId, str, Integer.valueOf(i), str2, str2, categoryType, str2 != null ? Boolean.valueOf(StringsKt.contains(str2, "Adult", true) || StringsKt.contains(str2, "Sex", true)) : null, str3 != null ? Boolean.valueOf(StringsKt.contains(str3, "Adult", true) || StringsKt.contains(str3, "Sex", true)) : null, Boolean.FALSE, Boolean.FALSE, 1);
         return category2;
     }
 

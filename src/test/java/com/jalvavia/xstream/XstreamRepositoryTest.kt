@@ -51,10 +51,10 @@ class XstreamRepositoryTest : AppTestBase() {
     fun categoriesAreDecodedPerAction() {
         val viewModel = XstreamViewModel(repository)
         val live = viewModel.getCategories(server.baseUrl(), "demo", "demo123", "get_live_categories").result().data!!
-        assertEquals(listOf("1", "2", "3"), live.map { it.a })
-        assertEquals("News", live[0].b)
+        assertEquals(listOf("1", "2", "3"), live.map { it.categoryId })
+        assertEquals("News", live[0].categoryName)
         val series = viewModel.getCategories(server.baseUrl(), "demo", "demo123", "get_series_categories").result().data!!
-        assertEquals(listOf("Drama Series", "Kids Series"), series.map { it.b })
+        assertEquals(listOf("Drama Series", "Kids Series"), series.map { it.categoryName })
     }
 
     @Test

@@ -3,9 +3,9 @@ package com.jalvavia.xstream.api.model.category
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** An Xtream category (live, VOD or series): a = id, b = name. */
+/** An Xtream category (live, VOD or series). */
 @Serializable
 class Category(
-    @JvmField @SerialName("category_id") val a: String? = null,
-    @JvmField @SerialName("category_name") val b: String? = null
+    @JvmField @SerialName("category_id") val categoryId: String? = null,
+    @JvmField @SerialName("category_name") val categoryName: String? = null
 )
