@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.CategoryButtonsBindingBase
 import app.binding.MovieCategoryHideBinding
 import app.binding.TvCategoryHideBinding
-import cd.InfobarActionListener
+import infobarlistener.InfobarActionListener
 import com.google.android.material.snackbar.Snackbar
 import com.jalvavia.mytv.ui.exit.PlayerExitDialog
 import com.jalvavia.mytv.ui.login.BaseLoginFragment

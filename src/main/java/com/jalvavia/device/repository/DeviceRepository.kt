@@ -1,7 +1,7 @@
 package com.jalvavia.device.repository
 
 import interceptor.DeviceAuthInterceptor
-import deviceinfo.DeviceInfo
+import device.DeviceInfo
 import resource.Resource
 import com.jalvavia.data.Status
 import api.ApiService

@@ -1,6 +1,6 @@
 package com.jalvavia.formula.repository
 
-import bb.DeviceInfo
+import device.DeviceInfo
 import com.jalvavia.data.Status
 import com.jalvavia.formula.api.model.auth.FormulaAuth
 import com.jalvavia.xstream.repository.XstreamRepository

@@ -6,7 +6,7 @@ import com.jalvavia.data.Status
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bb.DeviceInfo
+import device.DeviceInfo
 import ci.Logger
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json

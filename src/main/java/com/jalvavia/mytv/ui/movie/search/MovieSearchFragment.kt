@@ -10,7 +10,7 @@ import com.jalvavia.tvmanager.data.movie.Movie
 import com.jalvavia.xstream.api.model.auth.Auth
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.MovieListAdapter
-import pb.LifecycleTextWatcher
+import watcher.LifecycleTextWatcher
 import com.jalvavia.extension.json
 import navigation.navigateTo
 

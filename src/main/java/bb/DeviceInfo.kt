@@ -1,3 +1,0 @@
-package bb
-
-typealias DeviceInfo = device.DeviceInfo

@@ -1,3 +1,0 @@
-package deviceinfo
-
-typealias DeviceInfo = device.DeviceInfo
