@@ -24,7 +24,7 @@ import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.viewmodel.FormulaViewModel
 import com.jalvavia.xstream.repository.XstreamRepository
 import com.jalvavia.xstream.viewmodel.XstreamViewModel
-import fb.FormulaApi
+import com.jalvavia.formula.api.FormulaApi
 import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.di.module.RetrofitModule
 import com.jalvavia.mytv.MainActivity

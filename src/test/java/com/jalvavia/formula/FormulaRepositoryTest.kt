@@ -7,7 +7,7 @@ import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.mytv.AppTestBase
 import com.jalvavia.xstream.repository.XstreamRepository
 import device.DeviceInfo
-import fb.FormulaApi
+import com.jalvavia.formula.api.FormulaApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout

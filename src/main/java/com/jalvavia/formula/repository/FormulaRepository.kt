@@ -4,7 +4,7 @@ import device.DeviceInfo
 import com.jalvavia.data.Status
 import com.jalvavia.formula.api.model.auth.FormulaAuth
 import com.jalvavia.xstream.repository.XstreamRepository
-import fb.FormulaApi
+import com.jalvavia.formula.api.FormulaApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -1,4 +1,4 @@
-package fb
+package com.jalvavia.formula.api
 
 import com.jalvavia.formula.api.model.auth.FormulaAuth
 import retrofit2.http.Field
