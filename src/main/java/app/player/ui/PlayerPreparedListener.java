@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import rf.f_2;
 import rf.j_2;
 
-import v7.SwitchClickListener;
+import listeners.SwitchClickListener;
 
 /**
  * Runs once the platform player is prepared. It starts playback, resumes from the saved position

@@ -16,7 +16,7 @@ import listeners.RefreshClickListener;
 
 import app.util.ViewUtils;
 
-import v7.ExitFocusListener;
+import listeners.ExitFocusListener;
 
 /**
  * Subclasses supply the navigation action ids for each destination; the buttons and listeners are

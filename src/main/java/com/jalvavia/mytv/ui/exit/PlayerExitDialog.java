@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import binding.FragmentSimpleExitDialogBinding;
 
-import v7.DialogDismissListener;
+import listeners.DialogDismissListener;
 
 import ui.listeners.ActionClickListener;
 

@@ -1,4 +1,4 @@
-package v7
+package listeners
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
