@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Passes the fragment on as the ViewModelStoreOwner for the lookup.
  */
-class LoadingFragmentSpecialViewModelsDefault17(
-    private val ownerProducer: LoadingFragmentSpecialViewModelsDefault16
+class FormulaViewModelOwnerProducer(
+    private val ownerProducer: FormulaViewModelFragmentProducer
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
         return ownerProducer.invoke()

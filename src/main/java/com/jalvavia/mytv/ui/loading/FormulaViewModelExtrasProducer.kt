@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Owners without a default factory give CreationExtras.Empty, so the view model gets no extras.
  */
-class LoadingFragmentSpecialViewModelsDefault14(
+class FormulaViewModelExtrasProducer(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Uses the owner's default factory when it has one. Otherwise the fragment's own default factory
  * is used.
  */
-class LoadingFragmentSpecialViewModelsDefault10(
+class XstreamViewModelFactoryProducer(
     private val fragment: Fragment,
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Passes the fragment on as the ViewModelStoreOwner for the lookup.
  */
-class LoadingFragmentSpecialViewModelsDefault2(
-    private val ownerProducer: LoadingFragmentSpecialViewModelsDefault1
+class XstreamViewModelOwnerProducer(
+    private val ownerProducer: XstreamViewModelFragmentProducer
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
         return ownerProducer.invoke()

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Passes the fragment on as the ViewModelStoreOwner for the lookup.
  */
-class LoadingFragmentSpecialViewModelsDefault12(
-    private val ownerProducer: LoadingFragmentSpecialViewModelsDefault11
+class ChannelViewModelOwnerProducer(
+    private val ownerProducer: ChannelViewModelFragmentProducer
 ) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
         return ownerProducer.invoke()

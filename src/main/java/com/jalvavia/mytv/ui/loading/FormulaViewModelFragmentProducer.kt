@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies this fragment as the owner for a view model lookup.
  */
-class LoadingFragmentSpecialViewModelsDefault16(
+class FormulaViewModelFragmentProducer(
     private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {

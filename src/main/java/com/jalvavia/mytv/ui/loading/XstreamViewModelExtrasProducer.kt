@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Owners without a default factory give CreationExtras.Empty, so the view model gets no extras.
  */
-class LoadingFragmentSpecialViewModelsDefault19(
+class XstreamViewModelExtrasProducer(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {

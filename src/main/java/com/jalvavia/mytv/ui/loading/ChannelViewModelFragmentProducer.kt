@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies this fragment as the owner for a view model lookup.
  */
-class LoadingFragmentSpecialViewModelsDefault11(
+class ChannelViewModelFragmentProducer(
     private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {

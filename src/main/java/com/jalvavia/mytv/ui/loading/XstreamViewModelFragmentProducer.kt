@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies this fragment as the owner for a view model lookup.
  */
-class LoadingFragmentSpecialViewModelsDefault1(
+class XstreamViewModelFragmentProducer(
     private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Reads the lazy owner on each call and returns its store.
  */
-class LoadingFragmentSpecialViewModelsDefault13(
+class XstreamViewModelStoreProducer(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
