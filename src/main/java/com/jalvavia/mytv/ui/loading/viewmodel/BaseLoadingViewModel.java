@@ -36,13 +36,13 @@ public abstract class BaseLoadingViewModel<LoginResponse, TvCategoryResponse, Mo
         ProfileAction profileAction = (ProfileAction)event;
         if (profileAction.equals(ProfileAction.Dismiss.INSTANCE)) {
             // Dismiss starts the login flow and keeps its job so that a later Cancel can stop it.
-            loginJob = p0_2.W(d8.a_2.E(this), null, new BaseLoadingViewModel$executeLoginFlows$1(
-                    (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this, null), 3);
+            loginJob = p0_2.W(d8.a_2.E(this), null, new LoginFlowsJob(
+                    (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this), 3);
         } else if (profileAction.equals(ProfileAction.Cancel.INSTANCE)) {
             // loginJob is set only by Dismiss: a Cancel before any Dismiss has no job to stop.
             kotlinx.coroutines.f_2 job = loginJob;
             if (job != null) job.d(null);
-            setEffect(BaseLoadingViewModel$handleEvent$1.INSTANCE);
+            setEffect(RetryEffect.INSTANCE);
         } else if (profileAction instanceof ProfileAction.ChangeGeneralProfile changeProfile) {
             SharedPreferences preferences = SharedPrefExtensionKt.getSharedPrefs(d);
             i_2 json = SharedPrefExtensionKt.json;
@@ -58,8 +58,8 @@ public abstract class BaseLoadingViewModel<LoginResponse, TvCategoryResponse, Mo
             Profile generalProfile = (Profile) android.support.v4.media.b_2.d(Profile.class, json.b, json,
                     SharedPrefExtensionKt.getSharedPrefs(d).getString("generalProfile", ""));
         } else if (profileAction instanceof ProfileAction.InsertProfile insertProfile) {
-            p0_2.W(d8.a_2.E(this), null, new BaseLoadingViewModel$handleEvent$2(
-                    (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this, insertProfile, null
+            p0_2.W(d8.a_2.E(this), null, new InsertProfileJob(
+                    (BaseLoadingViewModel<Object, Object, Object, Object, Object, Object>) this, insertProfile
             ), 3);
         }
     }

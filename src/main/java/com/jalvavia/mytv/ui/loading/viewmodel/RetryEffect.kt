@@ -5,7 +5,7 @@ import app.ui.state.UiEvent
 /**
  * A single object, so every call returns the same UiEvent.Retry.
  */
-internal object BaseLoadingViewModelHandleEvent1 : () -> UiEvent.Retry {
+internal object RetryEffect : () -> UiEvent.Retry {
     public override operator fun invoke(): UiEvent.Retry {
         return UiEvent.Retry
     }

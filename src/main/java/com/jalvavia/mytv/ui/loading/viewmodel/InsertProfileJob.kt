@@ -3,7 +3,7 @@ package com.jalvavia.mytv.ui.loading.viewmodel
 import kotlinx.coroutines.CoroutineScope
 import app.ui.state.ProfileAction
 
-internal class BaseLoadingViewModelHandleEvent2(private val viewModel: BaseLoadingViewModel<*, *, *, *, *, *>, private val event: ProfileAction) : suspend (CoroutineScope) -> Unit {
+internal class InsertProfileJob(private val viewModel: BaseLoadingViewModel<*, *, *, *, *, *>, private val event: ProfileAction) : suspend (CoroutineScope) -> Unit {
 
     public override suspend operator fun invoke(scope: CoroutineScope): Unit {
         // The event must be InsertProfile. Any other ProfileAction fails here with
