@@ -26,14 +26,14 @@ class FormulaRepository(
         // LOADING comes first, and each retry restarts the flow, so every attempt emits LOADING
         // again.
         emit(Resource(Status.LOADING, null, null, null))
-        val ss = formulaApi.login(
+        val auth = formulaApi.login(
             url = baseUrl,
             credential = credential,
             deviceId1 = deviceInfo.primaryId,
             deviceId2 = deviceInfo.secondaryId,
             version = "736"
         )
-        emit(Resource(Status.SUCCESS, ss, null, null))
+        emit(Resource(Status.SUCCESS, auth, null, null))
     }.retryWhen { cause, attempt ->
         AppLog.logError(cause)
         if (AppLog.loggerCount() > 0) {

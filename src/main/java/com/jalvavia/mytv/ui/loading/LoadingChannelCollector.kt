@@ -31,29 +31,29 @@ class LoadingChannelCollector<T>(
                 val profile = json.decodeFromString<Profile>(
                     fragment.requireContext().getSharedPrefs().getString("generalProfile", "")!!
                 )
-                val cUrl = "${profile.id}"
+                val profileId = "${profile.id}"
                 val channels = resource.data!! as List<XstreamChannel>
                 val auth = fragment.auth
 
                 // Map every channel, leaving out one that can't be built
-                val l = channels.mapNotNullTo(LinkedHashSet()) {
+                val channelSet = channels.mapNotNullTo(LinkedHashSet()) {
                     try {
-                        val name = "${it.num}"
-                        val title = "${it.name}"
-                        val categoryId = it.streamId
-                        val categoryName = it.num
-                        val logoUrl = it.streamIcon
+                        val channelId = "${it.num}"
+                        val name = "${it.name}"
+                        val streamId = it.streamId
+                        val number = it.num
+                        val logo = it.streamIcon
 
                         val streamUrl = p0_2.T(
                             "${auth.serverInfo?.serverProtocol}", "${auth.serverInfo?.url}:${auth.serverInfo?.port}",
                             "${auth.userInfo?.username}", "${auth.userInfo?.password}", "${it.streamId}"
                         )
-                        val streamId = "${it.epgChannelId}"
-                        val isHindi = it.tvArchive?.toInt() == 1
+                        val epgId = "${it.epgChannelId}"
+                        val hasArchive = it.tvArchive?.toInt() == 1
 
                         Channel(
-                            name, categoryId, cUrl, title, categoryName, logoUrl, logoUrl,
-                            streamUrl, streamId, false, isHindi, it.categoryId
+                            channelId, streamId, profileId, name, number, logo, logo,
+                            streamUrl, epgId, false, hasArchive, it.categoryId
                         )
                     } catch (e: Exception) {
                         AppLog.logError(e)
@@ -62,7 +62,7 @@ class LoadingChannelCollector<T>(
 
                 }
 
-                val updatedList = l.toList()
+                val updatedList = channelSet.toList()
                 fragment.channelViewModel.channels.dao.setChannels(updatedList)
 
                 val categorySet = updatedList.map { it.category }.toSet()
