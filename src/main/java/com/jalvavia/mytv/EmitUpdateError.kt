@@ -1,6 +1,6 @@
 package com.jalvavia.mytv
 
-import com.jalvavia.data.Resource
+import resource.Resource
 import com.jalvavia.data.Status
 import com.jalvavia.iptv.api.model.update.UpdateApp
 import kotlinx.coroutines.flow.FlowCollector

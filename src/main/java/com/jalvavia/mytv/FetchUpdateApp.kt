@@ -1,7 +1,7 @@
 package com.jalvavia.mytv
 
 import app.core.IpTvApiProvider
-import com.jalvavia.data.Resource
+import resource.Resource
 import com.jalvavia.data.Status
 import com.jalvavia.iptv.api.model.update.UpdateApp
 import kotlinx.coroutines.flow.FlowCollector

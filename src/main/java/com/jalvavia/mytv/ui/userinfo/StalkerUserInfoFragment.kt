@@ -7,7 +7,7 @@ import com.jalvavia.extension.json
 import com.jalvavia.mytv.ui.tv.viewmodel.StalkerTvVM
 import com.jalvavia.stalker.api.model.account.AccountJs
 import com.jalvavia.tvmanager.data.Profile
-import common.Resource
+import resource.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

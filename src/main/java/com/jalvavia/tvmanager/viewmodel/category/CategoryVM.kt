@@ -3,7 +3,7 @@ package com.jalvavia.tvmanager.viewmodel.category
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.category.Category2
-import com.jalvavia.base.AppLog
+import logging.AppLog
 import com.jalvavia.base.BaseVM
 import com.jalvavia.tvmanager.api.CategoryApiHolder
 import com.jalvavia.tvmanager.data.CategoryType

@@ -34,7 +34,7 @@ import app.animation.ExpandAnimation
 import com.jalvavia.data.Status
 import app.epg.epgDateTimeFormatter
 import app.epg.formatEpochDate
-import app.log.AppLog
+import logging.AppLog
 import app.perf.SharedUtils
 import app.util.ViewUtils
 

@@ -1,4 +1,0 @@
-package com.jalvavia.base
-
-/** CategoryVM's name for the app's logging facade. */
-typealias AppLog = logging.AppLog

@@ -1,3 +1,0 @@
-package com.jalvavia.data
-
-typealias Resource<T> = resource.Resource<T>
