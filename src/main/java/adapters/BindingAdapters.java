@@ -2,7 +2,7 @@ package adapters;
 
 import android.widget.TextView;
 
-/** The binding adapters the hand-decompiled bindings call. */
+/** The binding adapters the hand-written bindings call. */
 public final class BindingAdapters {
     private BindingAdapters() {
     }

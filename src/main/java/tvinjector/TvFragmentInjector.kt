@@ -1,4 +1,4 @@
 package tvinjector
 
-/** The live TV screen's injector under the name the fragment component uses: the first commit's TvFragmentCallback. */
+/** The live TV screen's injector, app.tv.clicks.TvFragmentCallback, under the name the fragment component uses. */
 typealias TvFragmentInjector = app.tv.clicks.TvFragmentCallback
