@@ -70,7 +70,7 @@ import com.jalvavia.mytv.ui.series.season.SeasonFragment
 import com.jalvavia.mytv.ui.series.season.SeasonFragmentInjector
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import history.SeriesHistoryRepository
-import lc.SeriesInfoInjector
+import com.jalvavia.mytv.ui.series.info.SeriesInfoInjector
 import watchhistory.WatchHistoryRepository
 import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
 import userinfocomponent.StalkerUserInfoFragmentInjector

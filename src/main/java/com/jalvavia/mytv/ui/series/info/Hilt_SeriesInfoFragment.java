@@ -10,7 +10,6 @@ import androidx.lifecycle.n0_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-import lc.SeriesInfoInjector;
 
 /**
  * Hilt base for the series-info screen. Injection happens once, and the fragment's context is

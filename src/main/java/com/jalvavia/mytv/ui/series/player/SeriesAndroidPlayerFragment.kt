@@ -13,7 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.ViewUtils
 import app.player.ui.PlayerPopupDialog
 import javax.inject.Inject
-import kc.PlayerStateHolder
 import androidplayer.SmartAndroidPlayer
 import trackadapter.TrackAdapter
 import series.player.observers.SeriesPosterObserver
