@@ -4,6 +4,7 @@ import app.core.IpTvApiProvider
 import resource.Resource
 import com.jalvavia.data.Status
 import com.jalvavia.iptv.api.model.update.UpdateApp
+import com.jalvavia.mytv.formula_mobile.mobile.BuildConfig
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,8 +17,8 @@ internal suspend fun FlowCollector<Resource<UpdateApp?>>.fetchUpdateApp(apiClien
 
 
     val queryMap = HashMap<String, String?>()
-    queryMap["version_code"] = "100002"
-    queryMap["package_name"] = "com.jalvavia.mytv.formula_mobile.mobile"
+    queryMap["version_code"] = BuildConfig.VERSION_CODE.toString()
+    queryMap["package_name"] = BuildConfig.APPLICATION_ID
 
 
     val updateApp = apiClient.api.checkUpdate(

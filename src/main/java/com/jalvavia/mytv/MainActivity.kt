@@ -32,6 +32,7 @@ import com.jalvavia.data.Status
 import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.iptv.api.model.update.UpdateApp
+import com.jalvavia.mytv.formula_mobile.mobile.BuildConfig
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import binding.DialogUpdateBinding
 import com.jalvavia.mytv.network.NetworkViewModel
@@ -232,7 +233,7 @@ class MainActivity : BaseActivity() {
     private fun showUpdateDialog(result: Resource<UpdateApp>) {
         val version = result.data?.data?.versionCode!!
 
-        val currentVersion = 100002
+        val currentVersion = BuildConfig.VERSION_CODE
 
         if (version > currentVersion) {
             val dialog = Dialog(this, R.style.DialogTheme)
