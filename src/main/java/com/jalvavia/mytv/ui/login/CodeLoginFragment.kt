@@ -147,9 +147,9 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
         // The database and preferences both get the profile before navigating, so both hold it
         // when the next screen starts.
         profileVM.repository.profileDao.insert(profile)
-        val editor = getSharedPrefs(requireContext())
+        val preferences = getSharedPrefs(requireContext())
         val profileJson = json.encodeToString(profile)
-        editor.edit { putString("generalProfile", profileJson) }
+        preferences.edit { putString("generalProfile", profileJson) }
         navigateTo(this, R.id.action_codeLoginFragment_to_loadingFragment)
     }
 }
