@@ -106,7 +106,7 @@ class AppComponent(
     encryptionModule: p0_2,
     networkModule: v,
     playerModule: g6.a_2
-) : FragmentComponentBase() {
+) : SingletonComponentBase() {
     private val context = appContextModule.a
 
     private val retrofit by lazy { retrofitModule.retrofit(retrofitModule.okHttpClient()) }
@@ -184,7 +184,7 @@ class AppComponent(
         override fun build(): ServiceComponent = ServiceC()
     }
 
-    inner class ActivityRetainedC : InjectableComponentBase() {
+    inner class ActivityRetainedC : ActivityRetainedComponentBase() {
         private val lifecycle = RetainedLifecycleImpl()
 
         override fun getActivityRetainedLifecycle() = lifecycle
@@ -196,7 +196,7 @@ class AppComponent(
         }
     }
 
-    inner class ActivityC(private val activity: Activity) : InjectableActivity(),
+    inner class ActivityC(private val activity: Activity) : ActivityComponentBase(),
         dagger.hilt.android.components.ActivityComponent {
 
         override fun injectMainActivity(mainActivity: MainActivity) {
@@ -296,7 +296,7 @@ class AppComponent(
         override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
     }
 
-    inner class ServiceC : AppComponentBase(), ChannelUpdateServiceInjector {
+    inner class ServiceC : ServiceComponentBase(), ChannelUpdateServiceInjector {
         override fun injectChannelUpdateService(service: ChannelUpdateService) {
             service.channelRepository = channelRepository
         }
