@@ -28,7 +28,7 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
-    public boolean isHiltContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     public Hilt_BaseLoadingFragment() {
@@ -64,11 +64,11 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
     }
 
     public final void initComponentContext() {
-        // Built once per instance; isHiltContext is taken from the base context at that moment and
+        // Built once per instance; disableGetContextFix is read from the base context then and
         // is not refreshed.
         if(this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = a_2.a(super.getContext());
+            this.disableGetContextFix = a_2.a(super.getContext());
         }
 
     }
@@ -112,9 +112,9 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
 
     @Override
     public final Context getContext() {
-        // Null only while unattached and not built with a Hilt context; otherwise the wrapper is
+        // Null only while unattached with the get-context fix on; otherwise the wrapper is
         // always returned.
-        if(super.getContext() == null && !this.isHiltContext) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initComponentContext();

@@ -27,7 +27,7 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
-    public boolean isHiltContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     public Hilt_DirectLoadingFragment(int id) {
@@ -62,11 +62,11 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
     }
 
     public final void initComponentContext() {
-        // Created once; isHiltContext records the base context at that point and is not updated
+        // Created once; disableGetContextFix is read from the base context then and is not updated
         // later.
         if(this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = a_2.a(super.getContext());
+            this.disableGetContextFix = a_2.a(super.getContext());
         }
 
     }
@@ -109,9 +109,9 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
 
     @Override
     public final Context getContext() {
-        // Null only while unattached and not built with a Hilt context; otherwise the same wrapper
+        // Null only while unattached with the get-context fix on; otherwise the same wrapper
         // is always returned.
-        if(super.getContext() == null && !this.isHiltContext) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initComponentContext();

@@ -27,7 +27,7 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;
-    public boolean isHiltContext;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     public Hilt_LoadingFragment(int id) {
@@ -63,10 +63,10 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
     }
 
     public final void initComponentContext() {
-        // Built once per instance; isHiltContext is fixed from the base context at creation.
+        // Built once per instance; disableGetContextFix is read from the base context then.
         if(this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = a_2.a(super.getContext());
+            this.disableGetContextFix = a_2.a(super.getContext());
         }
 
     }
@@ -103,9 +103,9 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
 
     @Override
     public final Context getContext() {
-        // Null only while unattached and not built with a Hilt context; otherwise the wrapper is
+        // Null only while unattached with the get-context fix on; otherwise the wrapper is
         // returned.
-        if(super.getContext() == null && !this.isHiltContext) {
+        if(super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initComponentContext();

@@ -51,33 +51,33 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         return componentManager.a();
     }
 
-    public final void inject() {
+    public final void initComponentContext() {
         // The wrapper is built once, on first need; later calls keep the first context.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            contextInjected = je.a_2.a(super.getContext());
+            disableGetContextFix = je.a_2.a(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Without a host context, null is returned unless contextInjected was already set.
-        if (super.getContext() == null && !contextInjected) {
+        // Without a host context, null is returned unless disableGetContextFix was already set.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        inject();
+        initComponentContext();
         return contextWrapper;
     }
 
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        inject();
+        initComponentContext();
         // Both onAttach overloads can run, so injected keeps injection to a single pass.
         if (!injected) {
             injected = true;
@@ -93,7 +93,7 @@ public abstract class Hilt_CodeLoginFragment<T extends ViewDataBinding> extends 
         // fails.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        inject();
+        initComponentContext();
         if (!injected) {
             injected = true;
             ((CodeLoginFragmentInjector) a()).injectCodeLoginFragment((CodeLoginFragment) this);

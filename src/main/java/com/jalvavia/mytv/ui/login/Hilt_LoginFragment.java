@@ -46,32 +46,32 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
         return componentManager.a();
     }
 
-    public final void inject() {
+    public final void initComponentContext() {
         // The wrapper is created once; later contexts do not replace it.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) f_2.createContextWrapper(context, this);
-            contextInjected = je.a_2.a(super.getContext());
+            disableGetContextFix = je.a_2.a(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        inject();
+        initComponentContext();
         return contextWrapper;
     }
 
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        inject();
+        initComponentContext();
         // injected stops the second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
@@ -86,7 +86,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
         // Reattaching with a different activity fails this check.
         SharedUtils.checkState(wrapper == null || f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        inject();
+        initComponentContext();
         if (!injected) {
             injected = true;
             ((LoginFragmentInjector) a()).injectLoginFragment((LoginFragment) this);
