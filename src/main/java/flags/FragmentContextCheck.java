@@ -9,9 +9,4 @@ public final class FragmentContextCheck {
     public static boolean isGetContextFixDisabled(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
-
-    /** The name the user-info screens' Hilt bases call it by. */
-    public static boolean isValidContext(Context context) {
-        return isGetContextFixDisabled(context);
-    }
 }

@@ -62,7 +62,7 @@ public abstract class Hilt_StalkerUserInfoFragment extends BaseDialogFragment<Fr
         if (this.componentContext == null) {
             // The wrapper is created once; a later change of host context does not replace it.
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
-            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+            this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
 

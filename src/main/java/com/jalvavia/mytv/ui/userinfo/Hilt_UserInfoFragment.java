@@ -64,7 +64,7 @@ public abstract class Hilt_UserInfoFragment<T extends ViewDataBinding> extends B
         // The wrapper and contextInjected are set together, only on the first call.
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.l(), this);
-            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+            this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
 
