@@ -24,7 +24,7 @@ import com.jalvavia.formula.repository.FormulaRepository
 import com.jalvavia.formula.viewmodel.FormulaViewModel
 import com.jalvavia.xstream.repository.XstreamRepository
 import com.jalvavia.xstream.viewmodel.XstreamViewModel
-import fb.FormulaApi
+import com.jalvavia.formula.api.FormulaApi
 import com.jalvavia.device.repository.DeviceRepository
 import com.jalvavia.di.module.RetrofitModule
 import com.jalvavia.mytv.MainActivity
@@ -71,7 +71,7 @@ import com.jalvavia.mytv.ui.series.season.SeasonFragment
 import com.jalvavia.mytv.ui.series.season.SeasonFragmentInjector
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
 import history.SeriesHistoryRepository
-import lc.SeriesInfoInjector
+import com.jalvavia.mytv.ui.series.info.SeriesInfoInjector
 import watchhistory.WatchHistoryRepository
 import com.jalvavia.mytv.ui.userinfo.UserInfoFragment
 import userinfocomponent.StalkerUserInfoFragmentInjector
@@ -107,7 +107,7 @@ class AppComponent(
     encryptionModule: p0_2,
     networkModule: v,
     playerModule: g6.a_2
-) : FragmentComponentBase() {
+) : SingletonComponentBase() {
     private val context = appContextModule.a
 
     private val retrofit by lazy { retrofitModule.retrofit(retrofitModule.okHttpClient()) }
@@ -185,7 +185,7 @@ class AppComponent(
         override fun build(): ServiceComponent = ServiceC()
     }
 
-    inner class ActivityRetainedC : InjectableComponentBase() {
+    inner class ActivityRetainedC : ActivityRetainedComponentBase() {
         private val lifecycle = RetainedLifecycleImpl()
 
         override fun getActivityRetainedLifecycle() = lifecycle
@@ -197,7 +197,7 @@ class AppComponent(
         }
     }
 
-    inner class ActivityC(private val activity: Activity) : InjectableActivity(),
+    inner class ActivityC(private val activity: Activity) : ActivityComponentBase(),
         dagger.hilt.android.components.ActivityComponent {
 
         override fun injectMainActivity(mainActivity: MainActivity) {
@@ -297,7 +297,7 @@ class AppComponent(
         override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
     }
 
-    inner class ServiceC : AppComponentBase(), ChannelUpdateServiceInjector {
+    inner class ServiceC : ServiceComponentBase(), ChannelUpdateServiceInjector {
         override fun injectChannelUpdateService(service: ChannelUpdateService) {
             service.channelRepository = channelRepository
         }

@@ -1,10 +1,10 @@
 package com.jalvavia.formula.repository
 
-import bb.DeviceInfo
+import device.DeviceInfo
 import com.jalvavia.data.Status
 import com.jalvavia.formula.api.model.auth.FormulaAuth
 import com.jalvavia.xstream.repository.XstreamRepository
-import fb.FormulaApi
+import com.jalvavia.formula.api.FormulaApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -26,14 +26,14 @@ class FormulaRepository(
         // LOADING comes first, and each retry restarts the flow, so every attempt emits LOADING
         // again.
         emit(Resource(Status.LOADING, null, null, null))
-        val ss = formulaApi.login(
+        val auth = formulaApi.login(
             url = baseUrl,
             credential = credential,
             deviceId1 = deviceInfo.primaryId,
             deviceId2 = deviceInfo.secondaryId,
             version = "736"
         )
-        emit(Resource(Status.SUCCESS, ss, null, null))
+        emit(Resource(Status.SUCCESS, auth, null, null))
     }.retryWhen { cause, attempt ->
         AppLog.logError(cause)
         if (AppLog.loggerCount() > 0) {

@@ -6,7 +6,7 @@ import com.jalvavia.data.Status
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bb.DeviceInfo
+import device.DeviceInfo
 import ci.Logger
 import com.jalvavia.extension.getSharedPrefs
 import com.jalvavia.extension.json
@@ -147,9 +147,9 @@ class CodeLoginFragment : Hilt_CodeLoginFragment<FragmentCodeLoginBinding>(R.lay
         // The database and preferences both get the profile before navigating, so both hold it
         // when the next screen starts.
         profileVM.repository.profileDao.insert(profile)
-        val editor = getSharedPrefs(requireContext())
+        val preferences = getSharedPrefs(requireContext())
         val profileJson = json.encodeToString(profile)
-        editor.edit { putString("generalProfile", profileJson) }
+        preferences.edit { putString("generalProfile", profileJson) }
         navigateTo(this, R.id.action_codeLoginFragment_to_loadingFragment)
     }
 }

@@ -47,32 +47,32 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
         return componentManager.generatedComponent();
     }
 
-    public final void inject() {
+    public final void initComponentContext() {
         // The wrapper is created once; later contexts do not replace it.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
-        inject();
+        initComponentContext();
         return contextWrapper;
     }
 
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        inject();
+        initComponentContext();
         // injected stops the second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
@@ -87,7 +87,7 @@ public abstract class Hilt_LoginFragment extends BaseLoginFragment implements oe
         // Reattaching with a different activity fails this check.
         SharedUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        inject();
+        initComponentContext();
         if (!injected) {
             injected = true;
             ((LoginFragmentInjector) a()).injectLoginFragment((LoginFragment) this);

@@ -1,0 +1,6 @@
+package com.jalvavia.mytv.ui.series.info;
+
+/** Implemented by the fragment component that injects SeriesInfoFragment. */
+public interface SeriesInfoInjector {
+    void injectSeriesInfoFragment();
+}

@@ -1,4 +1,0 @@
-package kc
-
-/** The Android series player's state holder: the screen keeps a slot for one and never fills it. */
-class PlayerStateHolder
