@@ -2,7 +2,7 @@ package adapter
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import app.category.Category2
 import binding.ItemEditCategoryBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R

@@ -1,7 +1,7 @@
 package adapter
 
 import android.content.Context
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import binding.ItemSubsettingsBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import model.NamedResource

@@ -1,7 +1,7 @@
 package listadapter
 
 import android.content.Context
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import app.category.Category2
 import binding.ItemCategoryBinding
 

@@ -1,6 +1,6 @@
 package listscroll
 
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import com.jalvavia.customview.smartlistview.SmartListView
 
 /** Moves the list to the row (kept inside the list) and highlights it. */

@@ -1,7 +1,7 @@
 package profiles
 
 import android.content.Context
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import binding.ItemProfileBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.tvmanager.data.Profile

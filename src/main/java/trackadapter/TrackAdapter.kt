@@ -1,7 +1,7 @@
 package trackadapter
 
 import android.content.Context
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import binding.ItemTrackBinding
 import com.google.android.exoplayer2.Tracks
 import com.jalvavia.mytv.formula_mobile.mobile.R

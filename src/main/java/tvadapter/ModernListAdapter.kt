@@ -1,7 +1,7 @@
 package tvadapter
 
 import android.content.Context
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import app.category.Category2
 import app.model.channel.ModernChannel
 import binding.ItemCategoryBinding

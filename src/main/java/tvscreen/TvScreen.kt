@@ -1,6 +1,6 @@
 package tvscreen
 
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import app.model.channel.ModernChannel
 
 /** The live TV screen's channel rows as the screen shows them (the list's adapter). */

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.content.Context
-import app.adapter2.BindingAdapter
 import app.epg.epgDateTimeFormatter
 import binding.ItemEpgXtreamBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R

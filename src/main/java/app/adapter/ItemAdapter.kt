@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.content.Context
-import app.adapter2.BindingAdapter
 import app.category.Category2
 import binding.ItemCategoryBinding
 

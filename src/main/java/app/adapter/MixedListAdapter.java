@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.content.Context;
 
-import app.adapter2.BindingAdapter;
 import binding.ItemEpisodeBinding;
 import binding.ItemPlayerChoiceBinding;
 import binding.ItemSeriesBinding;

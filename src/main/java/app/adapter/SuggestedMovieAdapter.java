@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter2.BaseDiffAdapter;
 import app.binding.SuggestedMovieItemBinding;
 
 import com.google.android.material.shape.ShapeAppearanceModel;

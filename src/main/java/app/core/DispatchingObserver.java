@@ -22,7 +22,7 @@ import com.jalvavia.xstream.api.model.auth.UserInfo;
 
 import java.util.List;
 
-import app.adapter2.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import binding.FragmentSeriesAndroidPlayerBinding;
 import app.episodes.HorizontalEpisodeAdapter;
 import app.model.series.Episode;

@@ -3,7 +3,7 @@ package app.episodes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter2.BaseRecyclerAdapter
+import app.adapter.BaseRecyclerAdapter
 import app.model.series.Episode
 import binding.ItemHorizontalEpisodeBinding
 import com.jalvavia.mytv.formula_mobile.mobile.R

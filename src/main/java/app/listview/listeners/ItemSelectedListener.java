@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import com.jalvavia.customview.smartlistview.SmartListView;
 
-import app.adapter2.BindingAdapter;
+import app.adapter.BindingAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 

@@ -22,7 +22,6 @@ import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 import java.util.LinkedHashMap;
 
-import app.adapter2.FragmentKeyListener;
 
 import rf.f_2;
 

@@ -31,7 +31,6 @@ import rf.f_2;
 
 import kotlinx.coroutines.JobKt;
 
-import app.adapter2.FragmentBackPressedCallback;
 
 import event.KeyEventMessage;
 

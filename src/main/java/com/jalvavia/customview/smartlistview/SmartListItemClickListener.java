@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import androidx.fragment.app.p0_2;
 
-import app.adapter2.BindingAdapter;
+import app.adapter.BindingAdapter;
 
 import app.perf.SharedUtils;
 

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.animation.Animation
 import android.widget.ListView
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import app.animation.ShowHideAnimations
 import app.listview.listeners.ItemLongClickListener
 import app.listview.listeners.ItemSelectedListener

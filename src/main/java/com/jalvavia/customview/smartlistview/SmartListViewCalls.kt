@@ -1,6 +1,6 @@
 package com.jalvavia.customview.smartlistview
 
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 
 /*
  * The set-up forms the movie screens and the players' track pickers use on a list.

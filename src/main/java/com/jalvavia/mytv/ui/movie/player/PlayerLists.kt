@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.movie.player
 
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import com.jalvavia.customview.smartlistview.SmartListView
 import com.jalvavia.customview.smartlistview.setup as setupList
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import binding.PlayerAndroidControllerBinding
 import com.jalvavia.mytv.player.AndroidPlayerControls
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import com.jalvavia.customview.smartlistview.SmartListView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlayerControllerBinding

@@ -1,7 +1,7 @@
 package com.jalvavia.mytv.ui.settings.hidecategory
 
 import adapter.EditCategoryAdapter
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import com.jalvavia.customview.smartlistview.SmartListView
 
 /** A click on a row of a category editor shows or hides its category. */

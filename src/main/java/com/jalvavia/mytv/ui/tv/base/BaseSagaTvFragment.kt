@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.tv.base
 
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.os.CountDownTimer

@@ -1,6 +1,6 @@
 package com.jalvavia.mytv.ui.tv.base
 
-import app.adapter2.BindingAdapter
+import app.adapter.BindingAdapter
 import app.category.Category2
 import app.model.channel.ModernChannel
 import com.google.android.exoplayer2.ExoPlayer

@@ -1,8 +1,7 @@
-package app.adapter2
+package com.jalvavia.base
 
 import android.content.DialogInterface
 import android.view.KeyEvent
-import com.jalvavia.base.BaseDialogFragment
 
 /**
  * Hands a dialog's key presses to its fragment, once per press (ACTION_DOWN); the fragment's pendingFlag says

@@ -1,8 +1,7 @@
-package app.adapter2
+package com.jalvavia.base
 
 import androidx.activity.i_2
 import androidx.databinding.ViewDataBinding
-import com.jalvavia.base.BaseFragment
 
 /** Hands the system BACK to its fragment's addBackCallback. */
 class FragmentBackPressedCallback(private val fragment: BaseFragment<ViewDataBinding>) : i_2(true) {
