@@ -19,7 +19,7 @@ public abstract class PlayerSurfaceBinding extends ViewDataBinding{
   public String mTitle;
 
   @NonNull
-  public final PlayerControllerBinding2 playerLayout;
+  public final AndroidPlayerControllerBindingBase playerLayout;
 
   @NonNull
   public final SurfaceView surfaceView;
@@ -30,14 +30,11 @@ public abstract class PlayerSurfaceBinding extends ViewDataBinding{
   @NonNull
   public final AppCompatTextView messageText;
 
-  /**
-   * The parameter named error is stored as playerLayout.
-   */
-  public PlayerSurfaceBinding(Object _bindingComponent, View _root, PlayerControllerBinding2 error,
+  public PlayerSurfaceBinding(Object _bindingComponent, View _root, AndroidPlayerControllerBindingBase playerLayout,
       SurfaceView surfaceView, SpinKitView loadingView, AppCompatTextView messageText) {
     // Passes 1 observable local field, where the other bindings here pass 0.
     super(_bindingComponent,_root,1);
-    this.playerLayout = error;
+    this.playerLayout = playerLayout;
     this.surfaceView = surfaceView;
     this.loadingView = loadingView;
     this.messageText = messageText;

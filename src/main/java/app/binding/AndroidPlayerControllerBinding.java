@@ -14,7 +14,7 @@ import com.jalvavia.mytv.player.DialogPlayerMovieInfo;
  * Binds the movie player controls. It shows the movie name and routes seven button clicks to the
  * current presenter.
  */
-public final class MoviePlayerBinding2 extends PlayerControllerBinding2 implements ViewClickHandler.ClickListener {
+public final class AndroidPlayerControllerBinding extends AndroidPlayerControllerBindingBase implements ViewClickHandler.ClickListener {
 
     /**
      * Views with no expressions. The highest slot is 22, so mapBindings is given 23.
@@ -54,10 +54,10 @@ public final class MoviePlayerBinding2 extends PlayerControllerBinding2 implemen
     @androidx.annotation.NonNull
     public final ViewClickHandler mCallback1;
 
-    public MoviePlayerBinding2(@androidx.annotation.NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
+    public AndroidPlayerControllerBinding(@androidx.annotation.NonNull View root, androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
-    private MoviePlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AndroidPlayerControllerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional, and most share the type MaterialButton. A wrong index still
         // compiles but wires the wrong control.
         super(bindingComponent, root

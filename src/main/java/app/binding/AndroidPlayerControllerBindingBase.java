@@ -18,7 +18,7 @@ import com.jalvavia.tvmanager.data.movie.Movie;
  * Base for player control bindings. It holds the control views and the movie and presenter that a
  * subclass binds and reads on click.
  */
-public abstract class PlayerControllerBinding2 extends ViewDataBinding{
+public abstract class AndroidPlayerControllerBindingBase extends ViewDataBinding{
 
   /**
    * Public because click handling reads it at click time rather than from a snapshot.
@@ -82,7 +82,7 @@ public abstract class PlayerControllerBinding2 extends ViewDataBinding{
    * Arguments are positional, and most of them share the type MaterialButton. A subclass that
    * swaps two of them still compiles but wires the wrong view.
    */
-  public PlayerControllerBinding2(Object _bindingComponent, View _root, MaterialButton audiosButton,
+  public AndroidPlayerControllerBindingBase(Object _bindingComponent, View _root, MaterialButton audiosButton,
       ConstraintLayout controllerLayout, AppCompatTextView currentTimeText,
       MaterialButton forwardButton, MaterialButton infoButton, AppCompatTextView infoTextView,
       ConstraintLayout rootLayout, MaterialButton nextButton, MaterialButton playPauseButton,

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 
 import app.binding.DialogAppSubSettingsBinding;
 
-public final class BaseSubSettingsFragment extends BaseSagaFragment<DialogAppSubSettingsBinding> {
+public final class SubSettingsFragment extends BaseSagaFragment<DialogAppSubSettingsBinding> {
     /**
      * Emptied every time the view is destroyed, so no cached entry outlives its view.
      */
@@ -18,7 +18,7 @@ public final class BaseSubSettingsFragment extends BaseSagaFragment<DialogAppSub
         return false;
     }
 
-    public BaseSubSettingsFragment() {
+    public SubSettingsFragment() {
         super(R.layout.dialog_app_sub_settings);
     }
 
