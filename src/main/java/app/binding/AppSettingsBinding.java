@@ -35,16 +35,6 @@ public abstract class AppSettingsBinding extends ViewDataBinding {
 
     public abstract void setContext(@Nullable Context context);
 
-    /** The context the header's texts are resolved with, under the settings screen's name. */
-    public void setSettingItemName(@Nullable Context context) {
-        setContext(context);
-    }
-
-    /** The highlighted row, whose title and description the header shows. */
-    public void setDescription(@Nullable IconTextItem item) {
-        setSettingsItem(item);
-    }
-
     public abstract boolean l(int localFieldId, int fieldId, Object object);
 
     @Override protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return l(localFieldId, fieldId, object); }

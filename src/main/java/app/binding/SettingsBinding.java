@@ -7,8 +7,8 @@ import app.adapters.BindingAdapters;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
 
 /**
- * Binds one settings row: the title and description strings are resolved from an item's resource
- * ids through a context.
+ * Binds the settings screen: the header shows the highlighted row's title and description, resolved
+ * from its resource ids through a context.
  */
 public final class SettingsBinding extends AppSettingsBinding {
 

@@ -148,7 +148,7 @@ abstract class BaseSettingsFragment :
                 profileKey = json.decodeFromString<Profile>(profileJson!!).id.toString()
             )
         }
-        binding?.smartList?.setSelection(binding?.smartList?.saveLastPosition!!)
+        binding?.smartList?.setSelection(binding?.smartList?.lastSavedPosition!!)
     }
 
     /**
@@ -184,7 +184,7 @@ abstract class BaseSettingsFragment :
                     profileKey = json.decodeFromString<Profile>(profileJson!!).id.toString()
                 )
             }
-            subSettingsBinding.subSettingsList.setSelection(subSettingsBinding.subSettingsList.saveLastPosition)
+            subSettingsBinding.subSettingsList.setSelection(subSettingsBinding.subSettingsList.lastSavedPosition)
             subSettingsDialog.show()
 
         }
@@ -197,8 +197,8 @@ abstract class BaseSettingsFragment :
      */
     val onSettingSelected = { pos: Int ->
         val item = appSettingsAdapter.getItem(pos) as IconTextItem?
-        binding?.setSettingItemName(requireContext())
-        binding?.setDescription(item)
+        binding?.setContext(requireContext())
+        binding?.setSettingsItem(item)
         Unit
     }
 

@@ -7,4 +7,4 @@ fun SmartListView.setup(onSelected: ((Int) -> Unit)? = null, onClick: ((Int) -> 
     setup(onSelect = onSelected, onClick = onClick, profileId = profileKey)
 
 /** The list's stored last position. */
-val SmartListView.saveLastPosition: Int get() = getSaveLastPosition()
+val SmartListView.lastSavedPosition: Int get() = getSaveLastPosition()
