@@ -81,8 +81,8 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
 
             val profileId = json.decodeFromString<Profile>(getSharedPrefs(requireContext()).getString("generalProfile", "")!!).id
 
-            val view = channelRepository.getSortedChannels(profileId.toString(), "-2")
-            channels = view.channels
+            val channelSort = channelRepository.getSortedChannels(profileId.toString(), "-2")
+            channels = channelSort.channels
         }
 
         binding.tvEditCategoryList.setOnKeyListener { _, _, keyEvent ->
@@ -94,7 +94,7 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
 
         binding.clearButton.setOnClickListener { clearHiddenList() }
         binding.backButton.setOnClickListener { onBack() }
-        binding.confirmButton.setOnClickListener { doAction() }
+        binding.confirmButton.setOnClickListener { saveAndLeave() }
     }
 
     private class EditCategoryCollector(private val fragment: TvCategoryHideListFragment) : FlowCollector<List<Category>> {
@@ -124,7 +124,7 @@ class TvCategoryHideListFragment : Hilt_TvCategoryHideListFragment() {
         selectedPosition = it
     }
 
-    private fun doAction() {
+    private fun saveAndLeave() {
         // The confirm button saves without asking.
         save()
         onBack()
