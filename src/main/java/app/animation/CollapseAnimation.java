@@ -28,7 +28,7 @@ public final class CollapseAnimation extends Animation {
         f_2.f("t", transformation);
         // On the final frame the view becomes GONE (8) and the height is left at its last value.
         if (interpolatedTime == 1.0f) {
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
         ViewGroup.LayoutParams layoutParams = this.view.getLayoutParams();

@@ -1,6 +1,7 @@
 package app.animation;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
@@ -28,8 +29,7 @@ public final class ExpandAnimation extends Animation {
     @Override
     public final void applyTransformation(float interpolatedTime, Transformation transformation) {
         f_2.f("t", transformation);
-        // -2 is WRAP_CONTENT once the animation has finished
-        this.view.getLayoutParams().height = (interpolatedTime == 1.0f) ? -2 : ((int) (this.height * interpolatedTime));
+        this.view.getLayoutParams().height = (interpolatedTime == 1.0f) ? ViewGroup.LayoutParams.WRAP_CONTENT : ((int) (this.height * interpolatedTime));
         this.view.requestLayout();
     }
 }
