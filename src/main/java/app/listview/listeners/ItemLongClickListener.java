@@ -20,17 +20,17 @@ public final class ItemLongClickListener implements AdapterView.OnItemLongClickL
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         SmartListView smartListView = this.listView;
         ArgumentCheckKt.checkParameter("this$0", smartListView);
         // Stored before the callback runs, so the callback and later menu actions can read it
         // through getLongClickedPosition.
-        smartListView.longClickedPosition = i;
-        Function1<? super Integer, Unit> function1_listener = smartListView.itemLongClicked;
-        if (function1_listener == null) {
+        smartListView.longClickedPosition = position;
+        Function1<? super Integer, Unit> listener = smartListView.itemLongClicked;
+        if (listener == null) {
             return true;
         }
-        function1_listener.invoke(Integer.valueOf(i));
+        listener.invoke(Integer.valueOf(position));
         // Returns true whether or not a listener is set, so a long press is always consumed.
         return true;
     }

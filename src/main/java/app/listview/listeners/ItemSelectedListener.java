@@ -28,12 +28,12 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        this.listView.setSelectedPosition(i);
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        this.listView.setSelectedPosition(position);
         if (this.listView.getSmoothScroll()) {
             // An offset of half the view height scrolls the selected row toward the middle of the
             // list.
-            this.listView.smoothScrollToPositionFromTop(i, this.listView.getHeight() / 2);
+            this.listView.smoothScrollToPositionFromTop(position, this.listView.getHeight() / 2);
         }
         if (this.listView.getEditMode() && this.listView.getEditable()) {
             // In edit mode the selected item is moved along with the selection.
@@ -41,7 +41,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 // Compares against the previous selection, which is saved at the end of this
                 // method. Moving down swaps the item with the one above it; moving up swaps it
                 // with the one below. Example: previous 3, now 4, so items 4 and 3 swap.
-                if (i >= this.listView.getCheckSelectedPosition()) {
+                if (position >= this.listView.getPreviousSelectedPosition()) {
                     BindingAdapter adapter = this.listView.getBaseAdapter();
                     Collections.swap(adapter != null ? adapter.items : null, this.listView.getSelectedPosition(), this.listView.getSelectedPosition() - 1);
                     BaseAdapter baseAdapter = this.listView.getBaseAdapter();
@@ -65,10 +65,10 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             // The item-selected callback fires only when not editing.
             Function1<? super Integer, Unit> itemSelected = this.listView.getItemSelected();
             if (itemSelected != null) {
-                itemSelected.invoke(Integer.valueOf(i));
+                itemSelected.invoke(Integer.valueOf(position));
             }
         }
         // Runs on every path, so the next call compares against this position.
-        this.listView.setCheckSelectedPosition(i);
+        this.listView.setPreviousSelectedPosition(position);
     }
 }

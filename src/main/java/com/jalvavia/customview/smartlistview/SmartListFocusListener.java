@@ -38,11 +38,10 @@ public final class SmartListFocusListener implements View.OnFocusChangeListener 
         switch (kind) {
             case 0:
                 SmartListView smartListView = (SmartListView) obj;
-                int listViewIndex = SmartListView.DEFAULT_INDEX;
                 f_2.f("this$0", smartListView);
-                // The flag changes before hasFocused is called.
+                // The flag changes before focusChanged is called.
                 smartListView.setHasFocus(focused);
-                kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> focusCallback = smartListView.getHasFocused();
+                kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> focusCallback = smartListView.getFocusChanged();
                 if (focusCallback != null) {
                     focusCallback.invoke(focused);
                 }
@@ -74,14 +73,12 @@ public final class SmartListFocusListener implements View.OnFocusChangeListener 
                 return;
             case 2:
                 BaseMovieFragment baseMovieFragment = (BaseMovieFragment) obj;
-                int movieIndex = BaseMovieFragment.INITIAL_INDEX;
                 f_2.f("this$0", baseMovieFragment);
                 baseMovieFragment.isMoviePanelOpen = focused;
                 return;
             // Every kind other than 0 to 2 lands here.
             default:
                 BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) obj;
-                int seriesIndex = BaseSeriesFragment.DEFAULT_INDEX;
                 f_2.f("this$0", baseSeriesFragment);
                 baseSeriesFragment.isDetailShown = focused;
                 return;

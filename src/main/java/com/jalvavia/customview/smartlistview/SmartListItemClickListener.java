@@ -40,7 +40,6 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
         switch (kind) {
             case 0:
                 SmartListView smartListView = (SmartListView) obj;
-                int listViewIndex = SmartListView.DEFAULT_INDEX;
                 f_2.f("this$0", smartListView);
                 // Exceptions in the list branch are printed and swallowed, so a failing click does
                 // not propagate.
@@ -76,7 +75,6 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
                 return;
             default:
                 BaseSeriesFragment baseSeriesFragment = (BaseSeriesFragment) obj;
-                int seriesIndex = BaseSeriesFragment.DEFAULT_INDEX;
                 f_2.f("this$0", baseSeriesFragment);
                 BindingAdapter bindingAdapter2 = baseSeriesFragment.seriesAdapter;
                 // The series branch requires listHelper to be set before any click arrives.

@@ -28,6 +28,6 @@ class SmartListClickListener(private val list: SmartListView) : AdapterView.OnIt
 class SmartListFocusChange(private val list: SmartListView) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, focused: Boolean) {
         list.hasFocus = focused
-        list.hasFocused?.invoke(focused)
+        list.focusChanged?.invoke(focused)
     }
 }

@@ -50,7 +50,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
     var itemSelected: ((Int) -> Unit)? = null
     var itemClicked: ((Int) -> Unit)? = null
     @JvmField var itemLongClicked: ((Int) -> Unit)? = null
-    var hasFocused: ((Boolean) -> Unit)? = null
+    var focusChanged: ((Boolean) -> Unit)? = null
     var savePositions: (() -> Unit)? = null
 
     init {
@@ -80,7 +80,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
     }
 
     var selectedPosition: Int = -1
-    var checkSelectedPosition: Int = -1
+    var previousSelectedPosition: Int = -1
     var clickedPosition: Int = -1
     @JvmField var longClickedPosition: Int = -1
     var savedLastPosition: Int = -1
@@ -98,14 +98,14 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
             onItemSelected: ((Int) -> Unit)? = null,
             onItemClicked: ((Int) -> Unit)? = null,
             onItemLongClicked: ((Int) -> Unit)? = null,
-            onHasFocused: ((Boolean) -> Unit)? = null,
+            onFocusChanged: ((Boolean) -> Unit)? = null,
             onSavePositions: (() -> Unit)? = null,
             profileId: String = ""
         ) {
             view.itemSelected = onItemSelected
             view.itemClicked = onItemClicked
             view.itemLongClicked = onItemLongClicked
-            view.hasFocused = onHasFocused
+            view.focusChanged = onFocusChanged
             view.savePositions = onSavePositions
             view.baseAdapter = adapter
             // The key combines the profile, the view's id name and a suffix, e.g. "p1" +
@@ -216,7 +216,7 @@ class SmartListView(context: Context, attrs: AttributeSet) : ListView(context, a
 
     /** Readies a list whose adapter and callbacks are set one by one (the stored position is per list). */
     fun configure() {
-        if (!::lastPositionSharedKey.isInitialized) setUpCallbacks(this, baseAdapter, itemSelected, itemClicked, itemLongClicked, hasFocused, savePositions)
+        if (!::lastPositionSharedKey.isInitialized) setUpCallbacks(this, baseAdapter, itemSelected, itemClicked, itemLongClicked, focusChanged, savePositions)
     }
 
     /** Leaves edit mode and stores the moved order. */
