@@ -33,7 +33,7 @@ abstract class BaseSettingsFragment :
 
     lateinit var tvMenuTypeItem: IconTextItem
     lateinit var playerTypeItem: IconTextItem
-    lateinit var editCategories: IconTextItem
+    lateinit var editCategoriesItem: IconTextItem
     var selectedSettingsItem: IconTextItem? = null
     lateinit var subSettingsDialog: Dialog
     lateinit var appSettingsAdapter: SettingsAdapter
@@ -107,7 +107,7 @@ abstract class BaseSettingsFragment :
             )
 
         // Shows a fixed string where the other items show a value from appConfig.
-        editCategories =
+        editCategoriesItem =
             IconTextItem(
                 com.jalvavia.mytv.formula_mobile.mobile.R.drawable.ic_edit,
                 R.string.edit_categories,
@@ -122,7 +122,7 @@ abstract class BaseSettingsFragment :
 
         menuItems.add(tvMenuTypeItem)
         menuItems.add(playerTypeItem)
-        menuItems.add(editCategories)
+        menuItems.add(editCategoriesItem)
 
         // The outer loop walks enabledMenuTypes, so the order of the map, not of menuItems,
         // decides the list order. Keys with no matching item add nothing.
