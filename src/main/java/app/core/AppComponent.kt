@@ -51,8 +51,8 @@ import connectionentry.AddFragmentEntryPoint
 import connectionentry.ChoiceFragmentEntryPoint
 import login.CodeLoginFragmentInjector
 import login.LoginFragmentInjector
-import app.ui.callbacks.LoadingCallback
-import app.ui.callbacks.RefreshCallback
+import com.jalvavia.mytv.ui.loading.LoadingFragmentInjector
+import com.jalvavia.mytv.ui.loading.DirectLoadingFragmentInjector
 import com.jalvavia.mytv.ui.loading.LoadingFragment
 import com.jalvavia.mytv.ui.login.CodeLoginFragment
 import prefs.AppPreferences
@@ -217,9 +217,9 @@ class AppComponent(
 
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
-        LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
+        LoginFragmentInjector, CodeLoginFragmentInjector, LoadingFragmentInjector, DirectLoadingFragmentInjector, AddFragmentEntryPoint,
         ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector,
-        app.animation.OnFinishListener, app.animation.EpgPlayerListener,
+        com.jalvavia.mytv.ui.tv.epg.EpgFragmentInjector, com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragmentInjector,
         UserInfoFragmentInjector, StalkerUserInfoFragmentInjector, TvCategoryHideListFragmentInjector,
         app.player.ui.PlayerBinder, series.player.observers.AndroidPlayerInjector, series.player.observers.SeriesPlayerInjector {
 
@@ -231,13 +231,13 @@ class AppComponent(
             codeLoginFragment.deviceInfo = deviceInfo
         }
 
-        override fun onLoadingResult(fragment: LoadingFragment) {
+        override fun injectLoadingFragment(fragment: LoadingFragment) {
             fragment.tvSortRepository = channelSortRepository
             fragment.categorySortRepository = categoryRepository
         }
 
         /** DirectLoadingFragment and the connection dialogs have nothing to inject. */
-        override fun onRefresh() {}
+        override fun injectDirectLoadingFragment() {}
 
         override fun injectFormulaConnectionAddFragment() {}
 
@@ -255,9 +255,9 @@ class AppComponent(
         override fun injectSeasonFragment(fragment: SeasonFragment) {}
 
         /** The EPG guide and the catch-up player have nothing to inject. */
-        override fun onFinished() {}
+        override fun injectEpgFragment(fragment: com.jalvavia.mytv.ui.tv.epg.EpgFragment) {}
 
-        override fun onPlayerReady(fragment: com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragment) {}
+        override fun injectEpgPlayerFragment(fragment: com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragment) {}
 
         // settings
         override fun inject(fragment: UserInfoFragment) {

@@ -2,8 +2,8 @@ package app.core;
 
 import app.account.AccountDetailsFragmentInjector;
 import app.account.AccountFragmentInjector;
-import app.animation.EpgPlayerListener;
-import app.animation.OnFinishListener;
+import com.jalvavia.mytv.ui.tv.epg.EpgPlayerFragmentInjector;
+import com.jalvavia.mytv.ui.tv.epg.EpgFragmentInjector;
 import app.home.HomeFragmentInjector;
 import app.home.HomeMenuFragmentInjector;
 import app.live.LiveFragmentInjector;
@@ -24,9 +24,9 @@ import app.tv.TvGuideFragmentInjector;
 import app.tv.TvPlayerFragmentInjector;
 import app.tv.clicks.TvFragmentCallback;
 import app.tvsettings.TvSettingsFragmentInjector;
-import app.ui.callbacks.ActionCallback;
-import app.ui.callbacks.LoadingCallback;
-import app.ui.callbacks.RefreshCallback;
+import com.jalvavia.mytv.ui.loading.BaseLoadingFragmentInjector;
+import com.jalvavia.mytv.ui.loading.LoadingFragmentInjector;
+import com.jalvavia.mytv.ui.loading.DirectLoadingFragmentInjector;
 import app.userinfo.StalkerUserInfoFragmentInjector;
 import app.userinfo.UserInfoFragmentInjector;
 import series.player.observers.AndroidPlayerInjector;
@@ -38,7 +38,7 @@ import series.player.observers.SeriesPlayerInjector;
  * interface here obliges all subclasses. Interfaces that declare the same signature need only one
  * implementation.
  */
-public abstract class FeatureBase implements ActionCallback, RefreshCallback, LoadingCallback,
+public abstract class FeatureBase implements BaseLoadingFragmentInjector, DirectLoadingFragmentInjector, LoadingFragmentInjector,
         HomeFragmentInjector, HomeMenuFragmentInjector, LiveFragmentInjector, LivePlayerFragmentInjector,
         LoginFragmentInjector, MenuFragmentInjector, MoviesFragmentInjector,
         PlayerBinder, PlayerCallback, MoviePlayerCallback,
@@ -47,8 +47,8 @@ public abstract class FeatureBase implements ActionCallback, RefreshCallback, Lo
         SplashFragmentInjector, TvFragmentInjector,
         TvGuideFragmentInjector, TvPlayerFragmentInjector, TvFragmentCallback,
         AccountFragmentInjector, AccountDetailsFragmentInjector,
-        OnFinishListener,
-        EpgPlayerListener, TvSettingsFragmentInjector, StalkerUserInfoFragmentInjector,
+        EpgFragmentInjector,
+        EpgPlayerFragmentInjector, TvSettingsFragmentInjector, StalkerUserInfoFragmentInjector,
         UserInfoFragmentInjector, le.a_2.b_2, oe.a_2 {
 
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.callbacks.ActionCallback;
 
 import com.jalvavia.base.BaseFragment;
 import com.jalvavia.mytv.formula_mobile.mobile.R;
@@ -86,15 +85,15 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
 
         r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
-        // Both overloads can run for one attach; the flag makes the callback run only once per
+        // Both overloads can run for one attach; the flag makes the injection run only once per
         // instance.
         if(!this.injected) {
             this.injected = true;
-            // a() returns the generated component, which must implement ActionCallback or the cast
+            // a() returns the generated component, which must implement BaseLoadingFragmentInjector or the cast
             // throws.
-            ActionCallback callback = (ActionCallback)this.a();
+            BaseLoadingFragmentInjector injector = (BaseLoadingFragmentInjector)this.a();
             BaseLoadingFragment fragment = (BaseLoadingFragment) this;
-            callback.onActionPerformed();
+            injector.injectBaseLoadingFragment();
         }
     }
 
@@ -104,9 +103,9 @@ public abstract class Hilt_BaseLoadingFragment<T extends ViewDataBinding> extend
         this.initComponentContext();
         if(!this.injected) {
             this.injected = true;
-            ActionCallback callback = (ActionCallback)this.a();
+            BaseLoadingFragmentInjector injector = (BaseLoadingFragmentInjector)this.a();
             BaseLoadingFragment fragment = (BaseLoadingFragment) this;
-            callback.onActionPerformed();
+            injector.injectBaseLoadingFragment();
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.callbacks.RefreshCallback;
 
 import com.jalvavia.base.BaseFragment;
 
@@ -21,7 +20,7 @@ import oe.b_2;
 
 /**
  * Hilt base for the direct loading fragment: the layout id comes from the subclass, the component
- * is built lazily, and the refresh callback runs once.
+ * is built lazily, and the injection runs once.
  */
 public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
     public volatile FragmentComponentManager componentManager;
@@ -84,14 +83,14 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
 
         r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
-        // Either overload may run during one attach; the flag keeps the callback to a single call
+        // Either overload may run during one attach; the flag keeps the injection to a single call
         // per instance.
         if(!this.injected) {
             this.injected = true;
-            // The generated component must implement RefreshCallback or the cast throws.
-            RefreshCallback callback = (RefreshCallback)this.a();
+            // The generated component must implement DirectLoadingFragmentInjector or the cast throws.
+            DirectLoadingFragmentInjector injector = (DirectLoadingFragmentInjector)this.a();
             DirectLoadingFragment fragment = (DirectLoadingFragment) this;
-            callback.onRefresh();
+            injector.injectDirectLoadingFragment();
         }
     }
 
@@ -101,9 +100,9 @@ public abstract class Hilt_DirectLoadingFragment<T extends ViewDataBinding> exte
         this.initComponentContext();
         if(!this.injected) {
             this.injected = true;
-            RefreshCallback callback = (RefreshCallback)this.a();
+            DirectLoadingFragmentInjector injector = (DirectLoadingFragmentInjector)this.a();
             DirectLoadingFragment fragment = (DirectLoadingFragment) this;
-            callback.onRefresh();
+            injector.injectDirectLoadingFragment();
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.callbacks.LoadingCallback;
 
 import com.jalvavia.base.BaseFragment;
 
@@ -84,10 +83,10 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
 
         r9.b_2.U(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
-        // Both overloads may run for one attach; the flag limits the callback to one call.
+        // Both overloads may run for one attach; the flag limits the injection to one call.
         if(!this.injected) {
             this.injected = true;
-            ((LoadingCallback)this.a()).onLoadingResult((LoadingFragment) this);
+            ((LoadingFragmentInjector)this.a()).injectLoadingFragment((LoadingFragment) this);
         }
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_LoadingFragment<T extends ViewDataBinding> extends Ba
         this.initComponentContext();
         if(!this.injected) {
             this.injected = true;
-            ((LoadingCallback)this.a()).onLoadingResult((LoadingFragment) this);
+            ((LoadingFragmentInjector)this.a()).injectLoadingFragment((LoadingFragment) this);
         }
     }
 

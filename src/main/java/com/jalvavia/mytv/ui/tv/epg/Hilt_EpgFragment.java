@@ -17,7 +17,6 @@ import flags.FragmentContextCheck;
 
 import oe.b_2;
 
-import app.animation.OnFinishListener;
 
 import app.perf.SharedUtils;
 
@@ -89,9 +88,9 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
         if (!this.injected) {
             // Set before injecting so a re-entrant attach cannot inject twice.
             this.injected = true;
-            OnFinishListener listener = (OnFinishListener) a();
+            EpgFragmentInjector injector = (EpgFragmentInjector) a();
             EpgFragment fragment = (EpgFragment) this;
-            listener.injectEpgFragment(fragment);
+            injector.injectEpgFragment(fragment);
         }
     }
 
@@ -106,9 +105,9 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
         injectContext();
         if (!this.injected) {
             this.injected = true;
-            OnFinishListener listener = (OnFinishListener) a();
+            EpgFragmentInjector injector = (EpgFragmentInjector) a();
             EpgFragment fragment = (EpgFragment) this;
-            listener.injectEpgFragment(fragment);
+            injector.injectEpgFragment(fragment);
         }
     }
 }

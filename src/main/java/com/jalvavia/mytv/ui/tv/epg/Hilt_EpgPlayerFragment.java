@@ -16,7 +16,6 @@ import flags.FragmentContextCheck;
 
 import oe.b_2;
 
-import app.animation.EpgPlayerListener;
 
 import app.perf.SharedUtils;
 
@@ -84,7 +83,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
             // Flag first, then inject; the cast requires the concrete instance to be an
             // EpgPlayerFragment.
             this.injected = true;
-            ((EpgPlayerListener) a()).onPlayerReady((EpgPlayerFragment) this);
+            ((EpgPlayerFragmentInjector) a()).injectEpgPlayerFragment((EpgPlayerFragment) this);
         }
     }
 
@@ -98,7 +97,7 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
         injectContext();
         if (!this.injected) {
             this.injected = true;
-            ((EpgPlayerListener) a()).onPlayerReady((EpgPlayerFragment) this);
+            ((EpgPlayerFragmentInjector) a()).injectEpgPlayerFragment((EpgPlayerFragment) this);
         }
     }
 }
