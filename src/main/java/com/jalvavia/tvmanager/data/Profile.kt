@@ -42,8 +42,6 @@ data class Profile(
     val profileId: Long? get() = id
     /** A profile has no picture of its own here. */
     val liveImage: String? get() = null
-    /** The server address under the search screen's (R8) name. */
-    val v: String? get() = url
     val serverUrl: String? get() = url
     val loginString: String? get() = url
     val userName: String? get() = username

@@ -40,7 +40,7 @@ class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_sea
             requireContext().getSharedPrefs().getString("generalProfile", "")!!
                 .json<Profile>(),
             requireContext().getSharedPrefs().getString("generalProfile", "")!!
-                .json<Profile>().v.toString(),
+                .json<Profile>().url.toString(),
             requireContext().getSharedPrefs().getString("xstreamAuth", "")!!
                 .json<Auth>().b?.k.toString(),
             requireContext().getSharedPrefs().getString("xstreamAuth", "")!!
