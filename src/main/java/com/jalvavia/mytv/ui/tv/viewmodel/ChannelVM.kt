@@ -74,7 +74,7 @@ class ChannelVM(
     suspend fun getPlayLink(
         serverUrl: String?,
         cmd: String?,
-        realCmdRegex: String,
+        stalkerPath: String,
         channel: Channel
     ): String {
 
@@ -119,10 +119,10 @@ class ChannelVM(
                 return if (realCmd == "play") {
                     (if (cmd == null) cmd else Uri.decode(cmd)).toString()
                 } else {
-                    if (realCmdRegex.isEmpty()) {
+                    if (stalkerPath.isEmpty()) {
                         (if (cmd == null) cmd else Uri.decode(cmd)).toString()
                     } else {
-                        Uri.decode(cmd!!).replace(realCmd.toString(), realCmdRegex)
+                        Uri.decode(cmd!!).replace(realCmd.toString(), stalkerPath)
                     }
                 }
             } else if (serverType == ServerType.FORMULA ||
@@ -188,12 +188,12 @@ class ChannelVM(
         }
     }
 
-    fun updateChannelSort(user: Profile, selectedCategory: Category2, it: List<Channel>) {
+    fun updateChannelSort(user: Profile, selectedCategory: Category2, channels: List<Channel>) {
         viewModelScope.launch(Dispatchers.IO) {
             sortRepository.updateSort(
                 user.id.toString(),
                 selectedCategory.categoryId!!,
-                it
+                channels
             )
         }
     }
@@ -201,14 +201,14 @@ class ChannelVM(
     fun favChannel(
         user: Profile,
         selectedCategory: Category2,
-        it: Channel
+        channel: Channel
     ) {
         viewModelScope.launch {
             val updated = OffsetDateTime.now()
             // The favourite copy takes the selected category's id and the current time.
             sortRepository.addChannel(
                 user.id.toString(),
-                it.copy(
+                channel.copy(
                     categoryId = selectedCategory.categoryId.toString(),
                     isHistory = false,
                     updated = updated
