@@ -628,10 +628,10 @@ abstract class BaseTvFragment : BaseFragment<FragmentTvBinding>(R.layout.fragmen
         if (this::playedChannel.isInitialized) updateEpgInfo(binding)
     }
 
-    fun nextChannel(position: Int, binding: FragmentTvBinding) {
+    fun nextChannel(step: Int, binding: FragmentTvBinding) {
         // Stepping wraps around. With 10 channels, +1 from position 9 goes to 0, and -1 from
         // position 0 goes to 9.
-        channelFocusState.position += position
+        channelFocusState.position += step
         if (channelFocusState.position >= channelAdapter.count) {
             channelFocusState.position = 0
         } else if (channelFocusState.position < 0) {

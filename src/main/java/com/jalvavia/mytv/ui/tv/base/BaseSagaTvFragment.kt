@@ -889,8 +889,8 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
      * ms, and every call cancels the previous delay, so quick repeated presses scroll the list
      * only once, to the final position.
      */
-    fun nextChannel(position: Int) {
-        selectedChannel.position += position
+    fun nextChannel(step: Int) {
+        selectedChannel.position += step
         if (selectedChannel.position >= channelAdapter.count) {
             selectedChannel.position = 0
         } else if (selectedChannel.position < 0) {
