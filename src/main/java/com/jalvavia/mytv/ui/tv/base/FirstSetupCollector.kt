@@ -22,7 +22,7 @@ class FirstSetupCollector(
             val lastPosition = fragment.binding?.categoryList?.getSavedLastPosition()
             // If the category list binding is null, lastPosition!! throws, and control falls to
             // the reset path.
-            val categories = fragment.categoryAdapter().getItem(lastPosition!!)
+            val category = fragment.categoryAdapter().getItem(lastPosition!!)
             // Reads the profile stored as JSON under "generalProfile". A missing or malformed
             // entry makes decoding throw.
             val activeProfile =
@@ -30,7 +30,7 @@ class FirstSetupCollector(
                     fragment.requireContext().getSharedPrefs()
                         .getString("generalProfile", "")!!
                 )
-            val channels = fragment.channelVM().getChannels(activeProfile, categories)
+            val channels = fragment.channelVM().getChannels(activeProfile, category)
                 .map { ModernChannel(it, arrayListOf()) }
             fragment.setChannels(channels)
             fragment.binding?.channelList?.restoreLastPosition()
@@ -46,13 +46,13 @@ class FirstSetupCollector(
                 fragment.showCategories(value)
                 fragment.binding?.categoryList?.restoreLastPosition()
                 val lastPosition = fragment.binding?.categoryList?.getSavedLastPosition()
-                val categories = fragment.categoryAdapter().getItem(lastPosition!!)
+                val category = fragment.categoryAdapter().getItem(lastPosition!!)
                 val activeProfile =
                     json.decodeFromString<Profile>(
                         fragment.requireContext().getSharedPrefs()
                             .getString("generalProfile", "")!!
                     )
-                val channels = fragment.channelVM().getChannels(activeProfile, categories)
+                val channels = fragment.channelVM().getChannels(activeProfile, category)
                     .map { ModernChannel(it, arrayListOf()) }
                 fragment.setChannels(channels)
                 fragment.binding?.channelList?.restoreLastPosition()
