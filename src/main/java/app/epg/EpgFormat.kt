@@ -9,7 +9,7 @@ import org.threeten.bp.format.DateTimeFormatter
 val epgDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
 /** The dates the listings start on, each once, in order. */
-fun formatEpochDate(listings: List<EpgListings?>?): MutableList<LocalDate> =
+fun listingDates(listings: List<EpgListings?>?): MutableList<LocalDate> =
     listings.orEmpty().mapNotNull { it?.start }
         .map { LocalDateTime.parse(it, epgDateTimeFormatter).toLocalDate() }
         .distinct().sorted().toMutableList()

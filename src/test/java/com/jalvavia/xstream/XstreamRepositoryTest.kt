@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.LocalDateTime
 import app.epg.epgDateTimeFormatter
-import app.epg.formatEpochDate
+import app.epg.listingDates
 import com.jalvavia.tvmanager.data.epg.ShortEpg
 import epg.EpgUtils
 import resource.Resource
@@ -82,7 +82,7 @@ class XstreamRepositoryTest : AppTestBase() {
         val table = viewModel.getEpg(server.baseUrl(), "demo", "demo123", "101").result().data!!.epgListings!!
         assertTrue(table.any { LocalDateTime.parse(it!!.end, epgDateTimeFormatter).isBefore(now) })
         assertTrue(table.contains(short[0]))
-        assertEquals(4, formatEpochDate(table).size)
+        assertEquals(4, listingDates(table).size)
         assertEquals(emptyList<Any>(), viewModel.getEpg(server.baseUrl(), "demo", "demo123", "999").result().data!!.epgListings)
         assertEquals(Status.ERROR, viewModel.getEpg(server.baseUrl(), "demo", "wrong", "101").result().status)
     }

@@ -33,7 +33,7 @@ import app.animation.CollapseAnimation
 import app.animation.ExpandAnimation
 import com.jalvavia.data.Status
 import app.epg.epgDateTimeFormatter
-import app.epg.formatEpochDate
+import app.epg.listingDates
 import app.log.AppLog
 import app.perf.SharedUtils
 import app.util.ViewUtils
@@ -170,12 +170,12 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
                         // SUCCESS is taken to carry non-null data of type XtreamEpg.
                         val epg = apiResult.data!! as XtreamEpg
                         xtreamEpg = epg
-                        epgDateAdapter = EpgDateAdapter(requireContext(), formatEpochDate(xtreamEpg.epgListings))
+                        epgDateAdapter = EpgDateAdapter(requireContext(), listingDates(xtreamEpg.epgListings))
 
                         binding.epgDateList.setAdapter(epgDateAdapter)
                         binding.epgDateList.setCallbacks(onItemClick = onClickEpgDate, onFocusChange = onFocusEpgDate)
 
-                        val dates = formatEpochDate(xtreamEpg.epgListings)
+                        val dates = listingDates(xtreamEpg.epgListings)
                         // Index stays 0 when today is not among the dates, so the first date is
                         // then selected; if today appears more than once, the last match wins.
                         // With no dates, no date is chosen and the programme list stays empty.
@@ -225,11 +225,11 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
         try {
             val view = getItemViewAt(binding.epgContentList, position)?.findViewById<TextView>(R.id.description)
             val viewHeight = view!!.measuredHeight
-            val a: Animation = CollapseAnimation(view, viewHeight)
+            val collapse: Animation = CollapseAnimation(view, viewHeight)
             // A 1 ms collapse makes the neighbour close at once, while the selected item expands
             // over 500 ms.
-            a.duration = 1
-            view.startAnimation(a)
+            collapse.duration = 1
+            view.startAnimation(collapse)
         }catch (ex: Exception){
             AppLog.error(ex)
         }
@@ -273,9 +273,9 @@ class EpgFragment : Hilt_EpgFragment(R.layout.fragment_epg_xtream) {
             view.layoutParams.height = 1
             view.visibility = View.VISIBLE
 
-            val a: Animation = ExpandAnimation(view, viewHeight)
-            a.duration = 500
-            view.startAnimation(a)
+            val expand: Animation = ExpandAnimation(view, viewHeight)
+            expand.duration = 500
+            view.startAnimation(expand)
         }
     }
 }
