@@ -2,14 +2,14 @@ package app.category;
 
 import com.jalvavia.tvmanager.data.CategoryType;
 
-import binding.FragmentChannelMenuBinding;
+import kotlinx.coroutines.internal.Symbol;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
@@ -29,8 +29,8 @@ public final class CategoryFactory implements StackTraceTrimmer {
     public static final int[] fontFamilyAttrs = {android.R.attr.font, android.R.attr.fontWeight, android.R.attr.fontStyle, android.R.attr.ttcIndex, android.R.attr.fontVariationSettings, com.jalvavia.mytv.formula_mobile.mobile.R.attr.font, com.jalvavia.mytv.formula_mobile.mobile.R.attr.fontStyle, com.jalvavia.mytv.formula_mobile.mobile.R.attr.fontVariationSettings, com.jalvavia.mytv.formula_mobile.mobile.R.attr.fontWeight, com.jalvavia.mytv.formula_mobile.mobile.R.attr.ttcIndex};
     public static final int[] gradientAttrs = {android.R.attr.startColor, android.R.attr.endColor, android.R.attr.type, android.R.attr.centerX, android.R.attr.centerY, android.R.attr.gradientRadius, android.R.attr.tileMode, android.R.attr.centerColor, android.R.attr.startX, android.R.attr.startY, android.R.attr.endX, android.R.attr.endY};
     public static final int[] gradientColorStopAttrs = {android.R.attr.color, android.R.attr.offset};
-    public static final FragmentChannelMenuBinding removedTask = new FragmentChannelMenuBinding("REMOVED_TASK");
-    public static final FragmentChannelMenuBinding closedEmpty = new FragmentChannelMenuBinding("CLOSED_EMPTY");
+    public static final Symbol removedTask = new Symbol("REMOVED_TASK");
+    public static final Symbol closedEmpty = new Symbol("CLOSED_EMPTY");
 
     public static final LinkedHashSet<Category2> createSpecialCategories(String str, CategoryType categoryType) {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -96,7 +96,7 @@ public final class CategoryFactory implements StackTraceTrimmer {
         }
         // The LinkedHashSet keeps insertion order and drops any entry equal to an earlier one in
         // every field.
-        return CollectionUtils.toList(linkedHashSet);
+        return CollectionsKt.toList(linkedHashSet);
     }
 
     // Keeps at most 10 copies of each directly repeating run of frames.
