@@ -36,7 +36,7 @@ abstract class BaseModernTvFragment : BaseSagaTvFragment() {
     lateinit var generalProfile: Profile
 
     private val modernAdapter by lazy { createAdapter() }
-    private val epgCache = EpgState()
+    private val shortEpgState = EpgState()
 
     /** The playing channel. */
     inner class ChannelState {
@@ -56,7 +56,7 @@ abstract class BaseModernTvFragment : BaseSagaTvFragment() {
     val channelState = ChannelState()
     val configState = ConfigState()
 
-    fun epgState() = epgCache
+    fun epgState() = shortEpgState
 
     /** The stored profile (server, user, password). */
     fun profileInfo(): Profile =
