@@ -25,7 +25,7 @@ import factories.HiltFactoryProvider;
 
 public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgXtreamBinding> implements b_2 {
     public FragmentContextWrapper componentContext;
-    public boolean contextInjected;
+    public boolean disableContextFallback;
     /**
      * Volatile so the unlocked null check in a() never sees a half-built manager.
      */
@@ -62,7 +62,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
         // Built once from the first host context seen; later calls keep it.
         if (this.componentContext == null) {
             this.componentContext = (FragmentContextWrapper) f_2.createContextWrapper(super.l(), this);
-            this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
+            this.disableContextFallback = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_EpgFragment extends BaseFragment<binding.FragmentEpgX
     public final Context l() {
         // Null only when there is no base context and none was ever recorded as valid; otherwise
         // the wrapper is returned.
-        if (super.l() == null && !this.contextInjected) {
+        if (super.l() == null && !this.disableContextFallback) {
             return null;
         }
         injectContext();

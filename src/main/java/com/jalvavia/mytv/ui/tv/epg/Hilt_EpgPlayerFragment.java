@@ -24,7 +24,7 @@ import factories.HiltFactoryProvider;
 
 public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment implements b_2 {
     public FragmentContextWrapper componentContext;
-    public boolean contextInjected;
+    public boolean disableContextFallback;
     /**
      * Volatile so the double-checked creation in a() publishes a fully built manager.
      */
@@ -53,18 +53,18 @@ public abstract class Hilt_EpgPlayerFragment extends BaseEpgPlayerFragment imple
     }
 
     public final void injectContext() {
-        // The wrapper and the contextInjected result are fixed at the first call.
+        // The wrapper and the disableContextFallback result are fixed at the first call.
         if (this.componentContext == null) {
             this.componentContext = (FragmentContextWrapper) f_2.createContextWrapper(super.l(), this);
-            this.contextInjected = FragmentContextCheck.isGetContextFixDisabled(super.l());
+            this.disableContextFallback = FragmentContextCheck.isGetContextFixDisabled(super.l());
         }
     }
 
     @Override
     public final Context l() {
-        // Once contextInjected is true, the wrapper is returned even after the base context
+        // Once disableContextFallback is true, the wrapper is returned even after the base context
         // becomes null.
-        if (super.l() == null && !this.contextInjected) {
+        if (super.l() == null && !this.disableContextFallback) {
             return null;
         }
         injectContext();

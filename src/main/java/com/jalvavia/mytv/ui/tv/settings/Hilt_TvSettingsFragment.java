@@ -25,7 +25,7 @@ import hiltfactory.HiltFactoryProvider;
 
 public abstract class Hilt_TvSettingsFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContext;
-    public boolean contextInjected;
+    public boolean disableContextFallback;
     /**
      * Volatile for the double-checked creation in a(); the lock is taken only while the manager is
      * still null.
@@ -66,13 +66,13 @@ public abstract class Hilt_TvSettingsFragment<T extends ViewDataBinding> extends
             this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.l(), this);
             // Recorded once, with the wrapper; l() uses it to decide whether a null base context
             // still yields the wrapper.
-            this.contextInjected = FragmentContextCheck.isValidContext(super.l());
+            this.disableContextFallback = FragmentContextCheck.isValidContext(super.l());
         }
     }
 
     @Override
     public final Context l() {
-        if (super.l() == null && !this.contextInjected) {
+        if (super.l() == null && !this.disableContextFallback) {
             return null;
         }
         injectContext();
