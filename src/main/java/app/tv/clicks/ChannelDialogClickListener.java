@@ -17,20 +17,20 @@ import app.perf.SharedUtils;
 import app.check.ArgumentCheckKt;
 
 /**
- * Opens the channel page for a channel and hides the dialog; the fragment kind is chosen by {@code category}.
+ * Opens the channel page for a channel and hides the dialog; the fragment kind is chosen by {@code kind}.
  */
 public final class ChannelDialogClickListener implements View.OnClickListener {
     /**
      * With 0, identifier must be a Channel and executor a BaseModernTvFragment. Any other value
      * expects a ModernChannel and a BaseSagaTvFragment.
      */
-    public final int category;
+    public final int kind;
     public final Object identifier;
     public final Fragment executor;
     public final Dialog channelActionDialog;
 
-    public ChannelDialogClickListener(Object identifier, Fragment executor, Dialog channelActionDialog, int category) {
-        this.category = category;
+    public ChannelDialogClickListener(Object identifier, Fragment executor, Dialog channelActionDialog, int kind) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
         this.channelActionDialog = channelActionDialog;
@@ -38,7 +38,7 @@ public final class ChannelDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Channel channel = (Channel) identifier;
                 BaseModernTvFragment baseModernTVFragment = (BaseModernTvFragment) executor;

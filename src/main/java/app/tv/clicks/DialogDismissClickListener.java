@@ -13,20 +13,20 @@ import app.check.ArgumentCheckKt;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     /**
-     * Every value of category hides the dialog in the same way. The branches differ only in which
+     * Every value of kind hides the dialog in the same way. The branches differ only in which
      * fragment companion is read.
      */
-    public final int category;
+    public final int kind;
     public final Dialog channelActionDialog;
 
-    public DialogDismissClickListener(Dialog channelActionDialog, int category) {
-        this.category = category;
+    public DialogDismissClickListener(Dialog channelActionDialog, int kind) {
+        this.kind = kind;
         this.channelActionDialog = channelActionDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Dialog dialog = channelActionDialog;
                 int companion = BaseModernTvFragment.Companion;

@@ -14,20 +14,20 @@ import app.check.ArgumentCheckKt;
  */
 public final class DialogHideClickListener implements View.OnClickListener {
     /**
-     * Every value of category hides the same dialog. The branches differ only in which fragment
+     * Every value of kind hides the same dialog. The branches differ only in which fragment
      * companion is read.
      */
-    public final int category;
+    public final int kind;
     public final Dialog categoryActionDialog;
 
-    public DialogHideClickListener(Dialog categoryActionDialog, int category) {
-        this.category = category;
+    public DialogHideClickListener(Dialog categoryActionDialog, int kind) {
+        this.kind = kind;
         this.categoryActionDialog = categoryActionDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Dialog dialog = categoryActionDialog;
                 int companion = BaseModernTvFragment.Companion;

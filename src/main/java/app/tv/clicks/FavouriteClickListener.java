@@ -19,26 +19,26 @@ import app.callback.Function1Callback;
 import app.check.ArgumentCheckKt;
 
 /**
- * Click handler that runs one of several actions, chosen by {@code category}.
+ * Click handler that runs one of several actions, chosen by {@code kind}.
  */
 public final class FavouriteClickListener implements View.OnClickListener {
     /**
      * With 0 or 1, identifier must be a dismiss callback and executor a BaseTvFragment. Any other
      * value expects a SeriesInfoFragment and a Series.
      */
-    public final int category;
+    public final int kind;
     public final Object identifier;
     public final Object executor;
 
-    public FavouriteClickListener(Object identifier, int category, Object executor) {
-        this.category = category;
+    public FavouriteClickListener(Object identifier, int kind, Object executor) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
         case 0:
         Function1Callback clickWithDismiss2 = (Function1Callback) identifier;
         BaseTvFragment tv = (BaseTvFragment) executor;

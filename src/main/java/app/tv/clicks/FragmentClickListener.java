@@ -23,7 +23,7 @@ import app.callback.Function1Callback;
 import app.check.ArgumentCheckKt;
 
 /**
- * Click handler that runs one of several actions, chosen by {@code category}.
+ * Click handler that runs one of several actions, chosen by {@code kind}.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     /**
@@ -31,19 +31,19 @@ public final class FragmentClickListener implements View.OnClickListener {
      * BaseModernTvFragment. Any other value expects a SeriesInfoFragment and a Series. Other types
      * fail at the cast.
      */
-    public final int category;
+    public final int kind;
     public final Object identifier;
     public final Object executor;
 
-    public FragmentClickListener(Object identifier, int category, Object executor) {
-        this.category = category;
+    public FragmentClickListener(Object identifier, int kind, Object executor) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Function1Callback clickWithDismiss2 = (Function1Callback) identifier;
                 BaseFragment baseModernTvFragment = (BaseModernTvFragment) executor;

@@ -20,7 +20,7 @@ import app.callback.Function1Callback;
 import app.check.ArgumentCheckKt;
 
 /**
- * Click handler that runs one of several actions, chosen by {@code category}.
+ * Click handler that runs one of several actions, chosen by {@code kind}.
  */
 public final class FragmentPositionClickListener implements View.OnClickListener {
     /**
@@ -28,28 +28,28 @@ public final class FragmentPositionClickListener implements View.OnClickListener
      * on a BaseSagaTvFragment. Both use the stored position. 1 toggles the hidden flag of the
      * long-clicked category on a BaseTvFragment.
      */
-    public final int category;
+    public final int kind;
     public final Function1Callback identifier;
     public final Fragment executor;
     /**
      * Holds the category position given to toggleCategoryLock. Branch 1 does not read it.
      */
-    public final int channelActionDialog;
+    public final int position;
 
-    public FragmentPositionClickListener(Function1Callback identifier, Fragment executor, int channelActionDialog, int category) {
-        this.category = category;
+    public FragmentPositionClickListener(Function1Callback identifier, Fragment executor, int position, int kind) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
-        this.channelActionDialog = channelActionDialog;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Function1Callback clickWithDismiss2 = identifier;
                 BaseModernTvFragment baseModernTVFragment = (BaseModernTvFragment) executor;
-                int i11 = channelActionDialog;
+                int i11 = position;
                 int companion = BaseModernTvFragment.Companion;
                 ArgumentCheckKt.checkParameter("$clickWithDismiss", clickWithDismiss2);
                 ArgumentCheckKt.checkParameter("this$0", baseModernTVFragment);
@@ -82,7 +82,7 @@ public final class FragmentPositionClickListener implements View.OnClickListener
             default:
                 Function1Callback callback = identifier;
                 BaseSagaTvFragment baseSagaTVFragment = (BaseSagaTvFragment) executor;
-                int i12 = channelActionDialog;
+                int i12 = position;
                 int companion3 = BaseSagaTvFragment.Companion;
                 ArgumentCheckKt.checkParameter("$clickWithDismiss", callback);
                 ArgumentCheckKt.checkParameter("this$0", baseSagaTVFragment);

@@ -21,26 +21,26 @@ import app.callback.Function1Callback;
 import app.check.ArgumentCheckKt;
 
 /**
- * Toggles the hidden state of the long-clicked category; the fragment kind is chosen by {@code category}.
+ * Toggles the hidden state of the long-clicked category; the fragment kind is chosen by {@code kind}.
  */
 public final class ItemToggleClickListener implements View.OnClickListener {
     /**
      * 0 expects a BaseModernTvFragment and any other value a BaseSagaTvFragment. Both toggle the
      * hidden flag of the category that was long-clicked.
      */
-    public final int category;
+    public final int kind;
     public final Function1Callback identifier;
     public final Fragment executor;
 
-    public ItemToggleClickListener(Function1Callback identifier, Fragment executor, int position, int category) {
-        this.category = category;
+    public ItemToggleClickListener(Function1Callback identifier, Fragment executor, int position, int kind) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Function1Callback clickWithDismiss2 = identifier;
                 BaseModernTvFragment baseModernTVFragment = (BaseModernTvFragment) executor;

@@ -18,26 +18,26 @@ import app.callback.Function1Callback;
 import app.check.ArgumentCheckKt;
 
 /**
- * Click handler that runs one of several actions on a {@link BaseTvFragment}, chosen by {@code category}.
+ * Click handler that runs one of several actions on a {@link BaseTvFragment}, chosen by {@code kind}.
  */
 public final class TvActionClickListener implements View.OnClickListener {
     /**
      * 0 starts edit mode on the category list. Any other value toggles the favourite flag of the
      * playing channel and then runs the dismiss callback.
      */
-    public final int category;
+    public final int kind;
     public final Function1Callback identifier;
     public final BaseTvFragment executor;
 
-    public TvActionClickListener(Function1Callback identifier, BaseTvFragment executor, int category) {
-        this.category = category;
+    public TvActionClickListener(Function1Callback identifier, BaseTvFragment executor, int kind) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Function1Callback clickWithDismiss2 = identifier;
                 BaseFragment tv = executor;

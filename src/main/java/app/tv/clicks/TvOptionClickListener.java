@@ -20,26 +20,26 @@ import app.callback.ProfileClickCallback;
 import app.check.ArgumentCheckKt;
 
 /**
- * Click handler that runs one of several actions, chosen by {@code category}.
+ * Click handler that runs one of several actions, chosen by {@code kind}.
  */
 public final class TvOptionClickListener implements View.OnClickListener {
     /**
      * With 0 or 1, identifier must be a dismiss callback and executor a BaseModernTvFragment. Any
      * other value expects a ProfileAdapter and a Profile.
      */
-    public final int category;
+    public final int kind;
     public final Object identifier;
     public final Object executor;
 
-    public TvOptionClickListener(Object identifier, int category, Object executor) {
-        this.category = category;
+    public TvOptionClickListener(Object identifier, int kind, Object executor) {
+        this.kind = kind;
         this.identifier = identifier;
         this.executor = executor;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (category) {
+        switch (kind) {
             case 0:
                 Function1Callback clickWithDismiss2 = (Function1Callback) identifier;
                 BaseModernTvFragment baseModernTVFragment = (BaseModernTvFragment) executor;

@@ -14,25 +14,21 @@ import app.check.ArgumentCheckKt;
  * Toggles the category lock at a fixed position and runs the dismiss callback.
  */
 public final class TvPositionClickListener implements View.OnClickListener {
-    /**
-     * category holds the dismiss callback, identifier the fragment, and executor the category
-     * position.
-     */
-    public final Function1Callback category;
-    public final BaseTvFragment identifier;
-    public final int executor;
+    public final Function1Callback clickWithDismiss;
+    public final BaseTvFragment fragment;
+    public final int position;
 
-    public TvPositionClickListener(Function1Callback category, BaseTvFragment identifier, int executor) {
-        this.category = category;
-        this.identifier = identifier;
-        this.executor = executor;
+    public TvPositionClickListener(Function1Callback clickWithDismiss, BaseTvFragment fragment, int position) {
+        this.clickWithDismiss = clickWithDismiss;
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        Function1Callback clickWithDismiss2 = category;
-        BaseTvFragment tv = identifier;
-        int i12 = executor;
+        Function1Callback clickWithDismiss2 = clickWithDismiss;
+        BaseTvFragment tv = fragment;
+        int i12 = position;
         int companion3 = BaseTvFragment.Companion;
         ArgumentCheckKt.checkParameter("$clickWithDismiss", clickWithDismiss2);
         ArgumentCheckKt.checkParameter("this$0", tv);
