@@ -32,30 +32,27 @@ public final class CategoryFactory implements StackTraceTrimmer {
     public static final Symbol removedTask = new Symbol("REMOVED_TASK");
     public static final Symbol closedEmpty = new Symbol("CLOSED_EMPTY");
 
-    public static final LinkedHashSet<Category2> createSpecialCategories(String str, CategoryType categoryType) {
+    public static final LinkedHashSet<Category2> createSpecialCategories(String profileId, CategoryType categoryType) {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         // Mask 1569 turns the null alias into "" and the null hide and created into FALSE.
         // Favourites uses 545, which keeps created TRUE.
-        linkedHashSet.add(new Category2("-3", str, -3, "All", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, null, 1569));
-        Boolean bool = Boolean.FALSE;
-        Boolean bool2 = Boolean.TRUE;
-        linkedHashSet.add(new Category2("-2", str, -2, "Favourites", null, categoryType, bool, bool, null, bool2, 545));
-        linkedHashSet.add(new Category2("-1", str, -1, "History", null, categoryType, bool, bool, null, null, 1569));
+        linkedHashSet.add(new Category2("-3", profileId, -3, "All", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, null, 1569));
+        linkedHashSet.add(new Category2("-2", profileId, -2, "Favourites", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
+        linkedHashSet.add(new Category2("-1", profileId, -1, "History", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, null, 1569));
         return linkedHashSet;
     }
 
-    public static final Category2 toCategory(String str, com.jalvavia.xstream.api.model.category.Category category, int i, CategoryType categoryType) {
+    public static final Category2 toCategory(String profileId, com.jalvavia.xstream.api.model.category.Category category, int number, CategoryType categoryType) {
         Objects.requireNonNull(category, "category");
-        String str2 = category.b;
-        String str3 = category.b;
+        String name = category.b;
         // The remote name fills both name and alias. A name containing "adult" or "sex" in any
         // letter case marks the category both censored and locked. A null name leaves both flags
         // null. Mask 1 replaces nothing.
-        Category2 category2 = new Category2(category.a, str, Integer.valueOf(i), str2, str2, categoryType, str2 != null ? Boolean.valueOf(StringsKt.contains(str2, "Adult", true) || StringsKt.contains(str2, "Sex", true)) : null, str3 != null ? Boolean.valueOf(StringsKt.contains(str3, "Adult", true) || StringsKt.contains(str3, "Sex", true)) : null, Boolean.FALSE, Boolean.FALSE, 1);
+        Category2 category2 = new Category2(category.a, profileId, Integer.valueOf(number), name, name, categoryType, name != null ? Boolean.valueOf(StringsKt.contains(name, "Adult", true) || StringsKt.contains(name, "Sex", true)) : null, name != null ? Boolean.valueOf(StringsKt.contains(name, "Adult", true) || StringsKt.contains(name, "Sex", true)) : null, Boolean.FALSE, Boolean.FALSE, 1);
         return category2;
     }
 
-    public static final List<Category2> buildCategories(String str, List list, CategoryType categoryType) {
+    public static final List<Category2> buildCategories(String profileId, List list, CategoryType categoryType) {
         LinkedHashSet linkedHashSet;
         // The branches follow the declaration order of CategoryType, so reordering the enum swaps
         // which special categories a type gets. Special numbers are -3..-1, -6..-4 and -9..-7 per
@@ -63,21 +60,17 @@ public final class CategoryFactory implements StackTraceTrimmer {
         int ordinal = categoryType.ordinal();
         int i = 0;
         if (ordinal == 0) {
-            linkedHashSet = createSpecialCategories(str, categoryType);
+            linkedHashSet = createSpecialCategories(profileId, categoryType);
         } else if (ordinal == 1) {
             linkedHashSet = new LinkedHashSet();
-            linkedHashSet.add(new Category2("*", str, -6, "All", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
-            Boolean bool = Boolean.FALSE;
-            Boolean bool2 = Boolean.TRUE;
-            linkedHashSet.add(new Category2("-5", str, -5, "Favourites", null, categoryType, bool, bool, null, bool2, 545));
-            linkedHashSet.add(new Category2("-4", str, -4, "History", null, categoryType, bool, bool, null, null, 1569));
+            linkedHashSet.add(new Category2("*", profileId, -6, "All", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
+            linkedHashSet.add(new Category2("-5", profileId, -5, "Favourites", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
+            linkedHashSet.add(new Category2("-4", profileId, -4, "History", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, null, 1569));
         } else if (ordinal == 2) {
             linkedHashSet = new LinkedHashSet();
-            linkedHashSet.add(new Category2("*", str, -9, "All ", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
-            Boolean bool3 = Boolean.FALSE;
-            Boolean bool4 = Boolean.TRUE;
-            linkedHashSet.add(new Category2("-8", str, -8, "Favourites", null, categoryType, bool3, bool3, null, bool4, 545));
-            linkedHashSet.add(new Category2("-7", str, -7, "History", null, categoryType, bool3, bool3, null, null, 1569));
+            linkedHashSet.add(new Category2("*", profileId, -9, "All ", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
+            linkedHashSet.add(new Category2("-8", profileId, -8, "Favourites", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, Boolean.TRUE, 545));
+            linkedHashSet.add(new Category2("-7", profileId, -7, "History", null, categoryType, Boolean.FALSE, Boolean.FALSE, null, null, 1569));
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -91,7 +84,7 @@ public final class CategoryFactory implements StackTraceTrimmer {
                 SharedUtils.throwIndexOverflow();
                 throw null;
             }
-            linkedHashSet.add(toCategory(str, (com.jalvavia.xstream.api.model.category.Category) obj, i2, categoryType));
+            linkedHashSet.add(toCategory(profileId, (com.jalvavia.xstream.api.model.category.Category) obj, i2, categoryType));
             i = i2;
         }
         // The LinkedHashSet keeps insertion order and drops any entry equal to an earlier one in
