@@ -129,7 +129,7 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {}
     }.start()
-    private var lastJumpTimer: CountDownTimer = object : CountDownTimer(80L, 80L) {
+    private var nextChannelTimer: CountDownTimer = object : CountDownTimer(80L, 80L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {}
     }.start()
@@ -140,7 +140,7 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
      */
     init {
         jumpTimer.cancel()
-        lastJumpTimer.cancel()
+        nextChannelTimer.cancel()
     }
 
     private suspend fun firstSetup() {
@@ -898,8 +898,8 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
         }
         updateInfoBar()
         showInfoBar()
-        lastJumpTimer.cancel()
-        lastJumpTimer = object : CountDownTimer(80L, 80L) {
+        nextChannelTimer.cancel()
+        nextChannelTimer = object : CountDownTimer(80L, 80L) {
             override fun onFinish() {
                 binding?.channelList?.setSelection(selectedChannel.position)
                 scrollToPosition(binding?.channelList!!, channelAdapter, selectedChannel.position)
