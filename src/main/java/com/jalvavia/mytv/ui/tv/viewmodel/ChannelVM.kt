@@ -145,12 +145,12 @@ class ChannelVM(
     }
 
     fun hideChannel(
-        hideChannel: kotlin.Boolean,
+        hidden: Boolean,
         channel: Channel
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             historyRepository.channelDao.updateChannel(
-                channel.copy(hidden = hideChannel)
+                channel.copy(hidden = hidden)
             )
         }
     }
@@ -174,10 +174,10 @@ class ChannelVM(
         }
     }
 
-    fun lockChannel(lockChannel: kotlin.Boolean, channel: Channel) {
+    fun lockChannel(locked: Boolean, channel: Channel) {
         viewModelScope.launch(Dispatchers.IO) {
             historyRepository.channelDao.updateChannel(
-                channel.copy(locked = lockChannel)
+                channel.copy(locked = locked)
             )
         }
     }
