@@ -64,7 +64,7 @@ import com.jalvavia.stalker.api.StalkerApi
 import com.jalvavia.stalker.repository.StalkerTvRepository
 import player.SmartExoPlayer
 import tvinjector.TvFragmentInjector
-import app.series.Refreshable
+import app.series.SeriesFragmentInjector
 import args.ViewModelArgs
 import com.jalvavia.mytv.ui.series.season.SeasonFragment
 import com.jalvavia.mytv.ui.series.season.SeasonFragmentInjector
@@ -218,10 +218,10 @@ class AppComponent(
     /** The fragment component: injects the fragment it was built for. */
     inner class FragmentC(private val fragment: Fragment) : FragmentComponent, oe.a_2, le.a_2.b_2,
         LoginFragmentInjector, CodeLoginFragmentInjector, LoadingCallback, RefreshCallback, AddFragmentEntryPoint,
-        ChoiceFragmentEntryPoint, TvFragmentInjector, Refreshable, SeriesInfoInjector, SeasonFragmentInjector,
+        ChoiceFragmentEntryPoint, TvFragmentInjector, SeriesFragmentInjector, SeriesInfoInjector, SeasonFragmentInjector,
         app.animation.OnFinishListener, app.animation.EpgPlayerListener,
         UserInfoFragmentInjector, StalkerUserInfoFragmentInjector, TvCategoryHideListFragmentInjector,
-        app.player.ui.PlayerBinder, series.player.observers.AndroidPlayerInjector, series.player.observers.SeriesPlayerInjector {
+        app.player.ui.MovieAndroidPlayerFragmentInjector, series.player.observers.AndroidPlayerInjector, series.player.observers.SeriesPlayerInjector {
 
         override fun a() = le.a_2.c(viewModels(SavedStateHandle()).keys, ViewModelBuilder())
 
@@ -271,7 +271,7 @@ class AppComponent(
         }
 
         // the movie and series players
-        override fun bindPlayer(movieAndroidPlayerFragment: com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) {
+        override fun injectMovieAndroidPlayerFragment(movieAndroidPlayerFragment: com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment) {
             movieAndroidPlayerFragment.smartAndroidPlayer = androidplayer.SmartAndroidPlayer()
         }
 

@@ -11,12 +11,12 @@ import app.live.LivePlayerFragmentInjector;
 import app.login.LoginFragmentInjector;
 import app.menu.MenuFragmentInjector;
 import app.movies.MoviesFragmentInjector;
-import app.player.ui.MoviePlayerCallback;
-import app.player.ui.PlayerBinder;
+import app.player.ui.MoviePlayerFragmentInjector;
+import app.player.ui.MovieAndroidPlayerFragmentInjector;
 import app.player.ui.PlayerCallback;
 import app.profile.ProfileFragmentInjector;
 import app.search.SearchFragmentInjector;
-import app.series.Refreshable;
+import app.series.SeriesFragmentInjector;
 import app.settings.SettingsFragmentInjector;
 import app.splash.SplashFragmentInjector;
 import app.tv.TvFragmentInjector;
@@ -41,8 +41,8 @@ import series.player.observers.SeriesPlayerInjector;
 public abstract class FeatureBase implements ActionCallback, RefreshCallback, LoadingCallback,
         HomeFragmentInjector, HomeMenuFragmentInjector, LiveFragmentInjector, LivePlayerFragmentInjector,
         LoginFragmentInjector, MenuFragmentInjector, MoviesFragmentInjector,
-        PlayerBinder, PlayerCallback, MoviePlayerCallback,
-        ProfileFragmentInjector, Refreshable, SearchFragmentInjector,
+        MovieAndroidPlayerFragmentInjector, PlayerCallback, MoviePlayerFragmentInjector,
+        ProfileFragmentInjector, SeriesFragmentInjector, SearchFragmentInjector,
         AndroidPlayerInjector, SeriesPlayerInjector, SettingsFragmentInjector,
         SplashFragmentInjector, TvFragmentInjector,
         TvGuideFragmentInjector, TvPlayerFragmentInjector, TvFragmentCallback,

@@ -10,7 +10,7 @@ import androidx.lifecycle.n0_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.f_2;
 
-import app.series.Refreshable;
+import app.series.SeriesFragmentInjector;
 
 import je.a_2;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
         // The flag makes both attach paths share one injection, even if both run.
         if (!this.injected) {
             this.injected = true;
-            Refreshable injector = (Refreshable) this.a();
+            SeriesFragmentInjector injector = (SeriesFragmentInjector) this.a();
             SeriesFragment fragment = (SeriesFragment) this;
             injector.injectSeriesFragment();
         }
@@ -93,7 +93,7 @@ public abstract class Hilt_SeriesFragment extends BaseSeriesFragment implements 
         this.injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            Refreshable injector = (Refreshable) this.a();
+            SeriesFragmentInjector injector = (SeriesFragmentInjector) this.a();
             SeriesFragment fragment = (SeriesFragment) this;
             injector.injectSeriesFragment();
         }

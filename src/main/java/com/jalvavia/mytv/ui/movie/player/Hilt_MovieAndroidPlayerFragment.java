@@ -12,7 +12,7 @@ import com.jalvavia.base.BaseDialogFragment;
 import com.jalvavia.mytv.player.AndroidPlayerControls;
 
 import app.binding.PlayerFullscreenBindingBase;
-import app.player.ui.PlayerBinder;
+import app.player.ui.MovieAndroidPlayerFragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import oe.b_2;
@@ -20,8 +20,9 @@ import tracks.TrackHelper;
 
 /**
  * Hilt base for the movie MediaPlayer screen, as Hilt generates it: the layout id comes from the
- * subclass, the component is built lazily and handed this fragment once (PlayerBinder gives it its
- * SmartAndroidPlayer). It also holds the members the screen's Java listeners read under their names.
+ * subclass, the component is built lazily and handed this fragment once (its
+ * MovieAndroidPlayerFragmentInjector gives it its SmartAndroidPlayer). It also holds the members the
+ * screen's Java listeners read under their names.
  */
 public abstract class Hilt_MovieAndroidPlayerFragment extends BaseDialogFragment<PlayerFullscreenBindingBase> implements b_2 {
     public static final int DEFAULT_POSITION = 0;
@@ -112,7 +113,7 @@ public abstract class Hilt_MovieAndroidPlayerFragment extends BaseDialogFragment
     private void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PlayerBinder) this.a()).bindPlayer((MovieAndroidPlayerFragment) this);
+            ((MovieAndroidPlayerFragmentInjector) this.a()).injectMovieAndroidPlayerFragment((MovieAndroidPlayerFragment) this);
         }
     }
 

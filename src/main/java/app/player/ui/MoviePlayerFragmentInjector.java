@@ -5,6 +5,6 @@ import com.jalvavia.mytv.ui.movie.player.MoviePlayerFragment;
 /**
  * Receives the movie player fragment once it is available.
  */
-public interface MoviePlayerCallback {
-    void onMoviePlayer(MoviePlayerFragment moviePlayerFragment);
+public interface MoviePlayerFragmentInjector {
+    void injectMoviePlayerFragment(MoviePlayerFragment moviePlayerFragment);
 }

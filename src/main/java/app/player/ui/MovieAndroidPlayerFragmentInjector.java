@@ -5,6 +5,6 @@ import com.jalvavia.mytv.ui.movie.player.MovieAndroidPlayerFragment;
 /**
  * Lets a caller attach its player to the given movie fragment.
  */
-public interface PlayerBinder {
-    void bindPlayer(MovieAndroidPlayerFragment movieAndroidPlayerFragment);
+public interface MovieAndroidPlayerFragmentInjector {
+    void injectMovieAndroidPlayerFragment(MovieAndroidPlayerFragment movieAndroidPlayerFragment);
 }
