@@ -45,15 +45,15 @@ class MovieVM(
 
     fun getAllXstreamMovies(
         profile: Profile,
+        url: String,
         user: String,
         pass: String,
-        server: String,
         auth: Auth
     ) {
         // Collected on Main, where the search filters allMovies (the request itself runs on IO).
         viewModelScope.launch(Dispatchers.Main) {
             // Only SUCCESS emissions continue, and their data is assumed non-null.
-            repository.getAllMovies(user, pass, server).filter {
+            repository.getAllMovies(url, user, pass).filter {
                 it.status == Status.SUCCESS
             }.map {
                 p0_2.B(profile, it.data!!, auth)

@@ -70,17 +70,17 @@ class SeriesVM(
         seriesListLiveData.j(loadedSeries)
     }
 
-    fun getFavSeries(y: Profile) {
+    fun getFavSeries(profile: Profile) {
         viewModelScope.launch(Dispatchers.Main) {
-            val list = favSeriesStore.dao.getFav(y.id.toString())
+            val list = favSeriesStore.dao.getFav(profile.id.toString())
             appendSeries(list)
         }
     }
 
     // Loads the history series of the profile
-    fun getHistorySeries(y: Profile) {
+    fun getHistorySeries(profile: Profile) {
         viewModelScope.launch(Dispatchers.Main) {
-            val list = favSeriesStore.dao.getHistory(y.id.toString())
+            val list = favSeriesStore.dao.getHistory(profile.id.toString())
             appendSeries(list)
         }
     }
@@ -93,23 +93,23 @@ class SeriesVM(
     val selectedIndex = z_2(-1)
 
     // Favourites are stored with type "-8"
-    fun insertFavSeries(y: Series) {
+    fun insertFavSeries(series: Series) {
         viewModelScope.launch(Dispatchers.IO) {
             // Stores a copy with the marker type, so the caller's Series keeps its own type.
-            favSeriesStore.dao.insert(y.copy(type = "-8"))
+            favSeriesStore.dao.insert(series.copy(type = "-8"))
         }
     }
 
-    fun deleteFavSeries(y: Series) {
+    fun deleteFavSeries(series: Series) {
         viewModelScope.launch(Dispatchers.IO) {
-            favSeriesStore.dao.deleteFav(y.id.toString())
+            favSeriesStore.dao.deleteFav(series.id.toString())
         }
     }
 
     // History entries are stored with type "-7"
-    fun insertHistorySeries(y: Series) {
+    fun insertHistorySeries(series: Series) {
         viewModelScope.launch(Dispatchers.IO) {
-            favSeriesStore.dao.insert(y.copy(type = "-7"))
+            favSeriesStore.dao.insert(series.copy(type = "-7"))
         }
     }
 
@@ -119,26 +119,26 @@ class SeriesVM(
     fun getSeriesHistory(profile: Profile, series: Series) =
         seriesHistoryStore.dao.observeHistory(profile.id.toString(), series.id.toString())
 
-    fun insertSeriesHistory(y: SeriesHistory) {
+    fun insertSeriesHistory(history: SeriesHistory) {
         viewModelScope.launch(Dispatchers.IO) {
-            seriesHistoryStore.dao.insert(y)
+            seriesHistoryStore.dao.insert(history)
         }
     }
 
-    fun insertSeriesWatchHistory(y: SeriesWatchHistory) {
+    fun insertSeriesWatchHistory(watchHistory: SeriesWatchHistory) {
         viewModelScope.launch(Dispatchers.IO) {
-            watchHistoryStore.dao.insert(y)
+            watchHistoryStore.dao.insert(watchHistory)
         }
     }
 
     fun getAllXstreamSeries(
         profile: Profile,
+        url: String,
         user: String,
-        pass: String,
-        server: String
+        pass: String
     ) {
         viewModelScope.launch(Dispatchers.Main) {
-            repository.getAllSeries(user, pass, server)
+            repository.getAllSeries(url, user, pass)
                 .filter { it.status == Status.SUCCESS }
                 .map { resource ->
                     p0_2.C(profile, resource.data!!)
