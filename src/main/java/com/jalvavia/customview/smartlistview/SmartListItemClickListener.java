@@ -90,7 +90,7 @@ public final class SmartListItemClickListener implements AdapterView.OnItemClick
                 f_2.f("series", series);
                 // The selected series is stored before navigating.
                 seriesViewModel.selectedSeries.j(series);
-                SharedUtils.navigateTo(baseSeriesFragment, baseSeriesFragment.getGridColumns(), null, 14);
+                SharedUtils.navigateTo(baseSeriesFragment, baseSeriesFragment.getSeriesInfoActionId(), null, 14);
                 return;
         }
     }

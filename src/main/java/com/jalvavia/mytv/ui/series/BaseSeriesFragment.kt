@@ -124,6 +124,6 @@ abstract class BaseSeriesFragment: BaseFragment<FragmentSeriesBinding>(R.layout.
 
     abstract fun getItemLoader(): ((Int) -> Unit)
 
-    /** The action the grid's click navigates with (to the series info); the grid's columns are the layout's. */
-    abstract fun getGridColumns(): Int
+    /** The action the grid's click navigates with (to the series info). */
+    abstract fun getSeriesInfoActionId(): Int
 }

@@ -25,7 +25,7 @@ class SeriesFragment : Hilt_SeriesFragment() {
         return categoryClickListener
     }
 
-    override fun getGridColumns(): Int {
+    override fun getSeriesInfoActionId(): Int {
         return seriesInfoActionId
     }
     private val seriesInfoActionId =
