@@ -29,7 +29,4 @@ data class Movie(
 
     /** The stream address under the ExoPlayer screen's name. */
     val url: String get() = streamUrl
-
-    /** The name under the search screen's (R8) name. */
-    val w: String? get() = name
 }

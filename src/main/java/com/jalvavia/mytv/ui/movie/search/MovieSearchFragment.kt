@@ -42,9 +42,9 @@ class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_sea
             requireContext().getSharedPrefs().getString("generalProfile", "")!!
                 .json<Profile>().v.toString(),
             requireContext().getSharedPrefs().getString("xstreamAuth", "")!!
-                .json<Auth>().b?.k.toString(),
+                .json<Auth>().userInfo?.username.toString(),
             requireContext().getSharedPrefs().getString("xstreamAuth", "")!!
-                .json<Auth>().b?.i.toString(),
+                .json<Auth>().userInfo?.password.toString(),
 
             requireContext().getSharedPrefs().getString("xstreamAuth", "")!!
                 .json<Auth>()
@@ -64,7 +64,7 @@ class MovieSearchFragment : Hilt_MovieSearchFragment(R.layout.fragment_movie_sea
                 // Case-insensitive substring match, e.g. "mat" matches "The Matrix"; the result
                 // replaces the whole grid.
                 this.showMovies(viewModel.allMovies.filter { movie ->
-                    movie.w?.contains(
+                    movie.name?.contains(
                         s.toString(), true
                     ) == true
                 } as ArrayList<Movie>)

@@ -8,7 +8,4 @@ import kotlinx.serialization.Serializable
 class Auth(
     @JvmField @SerialName("user_info") val userInfo: UserInfo? = null,
     @JvmField @SerialName("server_info") val serverInfo: ServerInfo? = null
-) {
-    /** The account under the search screen's (R8) name. */
-    val b: UserInfo? get() = userInfo
-}
+)

@@ -12,8 +12,4 @@ class UserInfo(
     /** Other names callers read for username and password. */
     val authUsername: String? get() = username
     val authPassword: String? get() = password
-
-    /** username and password under the search screen's (R8) names. */
-    val k: String? get() = username
-    val i: String? get() = password
 }
