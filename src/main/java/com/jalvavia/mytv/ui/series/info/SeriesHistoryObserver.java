@@ -42,7 +42,7 @@ public final class SeriesHistoryObserver implements a0_2<Object> {
 
         // Launched before the null check, so it runs in both branches and may receive a null
         // history.
-        p0_2.W(fragment.lifecycleScope, zf.a0_2.b, new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, history, null), 2);
+        p0_2.W(fragment.lifecycleScope, zf.a0_2.b, new LoadWatchHistoryJob(fragment, series, history, null), 2);
         if (ci.a_2.e() > 0) {
             String message = String.valueOf(history);
             ci.a_2.b(message, null);

@@ -104,7 +104,7 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                 // however many Series values arrive.
                 fragment.getSeriesVm().playerTypeLiveData.removeObservers(fragment.q());
                 fragment.getSeriesVm().playerTypeLiveData.e(fragment.q(), new SeriesInfoObserver(fragment, 1));
-                p0_2.W(fragment.lifecycleScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(fragment, series, null), 3);
+                p0_2.W(fragment.lifecycleScope, null, new CollectFavouriteJob(fragment, series, null), 3);
                 return;
             }
             default: {

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The coroutine SeriesInfoObserver launches for a series: it keeps the favourite button in step with the store. */
-public final class SeriesInfoFragment$onViewCreatedExtra$1$2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CollectFavouriteJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final SeriesInfoFragment fragment;
     private final Series series;
 
-    public SeriesInfoFragment$onViewCreatedExtra$1$2(SeriesInfoFragment fragment, Series series, Continuation<?> completion) {
+    public CollectFavouriteJob(SeriesInfoFragment fragment, Series series, Continuation<?> completion) {
         this.fragment = fragment;
         this.series = series;
     }

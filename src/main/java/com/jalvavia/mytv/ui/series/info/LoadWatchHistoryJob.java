@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The coroutine SeriesHistoryObserver launches for each history: it looks up the episode's saved position. */
-public final class SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2 implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LoadWatchHistoryJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final SeriesInfoFragment fragment;
     private final Series series;
     private final SeriesHistory history;
 
-    public SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(SeriesInfoFragment fragment, Series series, SeriesHistory history,
-                                                        Continuation<?> completion) {
+    public LoadWatchHistoryJob(SeriesInfoFragment fragment, Series series, SeriesHistory history,
+                               Continuation<?> completion) {
         this.fragment = fragment;
         this.series = series;
         this.history = history;
