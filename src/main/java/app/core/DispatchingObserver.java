@@ -26,7 +26,7 @@ import app.adapter2.BaseRecyclerAdapter;
 import binding.FragmentSeriesAndroidPlayerBinding;
 import app.episodes.HorizontalEpisodeAdapter;
 import app.model.series.Episode;
-import app.model.series.SeriesDetail2;
+import app.model.series.SeriesDetail;
 import app.util.ViewUtils;
 import series.player.observers.TimedTextListener;
 import series.player.observers.PreparedListener;
@@ -88,13 +88,13 @@ public final class DispatchingObserver implements a0_2 {
                 case 1: {
                     BaseSeriesPlayerFragment.onHistoryLoaded(
                             (BaseSeriesPlayerFragment) first,
-                            (SeriesDetail2) second,
+                            (SeriesDetail) second,
                             (String) third,
                             (SeriesHistory) it);
                     break;
                 }
                 default: {
-                    SeriesDetail2 series = (SeriesDetail2) first;
+                    SeriesDetail series = (SeriesDetail) first;
                     String poster = (String) second;
                     SeriesAndroidPlayerFragment androidPlayerFragment = (SeriesAndroidPlayerFragment) third;
                     SeriesHistory history = (SeriesHistory) it;

@@ -6,7 +6,7 @@ import com.jalvavia.mytv.ui.series.player.BaseSeriesPlayerFragment;
 
 import app.core.DispatchingObserver;
 
-import app.model.series.SeriesDetail2;
+import app.model.series.SeriesDetail;
 
 public final class BaseSeriesPosterObserver implements Observer {
     public final BaseSeriesPlayerFragment fragment;
@@ -19,8 +19,8 @@ public final class BaseSeriesPosterObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // Throws ClassCastException if the observed value is not a SeriesDetail2.
-        SeriesDetail2 detail = (SeriesDetail2) value;
+        // Throws ClassCastException if the observed value is not a SeriesDetail.
+        SeriesDetail detail = (SeriesDetail) value;
         // Every detail change registers another playbackInfo observer, bound to the q() lifecycle
         // owner and carrying this detail and poster.
         this.fragment.getViewModel().playbackInfo.observe(this.fragment.q(), new DispatchingObserver(1, this.fragment, detail, this.poster));

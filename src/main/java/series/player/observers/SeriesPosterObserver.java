@@ -7,7 +7,7 @@ import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM;
 
 import app.core.DispatchingObserver;
 
-import app.model.series.SeriesDetail2;
+import app.model.series.SeriesDetail;
 
 public final class SeriesPosterObserver implements Observer {
     public final SeriesAndroidPlayerFragment fragment;
@@ -20,8 +20,8 @@ public final class SeriesPosterObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // Throws ClassCastException if the observed value is not a SeriesDetail2.
-        SeriesDetail2 detail = (SeriesDetail2) value;
+        // Throws ClassCastException if the observed value is not a SeriesDetail.
+        SeriesDetail detail = (SeriesDetail) value;
         this.fragment.getViewModel().playbackInfo.observe(this.fragment.q(), new DispatchingObserver(2, detail, this.poster, this.fragment));
     }
 }

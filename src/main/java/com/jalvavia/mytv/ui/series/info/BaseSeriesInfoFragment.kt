@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import app.model.series.SeriesDetail2
+import app.model.series.SeriesDetail
 import com.jalvavia.base.BaseDialogFragment
 import com.jalvavia.mytv.formula_mobile.mobile.R
 import com.jalvavia.mytv.ui.series.viewmodel.SeriesVM
@@ -41,7 +41,7 @@ abstract class BaseSeriesInfoFragment :
     /** What SeriesInfoObserver and SeriesDetailObserver read: the view model, the series' name, its seasons, the view's owner. */
     val seriesVm: SeriesVM get() = seriesViewModel
     @JvmField var profileName: String? = null
-    lateinit var seriesDetail: SeriesDetail2
+    lateinit var seriesDetail: SeriesDetail
     fun q(): LifecycleOwner = viewLifecycleOwner
     val fragmentScope: kotlinx.coroutines.CoroutineScope get() = lifecycleScope
 }

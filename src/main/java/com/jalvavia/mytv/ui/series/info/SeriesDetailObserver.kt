@@ -12,9 +12,9 @@ import ua.Resource
 import ua.Status
 import app.model.series.Episode
 import app.model.series.Season
-import app.model.series.SeasonOrderComparator
-import app.model.series.SeasonOrderComparatorAlt
-import app.model.series.SeriesDetail2
+import app.model.series.SeasonIdComparator
+import app.model.series.SeasonNumberComparator
+import app.model.series.SeriesDetail
 
 /**
  * Turns a loaded series-detail resource into sorted seasons, stores them on the fragment,
@@ -42,7 +42,7 @@ class SeriesDetailObserver(
                         val seriesInfo = data as XstreamSeriesDetail
                         // Each item gives a season built only from its season number, so items of
                         // one season give equal values wherever Season compares by value.
-                        val episodesList = mutableSetOf<Season>()
+                        val distinctSeasons = mutableSetOf<Season>()
                         seriesInfo.episodes?.items?.forEach {
                             val season = Season(
                                 it.season.toString(),
@@ -50,10 +50,10 @@ class SeriesDetailObserver(
                                 "",
                                 listOf()
                             )
-                            episodesList.add(season)
+                            distinctSeasons.add(season)
                         }
                         val seasons = mutableSetOf<Season>()
-                        episodesList.forEach {
+                        distinctSeasons.forEach {
                             val episodeList = mutableSetOf<Episode>()
                             // Every season rescans all items: 3 seasons and 30 items make 90
                             // checks.
@@ -74,10 +74,9 @@ class SeriesDetailObserver(
                             ))
                         }
                         if (AppLog.level > 0) AppLog.debug("SeasonList: ${seasons.toList()}", null)
-                        val adapter = SeriesDetail2(
-                            seasons.toList().sortedWith(SeasonOrderComparatorAlt())
+                        SeriesDetail(
+                            seasons.toList().sortedWith(SeasonNumberComparator())
                         )
-                        adapter
                     }
 
                     "stalker" -> {
@@ -105,13 +104,13 @@ class SeriesDetailObserver(
                                 episodes.toList()
                             ))
                         }
-                        val seasons = seasonList.toList().sortedWith(SeasonOrderComparator())
-                        SeriesDetail2(
+                        val seasons = seasonList.toList().sortedWith(SeasonIdComparator())
+                        SeriesDetail(
                             seasons
                         )
                     }
 
-                    else -> SeriesDetail2(
+                    else -> SeriesDetail(
                         listOf()
                     )
                 }

@@ -19,7 +19,7 @@ import binding.FragmentSeriesInfoBinding;
 import rf.f_2;
 
 import app.model.series.Episode;
-import app.model.series.SeriesDetail2;
+import app.model.series.SeriesDetail;
 
 /**
  * Handles the saved history for one series. With no history it creates one at the first season and
@@ -56,7 +56,7 @@ public final class SeriesHistoryObserver implements a0_2<Object> {
 
             SeriesVM seriesVm = fragment.getSeriesVm();
             f_2.e("series", series);
-            SeriesDetail2 seriesDetail = fragment.seriesDetail;
+            SeriesDetail seriesDetail = fragment.seriesDetail;
             // seriesDetail must already be set when history arrives. If it is unset, this ends in
             // a thrown exception.
             if (seriesDetail == null) {

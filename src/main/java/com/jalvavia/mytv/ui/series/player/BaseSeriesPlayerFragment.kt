@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import logging.AppLog
-import app.model.series.SeriesDetail2
+import app.model.series.SeriesDetail
 import series.player.observers.BaseSeriesPosterObserver
 import observers.PlaybackListener
 import app.player.ui.PlayerPopupDialog
@@ -228,7 +228,7 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
      * setItems throws.
      */
     fun playEpisode(
-        seriesDetail: SeriesDetail2,
+        seriesDetail: SeriesDetail,
         poster: String,
         history: SeriesHistory
     ) {
@@ -323,7 +323,7 @@ abstract class BaseSeriesPlayerFragment : BaseDialogFragment<FragmentSeriesPlaye
     companion object {
         /** kind 1 of app.core.DispatchingObserver: the history's episode plays. */
         @JvmStatic
-        fun onHistoryLoaded(fragment: BaseSeriesPlayerFragment, seriesDetail: SeriesDetail2, poster: String, history: SeriesHistory) =
+        fun onHistoryLoaded(fragment: BaseSeriesPlayerFragment, seriesDetail: SeriesDetail, poster: String, history: SeriesHistory) =
             fragment.playEpisode(seriesDetail, poster, history)
 
         /** The subtitle picker (the controller's subtitle button). */

@@ -16,7 +16,7 @@ import com.jalvavia.tvmanager.data.series.SeriesHistory
 import com.jalvavia.tvmanager.data.series.SeriesWatchHistory
 import com.jalvavia.xstream.repository.XstreamRepository
 
-import app.model.series.SeriesDetail2 as SeriesDetail
+import app.model.series.SeriesDetail
 
 import history.SeriesHistoryRepository
 

@@ -10,9 +10,9 @@ import rf.f_2;
 /**
  * Equality and hash depend only on the season list.
  */
-public final class SeriesDetail2 {
+public final class SeriesDetail {
 
-    public SeriesDetail2(@NotNull List<Season> seasonList) {
+    public SeriesDetail(@NotNull List<Season> seasonList) {
         this.seasonList = seasonList;
     }
 
@@ -22,10 +22,10 @@ public final class SeriesDetail2 {
     public boolean equals(@Nullable Object object) {
         if (this == object) {
             return true;
-        } else if (!(object instanceof SeriesDetail2)) {
+        } else if (!(object instanceof SeriesDetail)) {
             return false;
         } else {
-            SeriesDetail2 other = (SeriesDetail2)object;
+            SeriesDetail other = (SeriesDetail)object;
             return f_2.a(this.seasonList, other.seasonList);
         }
     }
@@ -36,7 +36,6 @@ public final class SeriesDetail2 {
 
     @NotNull
     public String toString() {
-        // The printed name is SeriesDetail, not the class name, which matters when searching logs.
         return "SeriesDetail(seasonList=" + this.seasonList + ")" ;
     }
 }
