@@ -37,12 +37,12 @@ public abstract class Hilt_MovieAndroidPlayerFragment extends BaseDialogFragment
     }
 
     /** Whether BACK was the last key (the dialog's pending flag). */
-    public final boolean isCommitAllowed() {
+    public final boolean isBackHandled() {
         return this.pendingFlag;
     }
 
-    public final void setCommitAllowed(boolean allowed) {
-        this.pendingFlag = allowed;
+    public final void setBackHandled(boolean handled) {
+        this.pendingFlag = handled;
     }
 
     /** The screen's key hook, under the name the screen overrides. */

@@ -180,7 +180,7 @@ class MovieAndroidPlayerFragment :
         super.onKeyEvent(keyCode, event)
 
         // Cleared for every key; only BACK sets it back to true below.
-        isCommitAllowed = false
+        isBackHandled = false
 
         // BACK is left out so it can hide the controls instead of showing them.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
@@ -228,7 +228,7 @@ class MovieAndroidPlayerFragment :
             // dialog.
             KeyEvent.KEYCODE_BACK -> {
 
-                isCommitAllowed = true
+                isBackHandled = true
 
                 //Hide controls when back is pressed
                 if (playerController.isControlsVisible()) {

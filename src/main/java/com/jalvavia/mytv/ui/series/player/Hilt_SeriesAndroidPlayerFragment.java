@@ -33,13 +33,13 @@ public abstract class Hilt_SeriesAndroidPlayerFragment extends BaseDialogFragmen
         super(layoutId);
     }
 
-    /** Whether BACK was the last key (the player's exit-dialog flag). */
-    public final boolean isExitDialogVisible() {
+    /** Whether BACK was the last key (the dialog's pending flag). */
+    public final boolean isBackHandled() {
         return this.pendingFlag;
     }
 
-    public final void setExitDialogVisible(boolean visible) {
-        this.pendingFlag = visible;
+    public final void setBackHandled(boolean handled) {
+        this.pendingFlag = handled;
     }
 
     public final androidx.lifecycle.LifecycleOwner q() {

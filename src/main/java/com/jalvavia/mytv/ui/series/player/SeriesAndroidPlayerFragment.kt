@@ -43,12 +43,12 @@ class SeriesAndroidPlayerFragment : Hilt_SeriesAndroidPlayerFragment(R.layout.fr
     override fun handleKeyEvent(keyCode: Int, event: KeyEvent) {
         super.handleKeyEvent(keyCode, event)
         // The flag resets on every key; only BACK sets it again.
-        isExitDialogVisible = false
+        isBackHandled = false
         // Any key other than BACK shows the controls before it is handled.
         if (keyCode != KeyEvent.KEYCODE_BACK) playerController.showControls()
         when (keyCode) {
     KeyEvent.KEYCODE_BACK -> {
-        isExitDialogVisible = true
+        isBackHandled = true
         // The first BACK cancels the controls' timer and hides them; BACK with the controls hidden
         // opens the exit dialog.
         if (playerController.isControlsVisible()) {
