@@ -46,10 +46,9 @@ public final class ExoPlayerControls {
 	 * is above 0. With no player the duration is null and nothing is updated.
 	 */
 	public final void updateTimeBar() {
-		ExoPlayer w2Player = exoController.exoPlayer;
-		Long position = w2Player != null ? w2Player.getCurrentPosition() : null;
-		ExoPlayer w2Player2 = exoController.exoPlayer;
-		Long duration = w2Player2 != null ? w2Player2.getDuration() : null;
+		ExoPlayer player = exoController.exoPlayer;
+		Long position = player != null ? player.getCurrentPosition() : null;
+		Long duration = player != null ? player.getDuration() : null;
 		if (duration == null) return;
 		if (duration.longValue() > 0) {
 			ArgumentCheckKt.checkNotNull(position);
@@ -60,7 +59,7 @@ public final class ExoPlayerControls {
 			// Stop any running scrubber animation and redraw it at full scale
 			timeBar.showScrubber();
 			this.binding.timeBar.setPosition(position.longValue());
-			this.binding.timeBar.setBufferedPosition(w2Player.getBufferedPosition());
+			this.binding.timeBar.setBufferedPosition(player.getBufferedPosition());
 			this.binding.timeBar.setDuration(duration.longValue());
 			this.binding.positionText.setText(p0_2.j0(position.longValue()));
 			this.binding.durationText.setText(p0_2.j0(duration.longValue()));
@@ -75,8 +74,8 @@ public final class ExoPlayerControls {
 	 * controller.
 	 */
 	public final Long getPosition() {
-		ExoPlayer w2Player = exoController.exoPlayer;
-		return w2Player != null ? w2Player.getCurrentPosition() : null;
+		ExoPlayer player = exoController.exoPlayer;
+		return player != null ? player.getCurrentPosition() : null;
 	}
 
 	public final boolean isControlsVisible() {
@@ -87,9 +86,9 @@ public final class ExoPlayerControls {
 	}
 
 	public final void stopPlayback() {
-		ExoPlayer w2Player = exoController.exoPlayer;
-		if (w2Player != null) {
-			w2Player.pause();
+		ExoPlayer player = exoController.exoPlayer;
+		if (player != null) {
+			player.pause();
 		}
 		exoController.seekTo(0L);
 		updatePlayPauseIcon();
@@ -104,8 +103,8 @@ public final class ExoPlayerControls {
 	}
 
 	public final void updatePlayPauseIcon() {
-		ExoPlayer w2Player = exoController.exoPlayer;
-		if (ArgumentCheckKt.areEqual(w2Player != null ? Boolean.valueOf(w2Player.isPlaying()) : null, Boolean.TRUE)) {
+		ExoPlayer player = exoController.exoPlayer;
+		if (ArgumentCheckKt.areEqual(player != null ? Boolean.valueOf(player.isPlaying()) : null, Boolean.TRUE)) {
 			binding.playPauseButton.setIconResource(R.drawable.ic_media_pause);
 		} else {
 			binding.playPauseButton.setIconResource(R.drawable.ic_media_play);
