@@ -45,7 +45,6 @@ data class Profile(
     /** The server address under the search screen's (R8) name. */
     val v: String? get() = url
     val serverUrl: String? get() = url
-    val loginString: String? get() = url
     val userName: String? get() = username
     val activeCode: String? get() = code
     val startDate: String? get() = createdAt

@@ -34,8 +34,8 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
                 // Only SUCCESS emissions pass the filter, so loading and error states leave the
                 // binding, playingMovie and watch history untouched.
                 xstreamViewModel.repository.getMovieDetail(
-                    json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).loginString.toString(),
-                    json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).userName.toString(),
+                    json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).url.toString(),
+                    json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).username.toString(),
                     json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!).password.toString(),
                     serverMovie.streamId.toString()
                 ).filter { it.status == Status.SUCCESS }.collect {
@@ -75,8 +75,8 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
 
             // This runs alongside the detail request and does not wait for it.
             scope.launch {
-                val playlist = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
-                viewModel.favoriteRepository.xstreamApi.IsFavorite(playlist.id.toString(),
+                val account = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
+                viewModel.favoriteRepository.xstreamApi.IsFavorite(account.id.toString(),
                     serverMovie.streamId.toString()
                 ).collect {
                     // IsFavorite may emit null; anything other than true is treated as not a
