@@ -26,11 +26,10 @@ public final class SeriesCategoriesCollector implements kotlinx.coroutines.flow.
         fragment.categoryAdapter = new ItemAdapter(fragment.V(), R.layout.item_category, R.drawable.category_selected, list, 0);
 
         FragmentSeriesBinding fragmentSeriesBinding = (FragmentSeriesBinding) this.fragment.binding;
-        BaseSeriesFragment baseSeriesFragmentWithMb = this.fragment;
         f_2.c(fragmentSeriesBinding);
 
         AbsListView categoryList = fragmentSeriesBinding.seriesCategoryList;
-        ItemAdapter categoryAdapter = baseSeriesFragmentWithMb.categoryAdapter;
+        ItemAdapter categoryAdapter = fragment.categoryAdapter;
         if (categoryAdapter == null) {
             f_2.l("categoryAdapter");
             throw null;
@@ -49,7 +48,7 @@ public final class SeriesCategoriesCollector implements kotlinx.coroutines.flow.
                 null,
                 ""
         );
-        fragmentSeriesBinding.seriesCategoryList.setItemClicked(baseSeriesFragmentWithMb.getItemLoader());
+        fragmentSeriesBinding.seriesCategoryList.setItemClicked(fragment.getItemLoader());
 
         // A clicked position of -1 means nothing has been clicked yet. In that case position 3 is
         // saved so restoreLastPosition has something to restore.

@@ -35,11 +35,11 @@ class EpisodeFragment :
      * The clicked position is stored as episodeIndex and later passed to setSelection, so it must
      * follow the adapter's order.
      */
-    private val episodeItemClick: (Int) -> Unit = { s: Int ->
-        val episode = episodeAdapter.getItem(s) as Episode
+    private val episodeItemClick: (Int) -> Unit = { position: Int ->
+        val episode = episodeAdapter.getItem(position) as Episode
 
         seriesHistory.episodeId = episode.episodeId
-        seriesHistory.episodeIndex = s
+        seriesHistory.episodeIndex = position
 
         // The view model's own scope writes it, so closing the dialog does not cancel the write.
         viewModel.insertSeriesHistory(seriesHistory)
@@ -64,15 +64,15 @@ class EpisodeFragment :
                     seriesHistory = it ?: return@flatMapLatest emptyFlow()
                     viewModel.seriesInfoLiveData.asFlow()
                 }
-                .flatMapLatest { seriesDetail2 ->
+                .flatMapLatest { seriesDetail ->
                     if (AppLog.treeCount() > 0) {
-                        AppLog.d("$seriesDetail2", null)
+                        AppLog.d("$seriesDetail", null)
                     }
 
                     // seasonIndex from the history picks the season; an index outside seasonList
                     // or a null episodeList throws.
                     val episodes =
-                        seriesDetail2.seasonList[seriesHistory.seasonIndex].episodeList!!
+                        seriesDetail.seasonList[seriesHistory.seasonIndex].episodeList!!
                     episodeAdapter =
                         MixedListAdapter(requireContext(), R.layout.item_episode, episodes, 1)
 

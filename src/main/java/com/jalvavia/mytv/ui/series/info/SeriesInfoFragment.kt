@@ -69,8 +69,8 @@ class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
         val profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile","")!!)
         // Season and episode are passed as strings. When history is null, string interpolation
         // gives the literal text "null" for both.
-        val history2=seriesViewModel.watchHistoryStore.dao.getSeriesWatchHistory(profile.id.toString(),series.seriesId.toString(), "${history?.season}","${history?.episode}")
-        seriesViewModel.watchHistoryLiveData.value =history2
+        val watchHistory=seriesViewModel.watchHistoryStore.dao.getSeriesWatchHistory(profile.id.toString(),series.seriesId.toString(), "${history?.season}","${history?.episode}")
+        seriesViewModel.watchHistoryLiveData.value =watchHistory
     }
 
     // Switches the favourite button between adding and removing the series
