@@ -195,7 +195,7 @@ public final class AndroidPlayerControls {
 		this.mediaController = mediaController;
 		this.binding = viewBinding;
 		this.fragmentManager = fragmentManager;
-		AndroidMediaPlayerControllerFocusChangeListener focusChangeListener = new AndroidMediaPlayerControllerFocusChangeListener(this);
+		AndroidPlayerControlsFocusListener focusChangeListener = new AndroidPlayerControlsFocusListener(this);
 
 		viewBinding.A.setOnFocusChangeListener(new FocusDispatchListener(focusChangeListener, 0));
 		viewBinding.C.setOnFocusChangeListener(new FocusBranchListener(0, focusChangeListener));

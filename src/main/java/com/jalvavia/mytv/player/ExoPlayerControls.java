@@ -188,7 +188,7 @@ public final class ExoPlayerControls {
 		this.exoController = exoController;
 		this.binding = binding;
 		this.fragmentManager = fragmentManager;
-		ExoMediaControllerFocusChangeListener focusChangeListener = new ExoMediaControllerFocusChangeListener(this);
+		ExoPlayerControlsFocusListener focusChangeListener = new ExoPlayerControlsFocusListener(this);
 		binding.A.setOnFocusChangeListener(new FocusCallListener(focusChangeListener, 2));
 		binding.C.setOnFocusChangeListener(new FocusNotifyListener(focusChangeListener, 2));
 		binding.playPauseButton.setOnFocusChangeListener(new FocusDispatchListener(focusChangeListener, 3));

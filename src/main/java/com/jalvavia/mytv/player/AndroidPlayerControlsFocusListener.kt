@@ -10,7 +10,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R
  * On focus, the view is scaled up 10% and a label for it is shown and anchored to it. On blur, the
  * scale returns to 1.0 and the label is hidden.
  */
-class AndroidMediaPlayerControllerFocusChangeListener(private val holder:AndroidPlayerControls): functions.ProfileClickCallback {
+class AndroidPlayerControlsFocusListener(private val holder:AndroidPlayerControls): functions.ProfileClickCallback {
     override fun invoke(view: View, hasFocus: Boolean) {
         if (hasFocus) {
             ViewUtils.show(holder.binding.infoText)

@@ -10,7 +10,7 @@ import com.jalvavia.mytv.formula_mobile.mobile.R
  * Same focus behaviour as the Android player listener. Here the sizes button is labelled with the
  * subtitles_off string.
  */
-class ExoMediaControllerFocusChangeListener(private val holder: ExoPlayerControls): functions.ProfileClickCallback {
+class ExoPlayerControlsFocusListener(private val holder: ExoPlayerControls): functions.ProfileClickCallback {
     override fun invoke(view: View, hasFocus: Boolean) {
         if (hasFocus) {
             ViewUtils.show(holder.binding.infoText)
