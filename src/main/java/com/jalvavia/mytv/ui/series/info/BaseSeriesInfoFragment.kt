@@ -38,9 +38,8 @@ abstract class BaseSeriesInfoFragment :
 
     val seriesViewModel by activityViewModels<SeriesVM>()
 
-    /** What SeriesInfoObserver and SeriesDetailObserver read: the view model, the series' name, its seasons, the view's owner. */
+    /** What SeriesInfoObserver and SeriesDetailObserver read: the view model, its seasons, the view's owner. */
     val seriesVm: SeriesVM get() = seriesViewModel
-    @JvmField var profileName: String? = null
     lateinit var seriesDetail: SeriesDetail
     fun q(): LifecycleOwner = viewLifecycleOwner
     val fragmentScope: kotlinx.coroutines.CoroutineScope get() = lifecycleScope

@@ -43,7 +43,7 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                 Series series = (Series) data;
                 int position = SeriesInfoFragment.DEFAULT_POSITION;
                 f_2.f("this$0", fragment);
-                fragment.profileName = String.valueOf(series.name);
+                fragment.setSeriesName(String.valueOf(series.name));
                 ViewDataBinding binding = fragment.binding;
                 f_2.c(binding);
                 ((FragmentSeriesInfoBinding) binding).setSeries(series);
