@@ -92,7 +92,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment() {
                         (binding!! as MovieInfoBinding).xstreamLogin.text = getString(R.string.add_favourite)
                         (binding!! as MovieInfoBinding).xstreamLogin.setOnClickListener {
                             val profile = json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
-                            viewModel.insertFavDriver(profile, playingMovie)
+                            viewModel.insertProfileFavMovie(profile, playingMovie)
                         }
 
                     }

@@ -179,7 +179,7 @@ class MovieVM(
         }
     }
 
-    fun insertFavDriver(profile: Profile, movie: Movie) {
+    fun insertProfileFavMovie(profile: Profile, movie: Movie) {
         insertFavMovie(movie.copy(profileId = profile.id.toString()))
     }
 
