@@ -62,18 +62,18 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
                 r9.b_2.h0();
                 throw null;
             }
-            // Tracks are appended to pendingTracks, and the audio and subtitle lists below are
+            // The fragment's tracks collect every track, and the audio and subtitle lists below are
             // filtered from it.
-            movieAndroidPlayerFragment.pendingTracks.add(new AndroidPlayerTrack(index, (MediaPlayer.TrackInfo) obj));
+            movieAndroidPlayerFragment.tracks.add(new AndroidPlayerTrack(index, (MediaPlayer.TrackInfo) obj));
             index = nextIndex;
         }
         movieAndroidPlayerFragment.getTrackHelper();
         // 2 and 3 are the platform's TrackInfo type codes for audio and for timed text.
-        ArrayList audioTracks = TrackHelper.filterByType(2, movieAndroidPlayerFragment.pendingTracks);
+        ArrayList audioTracks = TrackHelper.filterByType(2, movieAndroidPlayerFragment.tracks);
         j_2.b(audioTracks);
         movieAndroidPlayerFragment.audioTracks = audioTracks;
         movieAndroidPlayerFragment.getTrackHelper();
-        ArrayList subtitleTracks = TrackHelper.filterByType(3, movieAndroidPlayerFragment.pendingTracks);
+        ArrayList subtitleTracks = TrackHelper.filterByType(3, movieAndroidPlayerFragment.tracks);
         j_2.b(subtitleTracks);
         movieAndroidPlayerFragment.subtitleTracks = subtitleTracks;
         ViewDataBinding viewDataBinding2 = movieAndroidPlayerFragment.binding;

@@ -44,7 +44,7 @@ class MovieAndroidPlayerFragment :
 
     @JvmField var audioTracks: List<AndroidPlayerTrack> = arrayListOf()
     @JvmField var subtitleTracks: List<AndroidPlayerTrack> = arrayListOf()
-    @JvmField var pendingTracks = arrayListOf<AndroidPlayerTrack>()
+    @JvmField var tracks = arrayListOf<AndroidPlayerTrack>()
     private lateinit var audioAdapter: TrackAdapter
     private lateinit var subtitleAdapter: TrackAdapter
     private lateinit var recommendAdapter: SuggestedMovieAdapter
