@@ -22,19 +22,18 @@ public final class SeriesStateObserver implements a0_2<Object> {
 
     @Override
     public final void d(Object value) {
-        SeriesFragment f = (SeriesFragment) fragment;
         Resource res = (Resource) value;
-        f_2.f("this$0", f);
+        f_2.f("this$0", fragment);
 
         // Branches on the ordinal, so reordering the status enum changes which branch runs. 0
         // appends the data, 1 reports the message and 2 logs loading.
         int i = res.status.ordinal();
         if (i == 0) {
             List li = (List) res.data;
-            f.getSeriesViewModel().selectedIndex.k(li != null ? Integer.valueOf(li.size()) : -1);
+            fragment.getSeriesViewModel().selectedIndex.k(li != null ? Integer.valueOf(li.size()) : -1);
 
-            SeriesVM vm = f.getSeriesViewModel();
-            Profile prof = f.getProfile();
+            SeriesVM vm = fragment.getSeriesViewModel();
+            Profile prof = fragment.getProfile();
             Object dat = res.data;
 
             f_2.c(dat);

@@ -66,9 +66,7 @@ abstract class BaseMovieFragment :
         val generalProfile =
             json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
         var liveImage = generalProfile.liveImage
-        val generalProfile2 =
-            json.decodeFromString<Profile>(requireContext().getSharedPrefs().getString("generalProfile", "")!!)
-        var liveD = generalProfile2.id
+        var profileId = generalProfile.id
         lifecycleScope.launch {
             categoryViewModel.observeCategories(
                 requireContext().getSharedPrefs().getString("generalProfile", "")!!
