@@ -30,7 +30,7 @@ public final class SeriesStateObserver implements a0_2<Object> {
         int i = res.status.ordinal();
         if (i == 0) {
             List li = (List) res.data;
-            fragment.getSeriesViewModel().selectedIndex.k(li != null ? Integer.valueOf(li.size()) : -1);
+            fragment.getSeriesViewModel().seriesCount.k(li != null ? Integer.valueOf(li.size()) : -1);
 
             SeriesVM vm = fragment.getSeriesViewModel();
             Profile prof = fragment.getProfile();

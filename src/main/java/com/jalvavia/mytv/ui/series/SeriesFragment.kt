@@ -38,7 +38,7 @@ class SeriesFragment : Hilt_SeriesFragment() {
 
     private val categoryClickListener: (Int) -> Unit = {
         seriesRequest?.removeObservers(viewLifecycleOwner)
-        seriesViewModel.selectedIndex.k(-1)
+        seriesViewModel.seriesCount.k(-1)
         clickedCategory = (categoryAdapter.getItem(it) as Category2)
         (binding!! as FragmentSeriesBinding).setCategory(clickedCategory)
 
@@ -98,7 +98,7 @@ class SeriesFragment : Hilt_SeriesFragment() {
         }
         // The header counts the series shown: "(3 series)".
         seriesViewModel.seriesListLiveData.map { it.size }.observe(viewLifecycleOwner, com.jalvavia.mytv.ui.login.LiveDataObserver(5, this))
-        seriesViewModel.selectedIndex.observe(viewLifecycleOwner) {
+        seriesViewModel.seriesCount.observe(viewLifecycleOwner) {
 
         }
 

@@ -90,7 +90,7 @@ class SeriesVM(
     var isLoading = z_2(true)
 
     @JvmField
-    val selectedIndex = z_2(-1)
+    val seriesCount = z_2(-1)
 
     // Favourites are stored with type "-8"
     fun insertFavSeries(series: Series) {
