@@ -19,8 +19,6 @@ public final class SeriesFocusListener implements View.OnFocusChangeListener{
     public final void onFocusChange(View view, boolean hasFocus) {
         BaseSeriesFragment baseSeriesFragment = this.fragment;
 
-        int DEFAULT_INDEX = BaseSeriesFragment.DEFAULT_INDEX;
-
         f_2.f("this$0", baseSeriesFragment);
 
         // Every focus gain or loss overwrites the flag, so it mirrors the latest event.

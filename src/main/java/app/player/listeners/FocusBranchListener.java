@@ -48,7 +48,6 @@ public final class FocusBranchListener implements View.OnFocusChangeListener {
             }
             default: {
                 BaseMovieFragment fragment = (BaseMovieFragment) this.target;
-                int index = BaseMovieFragment.INITIAL_INDEX;
                 ArgumentCheckKt.checkParameter("this$0", fragment);
                 fragment.isCategoryPanelOpen = hasFocus;
             }

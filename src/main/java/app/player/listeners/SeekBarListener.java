@@ -50,8 +50,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.player.updateProgress();
         this.player.updatePlayPauseIcon();
-        AndroidPlayerControls androidPlayerControls = this.player;
-        int delay = androidPlayerControls.hideTimeoutMs;
-        androidPlayerControls.showControls();
+        this.player.showControls();
     }
 }

@@ -14,7 +14,6 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent event) {
         BaseMoviePlayerFragment moviePlayerFragment = this.fragment;
-        int initialTrackIndex = BaseMoviePlayerFragment.INITIAL_TRACK_INDEX;
         // While the controls are showing, a touch cancels their pending auto-hide instead of
         // toggling them off.
         if (moviePlayerFragment.getPlayerController().isControlsVisible()) {

@@ -3,12 +3,10 @@ package app.player.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 import logging.AppLog;
-import com.jalvavia.mytv.ui.movie.player.BaseMoviePlayerFragment;
 
 public final class RecommendRecyclerListener implements RecyclerView.RecyclerListener {
     @Override // androidx.recyclerview.widget.RecyclerView.RecyclerListener
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        int initialTrackIndex = BaseMoviePlayerFragment.INITIAL_TRACK_INDEX;
         // The message is built only when AppLog.count() is positive, which saves a string
         // concatenation on every recycle.
         if (AppLog.count() > 0) {

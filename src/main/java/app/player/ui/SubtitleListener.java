@@ -20,7 +20,6 @@ public final class SubtitleListener implements MediaPlayer.OnTimedTextListener {
     @Override // android.media.MediaPlayer.OnTimedTextListener
     public void onTimedText(MediaPlayer player, TimedText text) {
         MovieAndroidPlayerFragment movieAndroidPlayerFragment = this.fragment;
-        int defaultPosition = MovieAndroidPlayerFragment.DEFAULT_POSITION;
         // A null sample, or one with null text, ends the cue: the subtitle is cleared until the
         // next one.
         ViewDataBinding viewDataBinding = movieAndroidPlayerFragment.binding;

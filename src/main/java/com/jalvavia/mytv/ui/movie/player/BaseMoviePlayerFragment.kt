@@ -85,8 +85,6 @@ abstract class BaseMoviePlayerFragment : BaseFragment<FragmentMoviePlayerBinding
     }
 
     companion object {
-        const val INITIAL_TRACK_INDEX = 0
-
         /** The audio picker (the controller's audio button): a chosen track's language becomes the preferred one. */
         @JvmStatic
         fun showAudioDialog(fragment: BaseMoviePlayerFragment) = with(fragment) {

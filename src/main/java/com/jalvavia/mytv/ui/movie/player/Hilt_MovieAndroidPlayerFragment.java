@@ -25,7 +25,6 @@ import tracks.TrackHelper;
  * screen's Java listeners read under their names.
  */
 public abstract class Hilt_MovieAndroidPlayerFragment extends BaseDialogFragment<PlayerFullscreenBindingBase> implements b_2 {
-    public static final int DEFAULT_POSITION = 0;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public ViewComponentManager.FragmentContextWrapper componentContext;

@@ -41,7 +41,6 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                 int seriesId = 0;
                 SeriesInfoFragment fragment = this.fragment;
                 Series series = (Series) data;
-                int position = SeriesInfoFragment.DEFAULT_POSITION;
                 f_2.f("this$0", fragment);
                 fragment.setSeriesName(String.valueOf(series.name));
                 ViewDataBinding binding = fragment.binding;
@@ -111,7 +110,6 @@ public final class SeriesInfoObserver implements a0_2<Object> {
                 SeriesInfoFragment fragment = this.fragment;
                 PlayerType playerType = (PlayerType) data;
 
-                int position = SeriesInfoFragment.DEFAULT_POSITION;
                 f_2.f("this$0", fragment);
                 if (ci.a_2.e() > 0) {
                     String message = String.valueOf(playerType);
