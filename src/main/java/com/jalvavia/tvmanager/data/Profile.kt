@@ -43,7 +43,6 @@ data class Profile(
     /** A profile has no picture of its own here. */
     val liveImage: String? get() = null
     val serverUrl: String? get() = url
-    val loginString: String? get() = url
     val userName: String? get() = username
     val activeCode: String? get() = code
     val startDate: String? get() = createdAt

@@ -19,7 +19,7 @@ import binding.FragmentSeriesInfoBinding;
 import rf.f_2;
 
 import app.model.series.Episode;
-import app.model.series.SeriesDetail2;
+import app.model.series.SeriesDetail;
 import timber.log.Timber;
 
 /**
@@ -43,7 +43,7 @@ public final class SeriesHistoryObserver implements Observer<Object> {
 
         // Launched before the null check, so it runs in both branches and may receive a null
         // history.
-        p0_2.W(fragment.lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), new SeriesInfoFragment$onViewCreatedExtra$1$1$2$1$2(fragment, series, history, null), 2);
+        p0_2.W(fragment.lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), new LoadWatchHistoryJob(fragment, series, history, null), 2);
         if (Timber.treeCount() > 0) {
             String message = String.valueOf(history);
             Timber.d(message);
@@ -57,7 +57,7 @@ public final class SeriesHistoryObserver implements Observer<Object> {
 
             SeriesVM seriesVm = fragment.getSeriesVm();
             f_2.e("series", series);
-            SeriesDetail2 seriesDetail = fragment.seriesDetail;
+            SeriesDetail seriesDetail = fragment.seriesDetail;
             // seriesDetail must already be set when history arrives. If it is unset, this ends in
             // a thrown exception.
             if (seriesDetail == null) {

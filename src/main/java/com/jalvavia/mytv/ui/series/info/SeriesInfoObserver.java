@@ -42,9 +42,8 @@ public final class SeriesInfoObserver implements Observer<Object> {
                 int seriesId = 0;
                 SeriesInfoFragment fragment = this.fragment;
                 Series series = (Series) data;
-                int position = SeriesInfoFragment.DEFAULT_POSITION;
                 f_2.f("this$0", fragment);
-                fragment.profileName = String.valueOf(series.name);
+                fragment.setSeriesName(String.valueOf(series.name));
                 ViewDataBinding binding = fragment.binding;
                 f_2.c(binding);
                 ((FragmentSeriesInfoBinding) binding).setSeries(series);
@@ -105,14 +104,13 @@ public final class SeriesInfoObserver implements Observer<Object> {
                 // however many Series values arrive.
                 fragment.getSeriesVm().playerTypeLiveData.removeObservers(fragment.q());
                 fragment.getSeriesVm().playerTypeLiveData.observe(fragment.q(), new SeriesInfoObserver(fragment, 1));
-                p0_2.W(fragment.lifecycleScope, null, new SeriesInfoFragment$onViewCreatedExtra$1$2(fragment, series, null), 3);
+                p0_2.W(fragment.lifecycleScope, null, new CollectFavouriteJob(fragment, series, null), 3);
                 return;
             }
             default: {
                 SeriesInfoFragment fragment = this.fragment;
                 PlayerType playerType = (PlayerType) data;
 
-                int position = SeriesInfoFragment.DEFAULT_POSITION;
                 f_2.f("this$0", fragment);
                 if (Timber.treeCount() > 0) {
                     String message = String.valueOf(playerType);
