@@ -15,6 +15,7 @@ import com.jalvavia.mytv.ui.tv.base.loadCategoryChannels
 import com.jalvavia.tvmanager.data.Channel
 import com.jalvavia.tvmanager.data.Profile
 import com.jalvavia.tvmanager.data.epg.ShortEpg
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.navigateTo
 import tvscreen.ModernChannelAdapter2
@@ -71,10 +72,17 @@ abstract class BaseModernTvFragment : BaseSagaTvFragment() {
         return NavigationActions(ids.appSettings, ids.epg, ids.epg, ids.appSettings, ids.appSettings, ids.movie, ids.series)
     }
 
-    /** Shows the channels of the opened category (or of the highlighted one before any is opened). */
+    /** The channel load of the category opened last. */
+    private var channelLoad: Job? = null
+
+    /**
+     * Shows the channels of the opened category (or of the highlighted one before any is opened).
+     * A load still running is cancelled, so an earlier category's channels cannot replace these.
+     */
     override fun refreshChannels() {
         val category = selectedCategory.item ?: categoryAdapter.items.getOrNull(selectedCategory.position) ?: return
-        viewScope.launch { loadCategoryChannels(category) }
+        channelLoad?.cancel()
+        channelLoad = viewScope.launch { loadCategoryChannels(category) }
     }
 
     /** Plays the channel [step] rows away (wrapping around). */
