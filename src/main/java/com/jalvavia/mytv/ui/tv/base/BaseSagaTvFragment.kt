@@ -449,7 +449,9 @@ abstract class BaseSagaTvFragment: BaseSagaFragment<FragmentTvBinding>(R.layout.
             }
         }
 
-        viewScope.launch {
+        // Dispatched, not started at once: categories already at hand would otherwise be shown
+        // before the empty adapters below are set, and those would replace them.
+        viewScope.launch(Dispatchers.Main) {
             firstSetup()
         }
 
